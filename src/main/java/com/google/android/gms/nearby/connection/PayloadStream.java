@@ -1,0 +1,60 @@
+package com.google.android.gms.nearby.connection;
+
+import android.os.ParcelFileDescriptor;
+
+import androidx.annotation.k0;
+import androidx.annotation.l0;
+
+import com.google.android.gms.common.internal.f0;
+import com.google.android.gms.common.util.q;
+
+import java.io.Closeable;
+import java.io.InputStream;
+
+/**
+ * Each factory sets exactly one of the descriptor and the stream, so the other starts as null.
+ */
+public class PayloadStream {
+  @l0
+  private final ParcelFileDescriptor descriptor;
+  @l0
+  private InputStream stream;
+
+  private PayloadStream(@l0 ParcelFileDescriptor parcelFileDescriptor, @l0 InputStream inputStream) {
+    this.descriptor = parcelFileDescriptor;
+    this.stream = inputStream;
+  }
+
+  @Deprecated
+  public void close() {
+    q.a(this.descriptor);
+    q.a((Closeable) this.stream);
+  }
+
+  @k0
+  public static PayloadStream fromInputStream(@k0 InputStream inputStream) {
+    f0.a(inputStream, "Cannot create Payload.Stream from null InputStream.");
+    return new PayloadStream(null, inputStream);
+  }
+
+  @k0
+  public static PayloadStream fromParcelFileDescriptor(@k0 ParcelFileDescriptor parcelFileDescriptor) {
+    f0.a(parcelFileDescriptor, "Cannot create Payload.Stream from null ParcelFileDescriptor.");
+    return new PayloadStream(parcelFileDescriptor, null);
+  }
+
+  @k0
+  public InputStream getStream() {
+    // For descriptor-backed payloads the stream is built on the first call and cached, so later
+    // calls return the same stream. Closing that stream also closes the descriptor.
+    if (this.stream == null) {
+      this.stream = new ParcelFileDescriptor.AutoCloseInputStream((ParcelFileDescriptor) f0.a(this.descriptor));
+    }
+    return this.stream;
+  }
+
+  @l0
+  public ParcelFileDescriptor getDescriptor() {
+    return this.descriptor;
+  }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.nearby.connection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.b_2;
+
+public final class UwbRangingDataCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // Missing fields keep these defaults: distance and both angles stay 0, and angle data is
+    // marked invalid.
+    int rawAzimuth = 0;
+    int end = b_2.b(parcel);
+    boolean validAngleData = false;
+    int rawDistance = 0;
+    int rawPolar = 0;
+    // Reads fields by id up to the end of the object; unknown ids are skipped.
+    while (parcel.dataPosition() < end) {
+      int header = b_2.a(parcel);
+      int fieldId = b_2.a(header);
+      if (fieldId == 1) {
+        rawDistance = b_2.T(parcel, header);
+      } else if (fieldId == 2) {
+        rawAzimuth = b_2.T(parcel, header);
+      } else if (fieldId == 3) {
+        rawPolar = b_2.T(parcel, header);
+      } else if (fieldId != 4) {
+        b_2.a0(parcel, header);
+      } else {
+        validAngleData = b_2.K(parcel, header);
+      }
+    }
+    b_2.J(parcel, end);
+    // Arguments follow field ids 1 to 4 in order, matching the UwbRangingData constructor.
+    return new UwbRangingData(rawDistance, rawAzimuth, rawPolar, validAngleData);
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new UwbRangingData[size];
+  }
+}

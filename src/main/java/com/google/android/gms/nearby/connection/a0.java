@@ -1,0 +1,54 @@
+package com.google.android.gms.nearby.connection;
+
+import androidx.annotation.k0;
+
+@com.google.android.gms.common.internal.safeparcel.i(1000)
+public final class a0 {
+
+    private final PayloadTransferUpdate a = new PayloadTransferUpdate(null);
+
+    public a0() {
+    }
+
+    @k0
+    public a0 a(long value) {
+        PayloadTransferUpdate.a(this.a, value);
+        return this;
+    }
+
+    @k0
+    public a0 c(long value) {
+        PayloadTransferUpdate.c(this.a, value);
+        return this;
+    }
+
+    @k0
+    public a0 a(int status) {
+        PayloadTransferUpdate.a(this.a, status);
+        return this;
+    }
+
+    @k0
+    public a0 b(long value) {
+        PayloadTransferUpdate.b(this.a, value);
+        return this;
+    }
+
+    /**
+     * Returns the builder's own instance, not a copy, so later setter calls still change it.
+     */
+    @k0
+    public PayloadTransferUpdate a() {
+        return this.a;
+    }
+
+    /**
+     * Copy constructor: copies the four values of the given update into a fresh instance.
+     */
+    public a0(@k0 PayloadTransferUpdate payloadTransferUpdate) {
+        PayloadTransferUpdate.b(this.a, PayloadTransferUpdate.c(payloadTransferUpdate));
+        PayloadTransferUpdate.a(this.a, PayloadTransferUpdate.a(payloadTransferUpdate));
+        PayloadTransferUpdate.c(this.a, PayloadTransferUpdate.d(payloadTransferUpdate));
+        PayloadTransferUpdate.a(this.a, PayloadTransferUpdate.b(payloadTransferUpdate));
+    }
+}

@@ -1,0 +1,78 @@
+package com.google.android.gms.nearby.connection;
+
+import androidx.annotation.k0;
+
+import java.util.Locale;
+
+public final class d_2 {
+
+    private final String a;
+    private final String b;
+    private final byte[] c;
+    private final boolean d;
+    private final boolean e;
+    private final byte[] f;
+
+    /**
+     * Encodes both strings with the platform default charset and sets legacy to false. A null name
+     * or serviceId throws NullPointerException.
+     */
+    @Deprecated
+    public d_2(@k0 String name, @k0 String serviceId, boolean connectable) {
+        this(name, serviceId, serviceId.getBytes(), connectable, false, name.getBytes());
+    }
+
+    // Four-digit checksum of the bytes held in c.
+    @k0
+    public String a() {
+        // Bytes are signed, so terms can go negative and Math.abs folds the sign. The result stays
+        // within 0000–9972. For example, bytes {1, 2} give 1 + 2·31 = 63, shown as "0063"; an
+        // empty array gives "0000".
+        int multiplier = 1;
+        int sum = 0;
+        for (byte b : this.c) {
+            sum = (sum + (b * multiplier)) % 9973;
+            multiplier = (multiplier * 31) % 9973;
+        }
+        return String.format(Locale.US, "%04d", Integer.valueOf(Math.abs(sum)));
+    }
+
+    @Deprecated
+    @k0
+    public String b() {
+        return this.b;
+    }
+
+    @k0
+    public byte[] c() {
+        return this.f;
+    }
+
+    @k0
+    public String d() {
+        return this.a;
+    }
+
+    @k0
+    public byte[] e() {
+        return this.c;
+    }
+
+    @Deprecated
+    public boolean f() {
+        return this.e;
+    }
+
+    d_2(String name, String serviceId, byte[] serviceIdBytes, boolean connectable, boolean legacy, byte[] nameBytes) {
+        this.a = name;
+        this.b = serviceId;
+        this.c = serviceIdBytes;
+        this.d = connectable;
+        this.e = legacy;
+        this.f = nameBytes;
+    }
+
+    public boolean g() {
+        return this.d;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.nearby.connection;
+
+import androidx.annotation.NonNull;
+
+@Deprecated
+public interface l {
+    @Deprecated
+    void a(@NonNull String endpointId);
+
+    @Deprecated
+    void a(@NonNull String endpointId, @NonNull byte[] payload, boolean listener);
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.nearby.connection;
+
+import androidx.annotation.NonNull;
+
+public interface m extends com.google.android.gms.common.api.n0 {
+    /**
+     * Annotated non-null, so implementations must always return a value.
+     */
+    @NonNull
+    String C();
+}

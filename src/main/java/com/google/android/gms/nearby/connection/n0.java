@@ -1,0 +1,44 @@
+package com.google.android.gms.nearby.connection;
+
+import android.bluetooth.BluetoothDevice;
+
+import androidx.annotation.Nullable;
+
+public final class n0 {
+    private String a;
+    private String b;
+    @Nullable
+    private BluetoothDevice c;
+    private byte[] d;
+
+    /**
+     * Setting a device also overwrites the endpoint id and info with a fixed placeholder. Call
+     * a(String) or a(byte[]) afterwards to keep your own values.
+     */
+    public final n0 a(BluetoothDevice bluetoothDevice) {
+        this.c = bluetoothDevice;
+        String unrecognizedBluetoothDeviceEndpointId = "__UNRECOGNIZED_BLUETOOTH_DEVICE__";
+        this.b = unrecognizedBluetoothDeviceEndpointId;
+        this.d = "__UNRECOGNIZED_BLUETOOTH_DEVICE__".getBytes();
+        return this;
+    }
+
+    public final n0 a(String endpointId) {
+        this.b = endpointId;
+        return this;
+    }
+
+    public final n0 a(byte[] endpointInfo) {
+        this.d = endpointInfo;
+        return this;
+    }
+
+    public final s a() {
+        return new s(this.a, this.b, this.c, this.d, null);
+    }
+
+    public final n0 b(String endpointName) {
+        this.a = endpointName;
+        return this;
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.nearby.connection;
+
+import androidx.annotation.Nullable;
+
+public class q implements com.google.android.gms.common.api.i {
+    @Nullable
+    private final String g = null;
+
+    @Override
+    public final boolean equals(@Nullable Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof q)) {
+            return false;
+        }
+        String other = ((q) obj).g;
+        // Compares null with null, so any two q instances are equal. hashCode returns a single
+        // constant to keep the equals contract.
+        return com.google.android.gms.common.internal.Objects.equal((Object) null, (Object) null);
+    }
+
+    @Override
+    public final int hashCode() {
+        return com.google.android.gms.common.internal.Objects.hashCode(new Object[]{null});
+    }
+
+    q(p builder, m0 marker) {
+    }
+}

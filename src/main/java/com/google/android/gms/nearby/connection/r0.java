@@ -1,0 +1,4 @@
+package com.google.android.gms.nearby.connection;
+
+public final class r0 {
+}

@@ -1,0 +1,77 @@
+package com.solsalor.csg.mobileid;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Newest-first list of RecordEntry, holding at most 40 items.
+ */
+public class AccessLogger {
+    private static final String TAG = "SOLSALORCard.AccessLogger";
+    private final LinkedList entries = new LinkedList();
+    private ScanRecord scanRecord;
+    private ScanRecord lastScanRecord;
+    private ControlEventBuilder controlEvent;
+
+    // Keeps the log at no more than 40 entries by dropping the oldest
+    private void trimEntries() {
+        // Runs before addFirst. At 40 entries one is removed, leaving 39, and the add brings it
+        // back to 40. Only addEntry grows the list, so removing one is enough.
+        if (this.entries.size() >= 40) {
+            this.entries.removeLast();
+        }
+    }
+
+    /**
+     * This is the only method here that takes the instance lock.
+     */
+    public synchronized void addEntry(RecordEntry entry) {
+        trimEntries();
+        this.entries.addFirst(entry);
+    }
+
+    public LinkedList getEntries() {
+        // A new list each call, so callers can change it without touching the log. The entries
+        // themselves are the same objects.
+        return new LinkedList(this.entries);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        String property = System.getProperty("line.separator");
+        stringBuilder.append("====================");
+        stringBuilder.append(property);
+        stringBuilder.append("Access Logs");
+        stringBuilder.append(property);
+        stringBuilder.append("====================");
+        stringBuilder.append(property);
+        if (this.entries.isEmpty()) {
+            stringBuilder.append("Empty log");
+        } else {
+            Iterator it = this.entries.iterator();
+            while (it.hasNext()) {
+                stringBuilder.append(((RecordEntry) it.next()).toString());
+                stringBuilder.append(property);
+            }
+        }
+        return stringBuilder.toString();
+    }
+
+    public void onConnectionOpened(String str, String str2) {
+        // The first argument becomes the event source; each call replaces any earlier event.
+        this.controlEvent = new ControlEventBuilder(ReaderType.Control_BLE).setSource(str).markStart();
+    }
+
+    protected void clear() {
+        this.entries.clear();
+    }
+
+    public void onConnectionClosed(String str, String str2) {
+        // A close with no earlier open is ignored; the second argument becomes the title.
+        if (this.controlEvent != null) {
+            String logString = "Connection closed event - location " + str + " openingStatus [" + str2 + "]";
+            this.controlEvent.setTitle(str2).markEnd();
+        }
+    }
+}

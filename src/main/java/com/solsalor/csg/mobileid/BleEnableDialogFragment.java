@@ -1,0 +1,31 @@
+package com.solsalor.csg.mobileid;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Dialog fragment to confirm the enable of bluetooth
+*/
+public class BleEnableDialogFragment extends DialogFragment
+{
+    /**
+     * Create a dialog asking the user to enable bluetooth.
+     * @param savedInstanceState    The current saved state.
+     *
+     * @return   The confirm dialog.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState)
+    {
+        String title = E().getString(R.string.enableBleTitle);
+        String message = E().getString(R.string.enableBleMessage);
+
+        // OK and Cancel each get their own listener, and neither button has a default action of
+        // its own.
+        return new androidx.appcompat.app.d0(h()).b(title).a(message)
+                .c("OK", new ResultDialogClickListener2(this))
+                .a("Cancel", new ResultDialogClickListener(this)).a();
+    }
+}

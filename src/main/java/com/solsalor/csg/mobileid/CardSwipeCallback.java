@@ -1,0 +1,40 @@
+package com.solsalor.csg.mobileid;
+
+/**
+ * Callback for card swipe request
+ */
+class CardSwipeCallback implements CSGoldCommNew.ResponseListener {
+
+    final ControlBleActivity activity;
+
+    CardSwipeCallback(ControlBleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CSGoldCommNew.CommResponse response) {
+        String msg = "cardSwipeCommunicator  handleResponse:["
+                + response.toString() + "]";
+        // Assumes a JsonCommResponse; any other response type throws ClassCastException here.
+        activity.processCardSwipeResponse(((CSGoldCommNew.JsonCommResponse) response).getJson());
+    }
+
+    @Override
+    public void onErrorCode(int code, String message) {
+        String errorMessage = "Error: " + code + " " + message;
+        String msg = "cardSwipeCommunicator  handleResponseErrorCode:["
+                + errorMessage + "]";
+        // Error code and failure both set a status message and move to app state 15; only the
+        // message text differs.
+        activity.setStatusMessage(errorMessage);
+        activity.updateAppState("cardSwipeCommunicator - handleResponseErrorCode",
+                15);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        activity.setStatusMessage("Error Communicating with server");
+        activity.updateAppState("cardSwipeCommunicator - handleGenericError",
+                15);
+    }
+}

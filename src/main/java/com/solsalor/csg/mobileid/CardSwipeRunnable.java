@@ -1,0 +1,18 @@
+package com.solsalor.csg.mobileid;
+
+class CardSwipeRunnable implements Runnable {
+
+    CardSwipeRunnable(CardActivityDelayedRunnable _activityRunnable) {
+        activityRunnable = _activityRunnable;
+    }
+
+    @Override
+    public void run() {
+        final String debug = "ProcessIntentData - cardSwipeLocation set to " + activityRunnable.cardActivity.cardSwipeLocation + " - calling DoCardSwipe";
+        // cardSwipeLocation is read when the runnable runs, not when it was built, so any change
+        // made during the delay is seen.
+        activityRunnable.cardActivity.doCardSwipe();
+    }
+
+    final CardActivityDelayedRunnable activityRunnable;
+}

@@ -1,0 +1,15 @@
+package com.solsalor.csg.mobileid;
+
+import android.view.View;
+
+class ClickForwardListener implements View.OnClickListener {
+	final EditTextDialogFragment owner;
+	ClickForwardListener(EditTextDialogFragment own){
+		owner=own;
+	}
+	@Override
+	public void onClick(View v) {
+		owner.initViews();
+	}
+
+}

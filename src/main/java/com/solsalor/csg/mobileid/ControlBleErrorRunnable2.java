@@ -1,0 +1,19 @@
+package com.solsalor.csg.mobileid;
+
+class ControlBleErrorRunnable2 implements Runnable {
+    final ControlBleCommCallback owner;
+
+    ControlBleErrorRunnable2(ControlBleCommCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Tears down the BLE link first. Then it sets transfer state -1, the error status and app
+        // state 15.
+        this.owner.activity.disconnectBle();
+        this.owner.activity.setTransferState(-1);
+        ControlBleActivity.setStatusMessage(this.owner.activity, "Error Communicating with server");
+        ControlBleActivity.updateAppState(this.owner.activity, "engageChallengeCommunicator - handleGenericError", 15);
+    }
+}

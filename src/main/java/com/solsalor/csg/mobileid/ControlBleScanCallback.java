@@ -1,0 +1,56 @@
+package com.solsalor.csg.mobileid;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Scan callback for the control screen. It acts only while the activity's transferState is in the
+ * range 61 to 78; any result outside that range stops the scan.
+ */
+class ControlBleScanCallback implements BluetoothAdapter.LeScanCallback
+{
+    final ControlBleActivity controlActivity;
+
+    ControlBleScanCallback(ControlBleActivity paramControlBleActivity)
+    {
+        this.controlActivity = paramControlBleActivity;
+    }
+
+    @Override
+    public void onLeScan(BluetoothDevice paramBluetoothDevice, int paramInt, byte[] paramArrayOfByte)
+    {
+        if (this.controlActivity.transferState >= 61 && this.controlActivity.transferState < 79)
+        {
+            String str = "mControlScanCallback - device address [" + paramBluetoothDevice.getAddress() + "]";
+            if ((ContextCompat.checkSelfPermission(this.controlActivity, "android.permission.BLUETOOTH_CONNECT") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+                ActivityCompat.requestPermissions(this.controlActivity,
+                        new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                        "android.permission.BLUETOOTH_ADVERTISE"}, 1);
+            }
+            str = "mControlScanCallback - device name [" + paramBluetoothDevice.getName() + "]";
+            str = "mControlScanCallback - device rssi " + paramInt;
+            str = "mControlScanCallback - scanRecord length [" + paramArrayOfByte.length + "]";
+            str = "mControlScanCallback - scanRecord data [" + HexUtil.toHexString(paramArrayOfByte) + "]";
+            // Any value above -1 counts as a match and is kept as securityLevel; -1 or lower
+            // leaves the scan running and the state unchanged.
+            paramInt = controlActivity.matchSerialFromScan(paramArrayOfByte);
+            if (paramInt > -1)
+            {
+                // Scanning is turned off before the match is recorded and the status is posted.
+                ControlBleActivity.setLeScan(this.controlActivity, false);
+                this.controlActivity.pendingSerial = paramBluetoothDevice.getAddress();
+                this.controlActivity.securityLevel = paramInt;
+                this.controlActivity.postStatusUpdate();
+                return;
+            }
+            return;
+        }
+        // Past the accepted transfer states, a single further result ends the scan.
+        String str = "XYZZY XXX LeScanCallback - stopping scan. m_TransferState " + this.controlActivity.transferState;
+        ControlBleActivity.setLeScan(this.controlActivity, false);
+    }
+}

@@ -1,0 +1,34 @@
+package com.solsalor.csg.mobileid;
+
+import android.widget.TextView;
+
+import java.util.Locale;
+
+/**
+ * Writes the remaining time as mm:ss into countdownTextView. It silently skips when that view is
+ * absent.
+ */
+class CountdownTextRunnable implements Runnable {
+    final ClassAttendPublishFragment fragment;
+    final Integer seconds;
+
+    CountdownTextRunnable(ClassAttendPublishFragment fragment, Integer i) {
+        this.fragment = fragment;
+        seconds = i;
+    }
+
+    @Override
+    public void run() {
+        TextView countdownTextView = fragment.rootView.findViewById(R.id.countdownTextView);
+        if (countdownTextView != null) {
+            // 125 seconds gives "02:05" and 3600 gives "60:00", since minutes never roll into
+            // hours. A null seconds throws on unboxing.
+            int minutes = seconds / 60;
+            int seconds2 = seconds % 60;
+            String time = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds2);
+            String mobileIdMsg = "updateCountdownText - minutes " + minutes + " seconds " + seconds2 +
+                    " time [" + time + "]";
+           countdownTextView.setText(time);
+        }
+    }
+}

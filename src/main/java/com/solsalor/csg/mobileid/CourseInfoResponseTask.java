@@ -1,0 +1,42 @@
+package com.solsalor.csg.mobileid;
+
+import org.json.JSONObject;
+
+class CourseInfoResponseTask implements Runnable {
+    final ClassAttendResponseHandler holder;
+    final CSGoldCommNew.CommResponse response;
+
+    CourseInfoResponseTask(ClassAttendResponseHandler owner, CSGoldCommNew.CommResponse r) {
+        holder = owner;
+        response = r;
+    }
+
+    /**
+     * The course info is always processed first. Startup continues only while the fragment is in
+     * APP_INIT.
+     */
+    @Override
+    public void run() {
+        // The passed object is the result of handling the response in ClassAttendResponseHandler
+        // which is the JSON object from the server.
+        JSONObject json = ((CSGoldCommNew.JsonCommResponse) response).c();
+
+        // Process the response from the server.
+        holder.fragment.processCourseInfoResponse(json);
+
+        // Continue starting up.
+        if(holder.fragment.appState == AppState.APP_INIT) {
+            // Ask the user to enable BLE if it is not enabled.
+            String logMsg = "courseInfoCommunicator - handleResponse - bleEnabled: " + Shared.isReady();
+            // If not ready, the dialog is shown and handleResponse is not called from here.
+            if(!Shared.isReady()) {
+                BleEnableDialogFragment dialog = new BleEnableDialogFragment();
+                androidx.fragment.app.u manager =  holder.fragment.h().n();
+                dialog.a(holder.fragment, 1);
+                dialog.a(manager, "Alert Dialog Fragment");
+            } else {
+                holder.fragment.handleResponse();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.solsalor.csg.mobileid;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+class DoneActionListener implements TextView.OnEditorActionListener {
+    final FormActivity host;
+
+    DoneActionListener(FormActivity activity) {
+        host = activity;
+    }
+
+    /**
+     * Next and Done both rebuild the form and consume the action. Returning false for other
+     * actions lets the default handling run.
+     */
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        switch (actionId) {
+            case EditorInfo.IME_ACTION_NEXT:
+            case EditorInfo.IME_ACTION_DONE:
+                host.initViews();
+                return true;
+        }
+        return false;
+    }
+}

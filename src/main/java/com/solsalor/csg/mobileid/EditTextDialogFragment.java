@@ -1,0 +1,116 @@
+package com.solsalor.csg.mobileid;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.solsalor.csg.mobileid.CSGoldBase.CSGBaseActivity;
+
+/**
+ * Dialog fragment superclass for dialogs that edit text in an {@link EditText}.
+ */
+public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
+
+	protected CSGBaseActivity activity;
+	
+	/**
+	 * To be implemented by subclasses.
+	 * 
+	 * @return The EditText widget found in the given inflated view.
+	 */
+	protected abstract EditText findEditText(View v);
+
+	/**
+	 * To be implemented by subclasses.
+	 * 
+	 * @return The id of the layout inflated for the dialog.
+	 */
+	protected abstract int getLayoutId();
+
+	/**
+	 * To be implemented by subclasses to build the dialog from the prepared builder.
+	 * 
+	 * @param builder
+	 *            The builder object which will return our dialog.
+	 * @param view
+	 *            The View object which was inflated from your xml layout.
+	 * @return the Dialog returned when the fragment creates its dialog.
+	 */
+	protected abstract Dialog createDialog(androidx.appcompat.app.d0 builder, View view);
+
+	/** To be implemented by subclasses. */
+	protected abstract void initViews();
+
+	/**
+	 * @return true if the Dialog of this fragment exists, is showing and the fragment is not being removed, false otherwise.
+	 */
+	public boolean isDialogVisible() {
+		if (J0() == null) {
+			return false;
+		}
+
+		return J0().isShowing() && (b0() == false);
+	}
+
+	/**
+	 * Called when the fragment is attached. Checks that the context is a {@link CSGBaseActivity} and stores it in <var>activity</var>.
+	 */
+	@Override
+	public void a(final Context context) {
+		super.a(context);
+		try {
+			// The exception is rethrown with the context's toString, so the message names the host
+			// that does not extend CSGBaseActivity.
+			activity = (CSGBaseActivity) context;
+		} catch (final ClassCastException e) {
+			throw new ClassCastException(context.toString() + " must extend CSGBaseActivity");
+		}
+	}
+
+	/**
+	 * Called when the dialog is started. Sets the click listener of the positive button.
+	 */
+	@Override
+	public void l0() {
+		super.l0();
+
+		// createDialog must return an androidx.appcompat.app.e0; any other Dialog type makes this
+		// cast throw ClassCastException.
+		final androidx.appcompat.app.e0 dialog = (androidx.appcompat.app.e0) J0();
+		final Button positiveButton = dialog.b(Dialog.BUTTON_POSITIVE);
+		// Setting the listener on the button after the dialog starts replaces whatever listener
+		// the dialog installed, so positive clicks go only to ClickForwardListener.
+		positiveButton.setOnClickListener(new ClickForwardListener(this));
+	}
+
+	/**
+	 * Creates the dialog from the inflated layout, with an OK button and the soft keyboard shown.
+	 */
+	@Override
+	@androidx.annotation.k0
+	public Dialog n(final Bundle savedInstanceState) {
+		final androidx.appcompat.app.d0 builder = new androidx.appcompat.app.d0(this.activity);
+		// With a null root, the layout_* attributes of the layout's top element are not applied.
+		final View v = this.activity.getLayoutInflater().inflate(getLayoutId(), null);
+		// findEditText must not return null for this layout, or this call throws
+		// NullPointerException.
+		findEditText(v).setOnEditorActionListener(new DoneActionListener(this));
+
+		builder.b(v).d(R.string.ok, null);
+
+		// Allow for further customization of the dialog in abstract methods
+		final Dialog dialog = createDialog(builder, v);
+
+		final Window dialogWindow = dialog.getWindow();
+		// getWindow may return null, and then the keyboard is not forced visible.
+		if (dialogWindow != null) {
+			dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+		}
+		return dialog;
+	}
+}

@@ -1,0 +1,20 @@
+package com.solsalor.csg.mobileid;
+
+class ExecuteRequestTask implements Runnable {
+    final SettingsFragment settings;
+    final Runnable action;
+    final CSGoldCommNew.AuthErrorHandler callback;
+
+    ExecuteRequestTask(SettingsFragment owner, Runnable act, CSGoldCommNew.AuthErrorHandler cb) {
+        settings = owner;
+        action = act;
+        callback = cb;
+    }
+
+    @Override
+    public void run() {
+        // Defers the action until the activity is ready, with callback handling any authentication
+        // error.
+        settings.activity.runWhenReady(action, callback);
+    }
+}

@@ -1,0 +1,37 @@
+package com.solsalor.csg.mobileid;
+
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
+import org.json.JSONObject;
+
+class GetUrlCallback implements ResponseListener {
+
+    final GuestEditActivity activity;
+
+    GetUrlCallback(GuestEditActivity guestEditActivity) {
+        this.activity = guestEditActivity;
+    }
+
+    @Override
+    public void onResponse(CommResponse commResponse) {
+        String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
+        // Any CommResponse that is not a JsonCommResponse throws here. The JSON is taken on the
+        // calling thread; the view work runs later in GuestSaveTask on the UI thread.
+        JSONObject c = ((JsonCommResponse) commResponse).getJsonObject();
+        this.activity.runOnUiThread(new GuestSaveTask(this, c));
+    }
+
+    /**
+     * Errors only build a log string; nothing reaches the user, and failures below are ignored.
+     */
+    @Override
+    public void onErrorCode(int i, String str) {
+        String logString = "GetURL  handleResponseErrorCode:[" + i + " - " + str + "]";
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+    }
+}

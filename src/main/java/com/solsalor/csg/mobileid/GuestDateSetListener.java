@@ -1,0 +1,44 @@
+package com.solsalor.csg.mobileid;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class GuestDateSetListener implements DatePickerDialog.OnDateSetListener{
+	final GuestEditActivity activity;
+	GuestDateSetListener(GuestEditActivity select){
+		activity=select;
+	}
+	@Override
+	public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
+			int selectedDay) {
+		
+		String msg="OnDateSetListener:mUpdatingStartDate="+
+                "["+activity.updatingStartDate+"]";
+		 msg="OnDateSetListener:mUpdatingEndDate="+
+                "["+activity.updatingEndDate+"]";
+          msg="OnDateSetListener:selectedYear="+
+                "["+selectedYear+"]";
+          msg="OnDateSetListener:selectedMonth="+
+                "["+selectedMonth+"]";
+          msg="OnDateSetListener:selectedDay="+
+                "["+selectedDay+"]";
+             
+        if(activity.updatingStartDate){
+			activity.startDate.setYear(selectedYear);
+			activity.startDate.setMonth(selectedMonth);
+			activity.startDate.setDate(selectedDay);
+			activity.updatingStartDate=false;
+			activity.updateStartDateText();
+		}else if(activity.updatingEndDate){
+			activity.endDate.setYear(selectedYear);
+			activity.endDate.setMonth(selectedMonth);
+			activity.endDate.setDate(selectedDay);
+			activity.updatingEndDate=false;
+			activity.updateEndDateView();
+		}
+        if(!activity.addMode)
+        	activity.checkConfirmButtonEnabled();
+	}
+
+  
+}

@@ -1,0 +1,14 @@
+package com.solsalor.csg.mobileid;
+
+import android.view.View;
+
+class GuestEditClickListener implements View.OnClickListener {
+    final GuestEditActivity activity;
+
+    GuestEditClickListener(GuestEditActivity activity) { this.activity = activity; }
+
+    public void onClick(View v) {
+        // Forwards the confirm button click to the activity.
+        this.activity.onConfirmButtonClick();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.DialogInterface;
+
+class GuestEditFinishDialogListener implements DialogInterface.OnClickListener {
+    final GuestEditActivity guestEditActivity;
+
+    GuestEditFinishDialogListener(GuestEditActivity guestEditActivity) {
+        this.guestEditActivity = guestEditActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface di, int i) {
+        // Dismissing before finish keeps the dialog window from leaking when the activity is
+        // destroyed.
+        di.dismiss();
+        guestEditActivity.finish();
+    }
+}

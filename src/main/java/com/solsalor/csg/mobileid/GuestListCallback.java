@@ -1,0 +1,30 @@
+package com.solsalor.csg.mobileid;
+
+class GuestListCallback implements CSGoldCommNew.ResponseListener {
+    final GuestListActivity activity;
+
+    GuestListCallback(GuestListActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onResponse(CSGoldCommNew.CommResponse u) {
+        String logMessage = "GetURL  handleResponse:[" + u.toString() + "]";
+
+        // Success work runs on the UI thread through GuestListResponseTask.
+        activity.runOnUiThread(new GuestListResponseTask(this, u));
+    }
+
+    @Override
+    public void onErrorCode(int code, String msg) {
+        String logMessage = "requestGuestList  handleResponseErrorCode:[" + code + " " + msg + "]";
+
+        // Error codes and failures only hide the progress indicator. No message is shown.
+        activity.dismissProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        activity.dismissProgress();
+    }
+}

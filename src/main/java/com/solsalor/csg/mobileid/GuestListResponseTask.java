@@ -1,0 +1,43 @@
+package com.solsalor.csg.mobileid;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Runs on the UI thread, posted by GuestListCallback with the server response.
+ */
+class GuestListResponseTask implements Runnable {
+    final GuestListCallback holder;
+    final CSGoldCommNew.CommResponse response;
+
+    GuestListResponseTask(GuestListCallback owner, CSGoldCommNew.CommResponse u) {
+        holder = owner;
+        response = u;
+    }
+
+    /**
+     * The response must be a JsonCommResponse. On error, the progress indicator is hidden here; on
+     * success that is left to showGuestList.
+     */
+    @Override
+    public void run() {
+        // The passed object is the result of handling the response in GuestListCallback
+        // which is the JSON object from the server.
+        JSONObject json = ((CSGoldCommNew.JsonCommResponse) response).c();
+
+        // Check for an error.
+        if (GuestListActivity.isSuccessResponse(holder.activity, json)) {
+            // Process the returned id list.
+            GuestListActivity.showGuestList(holder.activity, json);
+        } else {
+            // Hide the progress indicator.
+            holder.activity.dismissProgress();
+
+            // Display the error message.
+            String errMsg = GuestListActivity.extractMessage(holder.activity, json);
+            // The toast uses the application context.
+            Toast.makeText(holder.activity.getApplicationContext(), errMsg, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solsalor.csg.mobileid;
+
+/**
+ * Listener for the log post. Responses and error codes only build a message string, and exceptions
+ * are ignored, so nothing reaches the activity.
+ */
+class LocSelectedResponseHandler implements CSGoldCommNew.ResponseListener
+{
+    final LocSelectedActivity activity;
+
+    LocSelectedResponseHandler(LocSelectedActivity paramLocSelectedActivity)
+    {
+        this.activity = paramLocSelectedActivity;
+    }
+
+    @Override
+    public void handleResponse(CSGoldCommNew.CommResponse paramCommResponse)
+    {
+        String str = "postLogCommunicator - handleResponse:[" + paramCommResponse.toString() + "]";
+    }
+
+    @Override
+    public void handleResponseErrorCode(int paramInt, String paramString)
+    {
+        String str = "Error: " + paramInt + " " + paramString;
+        str = "postLogCommunicator - handleResponseErrorCode:[" + str + "]";
+    }
+
+    @Override
+    public void handleException(Throwable paramThrowable) {}
+}

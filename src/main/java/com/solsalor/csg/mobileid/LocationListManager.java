@@ -1,0 +1,319 @@
+package com.solsalor.csg.mobileid;
+
+import android.bluetooth.BluetoothAdapter;
+import android.location.Location;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.github.scribejava.core.model.Verb;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds the server's location list, kept sorted by DescendingComparator. enabledLocations is the
+ * subset that requires BLE and drives scanning.
+ */
+public class LocationListManager
+{
+    static final String TAG = "com.solsalor.csg.mobileid.k6";
+    private static final String LOCATIONS_KEY = "Locations";
+    LocationManagerActivity activity;
+    ArrayList enabledLocations;
+    private ArrayList locations;
+    private BluetoothAdapter.LeScanCallback scanCallback;
+    private Timer scanTimer;
+
+    public LocationListManager(LocationManagerActivity paramLocationManagerActivity)
+    {
+        this.activity = paramLocationManagerActivity;
+        // scanCallback exists only when BLE is supported; without it stopScan does nothing.
+        if (paramLocationManagerActivity.isBleSupported()) {
+            createScanCallback();
+        }
+        this.locations = new ArrayList();
+        this.enabledLocations = new ArrayList();
+        // With null this only clears enabledLocations; locations stays the empty list created
+        // above, and nothing is saved.
+        setLocations(null);
+    }
+
+    private void createScanCallback()
+    {
+        this.scanCallback = new BleScanCallback(this);
+    }
+
+    /**
+     * A scan starts only when there is a last known location and at least one BLE location. The
+     * list is re-sorted and the activity refreshed either way.
+     */
+    private void refreshLocations()
+    {
+        Location localLocation = Shared.getLastLocation();
+        if (this.locations != null)
+        {
+            if (localLocation != null)
+            {
+                if ((this.enabledLocations != null) && (this.enabledLocations.size() > 0) && (this.activity.isBleSupported())) {
+                    startScan();
+                }
+            }
+            sortAndNotify();
+        }
+    }
+
+    private void sortAndNotify()
+    {
+        Collections.sort(this.locations, new DescendingComparator(this));
+        String str = "New sorted list: " + toString();
+        this.activity.refreshList();
+    }
+
+    private boolean startScan()
+    {
+        boolean bool = false;
+        if (!Shared.isBleScanning())
+        {
+            // Every BLE location is marked inactive first, so only those set active again during
+            // the scan count as active when stopScan runs.
+            Iterator localIterator = this.enabledLocations.iterator();
+            while (localIterator.hasNext()) {
+                ((LocationInfo)localIterator.next()).setActive(false);
+            }
+            // The permission request does not block; startLeScan is still called right after it.
+            if ((ContextCompat.checkSelfPermission(this.activity, "android.permission.BLUETOOTH_SCAN") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+                ActivityCompat.requestPermissions(this.activity,
+                        new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                        "android.permission.BLUETOOTH_ADVERTISE"}, 1);
+            }
+            // The scanning flag and timeout are set only if the adapter accepted the scan.
+            // Otherwise this returns false and the flag stays clear.
+            if (this.activity.getBluetoothAdapter().startLeScan(this.scanCallback))
+            {
+                Shared.setBleScanning(true);
+                // stop the scan after 20 seconds
+                this.scanTimer = new Timer();
+                // The timeout task runs on the Timer's own thread after 20000 ms.
+                this.scanTimer.schedule(new ScanTimeoutTask(this), 20000L);
+                bool = true;
+            }
+        }
+        return bool;
+    }
+
+    public void loadPrefs()
+    {
+        String str1 = (String)this.activity.getPrefs().get(PrefKeys.LOCATION_LIST);
+        String str2;
+        // A missing or empty saved string leaves the list unchanged, and so does unparseable JSON.
+        if (!TextUtils.isEmpty(str1)) {
+            try
+            {
+                setLocations(new JSONArray(str1));
+            }
+            catch (JSONException localJSONException)
+            {
+                str2 = "getPrefs - Error converting LocationList: " + str1;
+            }
+        }
+        else
+        {
+            str2 = "getPrefs - locationArray NOT set - locationString is empty  [" + str1 + "]";
+        }
+    }
+
+    /**
+     * Throws TransferFailureException without a last known location, and WrappedException while a
+     * list request or BLE scan is running. Accuracy and altitude are sent only when the fix has
+     * them.
+     */
+    public void requestLocations()
+            throws WrappedException, TransferFailureException
+    {
+        Location localLocation = Shared.getLastLocation();
+        if (localLocation == null) {
+            throw new TransferFailureException(this);
+        }
+        if ((!Shared.isListRequestInProgress()) && (!Shared.isBleScanning()))
+        {
+            // The flag is set before sending, so further calls throw until it is cleared.
+            Shared.setListRequestInProgress(true);
+            CSGoldCommNew.GoldAppRequest localGoldAppRequest = new CSGoldCommNew.GoldAppRequest(this.activity, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
+            localGoldAppRequest.addParameter("action", "getlocations");
+            localGoldAppRequest.addParameter("lng", "" + localLocation.getLongitude());
+            localGoldAppRequest.addParameter("lat", "" + localLocation.getLatitude());
+            if (localLocation.hasAccuracy()) {
+                localGoldAppRequest.addParameter("acc", "" + localLocation.getAccuracy());
+            }
+            if (localLocation.hasAltitude()) {
+                localGoldAppRequest.addParameter("alt", "" + localLocation.getAltitude());
+            }
+            localGoldAppRequest.sendRequest(new LockListCallback(this));
+            return;
+        }
+        throw new WrappedException(this);
+    }
+
+    public void stopScan()
+    {
+        if ((this.activity.getBluetoothAdapter() != null) && (this.scanCallback != null))
+        {
+            if ((ContextCompat.checkSelfPermission(this.activity, "android.permission.BLUETOOTH_SCAN") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+                ActivityCompat.requestPermissions(this.activity,
+                        new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                        "android.permission.BLUETOOTH_ADVERTISE"}, 1);
+            }
+            this.activity.getBluetoothAdapter().stopLeScan(this.scanCallback);
+            Shared.setBleScanning(false);
+            // Cancelling the timer keeps the timeout from firing after this stop.
+            if (this.scanTimer != null)
+            {
+                this.scanTimer.cancel();
+                this.scanTimer = null;
+            }
+            // All locations are checked, not just BLE ones. Inactive ones drop to score 0, and the
+            // list is re-sorted only if at least one is active.
+            boolean bool = false;
+            Iterator localIterator = this.locations.iterator();
+            while (localIterator.hasNext())
+            {
+                LocationInfo localLocationInfo = (LocationInfo)localIterator.next();
+                if (localLocationInfo.isActive()) {
+                    bool = true;
+                } else {
+                    localLocationInfo.setScore(0.0D);
+                }
+            }
+            if (bool) {
+                sortAndNotify();
+            }
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return this.locations.toString();
+    }
+
+    /**
+     * Entries whose LOCATION matches an existing name are updated in place; the rest are created
+     * new. An entry that fails to parse is skipped and the others are kept.
+     */
+    public void setLocations(JSONArray paramJSONArray)
+    {
+        ArrayList localArrayList = new ArrayList();
+        this.enabledLocations.clear();
+        if (paramJSONArray != null)
+        {
+            for (int i = 0; i < paramJSONArray.length(); i++) {
+                try
+                {
+                    JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
+                    // This searches the old list, since locations is replaced only after the loop.
+                    LocationInfo localLocationInfo = findByName(localJSONObject.getString("LOCATION"));
+                    if (localLocationInfo != null) {
+                        localLocationInfo.parseJson(localJSONObject);
+                    } else {
+                        localLocationInfo = LocationInfo.fromJson(localJSONObject);
+                    }
+                    localArrayList.add(localLocationInfo);
+                    if (localLocationInfo.isBleRequired()) {
+                        this.enabledLocations.add(localLocationInfo);
+                    }
+                }
+                catch (JSONException localJSONException)
+                {
+                    String str = "Illegal JSONArray access at index " + i;
+                }
+            }
+            this.locations = localArrayList;
+            refreshLocations();
+            // The raw array is saved, including any skipped entries, so loadPrefs rebuilds the
+            // same list.
+            this.activity.getPrefs().put(PrefKeys.LOCATION_LIST, paramJSONArray.toString());
+        }
+    }
+
+    public ArrayList getLocationItems()
+    {
+        ArrayList localArrayList = new ArrayList();
+        for (LocationInfo localLocationInfo : (ArrayList<LocationInfo>) this.locations) {
+            localArrayList.add(new LocationListItem(localLocationInfo, 0));
+        }
+        return localArrayList;
+    }
+
+    /**
+     * Returns the first entry after sorting, or null when the list is empty.
+     */
+    public LocationInfo getClosest()
+    {
+        return (this.locations != null) && (this.locations.size() > 0) ? (LocationInfo)this.locations.get(0) : null;
+    }
+
+    /**
+     * Returns the index of the first location at or after the start index whose name or long
+     * description contains the text, ignoring case. Returns -1 if none matches or the list is
+     * empty.
+     */
+    public int indexOfMatch(String paramString, int paramInt)
+    {
+        int i = -1;
+        if ((this.locations != null) && (this.locations.size() > 0))
+        {
+            paramInt = a.h.r.a_2.a(paramInt, 0, this.locations.size() - 1);
+            // The text is quoted so regex characters match literally; "a.b" matches only "a.b".
+            // The ".*" on each side is needed because matches() must cover the whole string.
+            String s = ".*" + Pattern.quote(paramString.toLowerCase()) + ".*";
+            int j = paramInt;
+            while (j < this.locations.size())
+            {
+                LocationInfo localLocationInfo = (LocationInfo)this.locations.get(j);
+                if ((localLocationInfo.getLocation().toLowerCase().matches(s)) || (localLocationInfo.getLongDescription().toLowerCase().matches(s)))
+                {
+                    i = j;
+                    break;
+                }
+                j++;
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Returns the first location whose name equals the text exactly, with case counted. Returns
+     * null if none matches or the list is null.
+     */
+    public LocationInfo findByName(String paramString)
+    {
+        LocationInfo localLocationInfo2 = null;
+        if (this.locations != null)
+        {
+            Iterator localIterator = this.locations.iterator();
+            do
+            {
+                if (localIterator.hasNext())
+                {
+                    localLocationInfo2 = (LocationInfo)localIterator.next();
+                }
+                else
+                {
+                    localLocationInfo2 = null;
+                    break;
+                }
+            } while (!localLocationInfo2.getLocation().equals(paramString));
+        }
+        return localLocationInfo2;
+    }
+}

@@ -1,0 +1,29 @@
+package com.solsalor.csg.mobileid;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Parses the "Locations" field into a JSONArray and hands it to the activity.
+ */
+class LocationsParseRunnable implements Runnable {
+    final LockListCallback listener;
+    final CSGoldCommNew.CommResponse response;
+
+    LocationsParseRunnable(LockListCallback listener, CSGoldCommNew.CommResponse response) {
+        this.listener = listener;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONArray locations = new JSONArray(
+                    ((CSGoldCommNew.JsonCommResponse) response).getJsonObject().getString("Locations"));
+            // A missing or unparsable field skips this call, leaving the activity's locations as
+            // they were.
+            listener.activity.setLocations(locations);
+        } catch (JSONException e) {
+        }
+    }
+}

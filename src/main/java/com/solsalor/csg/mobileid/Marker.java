@@ -1,0 +1,4 @@
+package com.solsalor.csg.mobileid;
+
+// Empty marker interface
+public interface Marker { }

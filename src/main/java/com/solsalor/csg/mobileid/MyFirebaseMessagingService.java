@@ -1,0 +1,193 @@
+package com.solsalor.csg.mobileid;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+	private static final String TAG = "MyFirebaseMsgService";
+
+	private void sendRegistrationToServer(String token) {
+		((Shared) getApplication()).updateFirebaseToken(token);
+	}
+
+	@Override
+	public void a(RemoteMessage message) {
+		Map<String, String> data = null;
+		String key;
+		String value;
+		String intentLocation = "";
+
+		boolean setThisLocation = false;
+
+		// Check if message contains a notification payload.
+		if (message.O() != null) {
+			// look for a location in the data payload
+			data = message.K();
+			if (data != null && !data.isEmpty()) {
+				for (Object o : data.keySet()) {
+					key = (String) o;
+					value = (String) data.get(key);
+					if (key.equals("location")) {
+						if (value != null) {
+							intentLocation = value;
+							setThisLocation = true;
+							// set the static intent location now
+							Shared.setStatusMessage(intentLocation);
+						}
+					}
+				}
+			}
+
+			// show the text with the notification now
+			sendNotification(message);
+
+			if (setThisLocation && Shared.isOffline()) {
+				Handler h = new Handler(Looper.getMainLooper());
+				h.post(new PublishingToast(this));
+			}
+			else {
+				Intent intent = null;
+				if (setThisLocation) {
+					// bring up the card
+					intent = new Intent(this, CardActivity.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+			
+					data = message.K();
+					if (data != null && !data.isEmpty()) {
+						for (Object o : data.keySet()) {
+							key = (String) o;
+							value = (String) data.get(key);
+
+							intent.putExtra(key, value);
+						}
+					}
+
+					startActivity(intent);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void b(String token) {
+		sendRegistrationToServer(token);
+	}
+
+	private void sendNotification(RemoteMessage messageIn) {
+		// display the text to the user and pass the data on to the card screen
+		String messageBody = messageIn.O().a();
+		String messageTitle = messageIn.O().v();
+
+		Intent intent = new Intent(this, CardActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+		String key;
+		String value;
+		boolean setThisLocation = false;
+
+		Map<String, String> data = messageIn.K();
+		if (data != null && !data.isEmpty()) {
+			for (Object o : data.keySet()) {
+				key = (String) o;
+				value = (String) data.get(key);
+				intent.putExtra(key, value);
+				if (key.equals("location")) {
+					setThisLocation = true;
+				}
+			}
+		}
+
+		Uri intentUri;
+		if (setThisLocation) {
+			intentUri = Uri.parse("goldapp://Notification.With.Location");
+		} else {
+			intentUri = Uri.parse("goldapp://Notification.Ignore.Me");
+		}
+		intent.setData(intentUri);
+
+		PendingIntent pendingIntent;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+					PendingIntent.FLAG_ONE_SHOT +
+							PendingIntent.FLAG_IMMUTABLE);
+		} else {
+			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+					PendingIntent.FLAG_ONE_SHOT);
+		}
+
+		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		androidx.core.app.z0 notificationBuilder = new androidx.core.app.z0(this)
+				.g(R.drawable.ic_stat_ic_notification)
+				.c(messageTitle)
+				.b(messageBody)
+				.b(true)
+				.a(defaultSoundUri)
+				.a(pendingIntent);
+
+		NotificationManager notificationManager =
+				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+	}
+
+	private void doNothing() {
+		
+	}
+
+	@Override
+	public void a() {
+		super.a();
+	}
+
+	@Override
+	public void a(String s) {
+		super.a(s);
+	}
+
+	@Override
+	public void a(String s, Exception e) {
+		super.a(s,e);
+	}
+
+	private void sendNotification(String messageBody, String messageTitle) {
+		Intent intent = new Intent(this, CardActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+		PendingIntent pendingIntent;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+					PendingIntent.FLAG_ONE_SHOT +
+							PendingIntent.FLAG_IMMUTABLE);
+		} else {
+			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+					PendingIntent.FLAG_ONE_SHOT);
+		}
+
+		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		androidx.core.app.z0 notificationBuilder = new androidx.core.app.z0(this)
+				.g(R.drawable.ic_stat_ic_notification)
+				.c(messageTitle)
+				.b(messageBody)
+				.b(true)
+				.a(defaultSoundUri)
+				.a(pendingIntent);
+
+		NotificationManager notificationManager =
+				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+	}
+}

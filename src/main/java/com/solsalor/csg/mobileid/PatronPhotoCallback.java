@@ -1,0 +1,54 @@
+package com.solsalor.csg.mobileid;
+
+import java.io.IOException;
+
+/**
+ * Handles the patron photo download. Last-Modified is stored first, so it is kept even when the
+ * save fails or the status is not 304.
+ */
+class PatronPhotoCallback implements CSGoldCommNew.ResponseListener {
+    final LocationListActivity activity;
+
+    PatronPhotoCallback(LocationListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(CSGoldCommNew.CommResponse commResponse) {
+        String lastModified = commResponse.getHeader("Last-Modified");
+        if (lastModified != null) {
+            activity.getSettings().putString(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
+        }
+        if (commResponse instanceof CSGoldCommNew.FileResponse) {
+            // If the save throws, the stale flag is not set, but the views are still rebuilt
+            // below.
+            try {
+                ((CSGoldCommNew.FileResponse) commResponse).saveToFile(activity, "patronPhoto.jpg");
+                ((SettingsKeys) activity.getSettings()).setPhotoStale(true);
+            } catch (IOException e) {
+                // Ignore
+            }
+        } else {
+            int statusCode = commResponse.getStatusCode();
+            // For a non-file response, only 304 (Not Modified) rebuilds the views. Any other
+            // status returns without a refresh.
+            if (statusCode != 304) {
+                return;
+            }
+        }
+        activity.initViews();
+    }
+
+    /**
+     * Errors and failures change neither the stored header nor the views.
+     */
+    @Override
+    public void onError(int code, String errorMessage) {
+        // Ignore
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        // Ignore
+    }
+}

@@ -1,0 +1,74 @@
+package com.solsalor.csg.mobileid;
+
+import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d0;
+
+public class PinChangeDialog extends EditTextDialogFragment {
+    EditText newPinField;
+    EditText confirmPinField;
+
+    @Override
+    protected void initViews() {
+        // Validates the entered PIN. Length is checked before matching, so a short PIN whose two
+        // fields differ shows only the too-short message.
+        String newPin = newPinField.getText().toString();
+        String confirmPin = confirmPinField.getText().toString();
+        if (newPin.length() < 4) {
+            // PIN is too short
+            Toast.makeText(activity, "PIN too short!", Toast.LENGTH_LONG).show();
+        } else if (!newPin.equals(confirmPin)) {
+            // PIN fields do not match
+            Toast.makeText(activity, "PINs do not match!", Toast.LENGTH_LONG).show();
+        } else {
+            ((PatronSettings) activity.getSettings()).setPin(newPin);
+            // The dialog is dismissed only when both checks pass; after a rejected PIN it stays
+            // open for another try.
+            J0().dismiss();
+            Toast.makeText(activity, "PIN changed successfully.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override protected EditText findEditText(View layout) {
+        // Returns the confirmation field, not the first PIN field.
+        return layout.findViewById(R.id.EditText_NewPin2);
+    }
+
+    @Override
+    protected Dialog createDialog(d0 dialog, View layout) {
+        TextView pinRequired = layout.findViewById(R.id.TextView_PinRequired);
+        newPinField = layout.findViewById(R.id.EditText_NewPin1);
+        confirmPinField = layout.findViewById(R.id.EditText_NewPin2);
+        TextView problemText = layout.findViewById(R.id.TextView_PinProblem);
+        problemText.setText(R.string.dialogPinTooShort);
+        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so only digits are entered.
+        newPinField.setInputType(2);
+        newPinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        confirmPinField.setInputType(2);
+        confirmPinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        // Any value other than "0" counts as PIN required. A null setting would throw
+        // NullPointerException here.
+        if (!((String) activity.getSettings().getValue(PatronSettings.KEY_PIN_REQUIRED)).equals("0")) {
+            // PIN is required, so use this label message
+            pinRequired.setText(R.string.pinRequired2);
+        } else {
+            // PIN is not required, so use the set-PIN title
+            pinRequired.setText(R.string.dialogPinTitleSet);
+        }
+        // One watcher instance on both fields, so an edit in either field checks the pair again.
+        PinMatchWatcher watcher = new PinMatchWatcher(this, problemText);
+        newPinField.addTextChangedListener(watcher);
+        confirmPinField.addTextChangedListener(watcher);
+        dialog.b(android.R.string.cancel, null);
+        return dialog.a();
+    }
+
+    @Override protected int getLayoutId() {
+        return R.layout.dialog_pin_change;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solsalor.csg.mobileid;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+class PlaceholderClass {
+}

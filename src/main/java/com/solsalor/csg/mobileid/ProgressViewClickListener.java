@@ -1,0 +1,62 @@
+package com.solsalor.csg.mobileid;
+
+import android.view.View;
+
+/**
+ * Taps on the progress view act according to locSelectedActivity.appState; states not listed here
+ * do nothing.
+ */
+class ProgressViewClickListener implements View.OnClickListener {
+    final LocSelectedActivity locSelectedActivity;
+
+    ProgressViewClickListener(LocSelectedActivity locSelectedActivity) {
+        this.locSelectedActivity = locSelectedActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String logMsg = "progressView - onClick - mAppState " + locSelectedActivity.appState;
+        switch (locSelectedActivity.appState) {
+            case 0:
+                if (Shared.isEnabled()){
+                    logMsg = "progressView - onClick - using Nearby, mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
+                    // After a successful swipe the tap leaves the screen; otherwise it retries the
+                    // nearby subscription.
+                    if (locSelectedActivity.cardSwipeSucceeded) {
+                        locSelectedActivity.onBackPressed();
+                    } else {
+                        locSelectedActivity.startNearbySubscription();
+                    }
+                } else {
+                    locSelectedActivity.startCardSwipe(false);
+                }
+                break;
+            case 10:
+                logMsg = "progressView - onClick - APP_STATE_DISPLAY_RESPONSE - mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
+                // Leaving needs both Shared enabled and a successful swipe; any other case returns
+                // to state 0, so the next tap takes the case 0 path.
+                if (Shared.isEnabled() && locSelectedActivity.cardSwipeSucceeded) {
+                    locSelectedActivity.onBackPressed();
+                } else {
+                    locSelectedActivity.updateAppState("progressView.setOnClickListener", 0);
+                }
+                break;
+            case 15:
+                locSelectedActivity.updateAppState("progressView.setOnClickListener", 0);
+                break;
+            case 11:
+            case 12:
+                locSelectedActivity.sendEndTransaction();
+                break;
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+                locSelectedActivity.startNearbySubscription();
+                break;
+            default:
+                logMsg = "progressView - onClick - unhandled mAppState " + locSelectedActivity.appState;
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.solsalor.csg.mobileid;
+
+import com.google.android.gms.nearby.messages.n;
+
+class PublishCallbackImpl extends n {
+    final ClassAttendPublishFragment activity;
+
+    PublishCallbackImpl(ClassAttendPublishFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // The superclass runs first. refreshUi then runs before appState becomes APP_IDLE, so it
+        // sees the earlier app state.
+        super.a();
+        this.activity.publishState = PublishState.PUB_OFF;
+        this.activity.refreshUi();
+        this.activity.appState = AppState.APP_IDLE;
+        this.activity.resetDeadline();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class ResetCredentialsClickListener implements DialogInterface.OnClickListener {
+    final EnterPinDialog owner;
+
+    ResetCredentialsClickListener(EnterPinDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Toast.makeText(this.owner.ownerActivity, "Resetting Credentials", 0).show();
+        // Passing null for both values clears the stored credentials.
+        this.owner.ownerActivity.setCredentials(null, null);
+    }
+}

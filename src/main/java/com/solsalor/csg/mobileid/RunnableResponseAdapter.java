@@ -1,0 +1,38 @@
+package com.solsalor.csg.mobileid;
+
+/**
+ * Runs onComplete once for every outcome: a response, a status error or a failure. A null
+ * onComplete makes all three do nothing.
+ */
+class RunnableResponseAdapter implements CSGoldCommNew.ResponseListener {
+    final PatronSettings store;
+    final Runnable onComplete;
+
+    RunnableResponseAdapter(PatronSettings store, Runnable onComplete) {
+        this.store = store;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public void onResponse(CSGoldCommNew.CommResponse response) {
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
+
+    @Override
+    public void onStatusError(int statusCode, String message) {
+        // The message is only built here; nothing else in this method uses it.
+        String logMessage = "sendUpdateFirebaseToken - handleStatusError:[" + ("Error: " + statusCode + " " + message) + "]";
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
+}

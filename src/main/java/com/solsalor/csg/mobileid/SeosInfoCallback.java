@@ -1,0 +1,38 @@
+package com.solsalor.csg.mobileid;
+
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
+class SeosInfoCallback implements ResponseListener {
+
+    final SEOS_Activity activity;
+
+    SeosInfoCallback(SEOS_Activity sEOS_Activity) {
+        this.activity = sEOS_Activity;
+    }
+
+    @Override
+    public void onResponse(CommResponse commResponse) {
+        String logString = "updateSeosInfoCommunicator  handleResponse:[" + commResponse.toString() + "]";
+        // handleSeosInfo runs on the calling thread. OwnerUpdateTask is queued to the UI thread
+        // only after it returns.
+        this.activity.handleSeosInfo(((JsonCommResponse) commResponse).getJsonObject());
+        this.activity.runOnUiThread(new OwnerUpdateTask(this));
+    }
+
+    @Override
+    public void onErrorCode(int errorCode, String message) {
+        // One string serves both the log and the toast, e.g. "Code: 404 - Message: Not Found".
+        String s = "Code: " + errorCode + " - Message: " + message;
+
+        String logString = "updateSeosInfoCommunicator -  handleResponseErrorCode:[" + s + "]";
+        this.activity.runOnUiThread(new ToastTask(this, s));
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // Any failure shows the same ServerErrorToast; the Throwable is not inspected.
+        this.activity.runOnUiThread(new ServerErrorToast(this));
+    }
+}

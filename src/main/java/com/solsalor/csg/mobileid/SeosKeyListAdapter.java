@@ -1,0 +1,42 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Every element of keyList must be a KeyListItem, or getView fails with a ClassCastException.
+ */
+public class SeosKeyListAdapter extends ArrayAdapter {
+    private final Context context;
+    private final ArrayList keyList;
+
+    public SeosKeyListAdapter(Context context, ArrayList keyList) {
+        super(context, R.layout.seos_key_list_option, keyList);
+        this.context = context;
+        this.keyList = keyList;
+    }
+
+    /**
+     * A new row is inflated on every call and the recycled view is ignored. The row shows the
+     * item's key value in locationDescription and its key name in locationNumber.
+     */
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View view2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.seos_key_list_option, viewGroup, false);
+        TextView textView = (TextView) view2.findViewById(R.id.locationDescription);
+        TextView textView2 = (TextView) view2.findViewById(R.id.locationNumber);
+
+        textView.setText(((KeyListItem) keyList.get(i)).getKeyValue());
+        textView2.setText(((KeyListItem) keyList.get(i)).getKeyName());
+        return view2;
+    }
+
+    private static final String LOG_TAG = "SEOS_KeyListArrayAdaptr";
+    public static String defaultKeyHex = "8DA0138D";
+}

@@ -1,0 +1,18 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.DialogInterface;
+
+class ServerDialogEnterListener implements DialogInterface.OnClickListener {
+    final SettingsFragment owner;
+
+    ServerDialogEnterListener(SettingsFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The Enter choice opens the server URL preference's own edit dialog.
+     */
+    public void onClick(DialogInterface d, int id) {
+        owner.serverUrlPref.requestShowDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package com.solsalor.csg.mobileid;
+
+import android.view.View;
+
+/**
+ * Click handler that starts authentication on the owning SettingsFragment.
+ */
+class SettingsClickListener implements View.OnClickListener {
+    final SettingsFragment settings;
+
+    SettingsClickListener(SettingsFragment owner) {
+        settings = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        settings.launchAuthentication();
+    }
+}

@@ -1,0 +1,23 @@
+package com.solsalor.csg.mobileid;
+
+import android.preference.Preference;
+
+/**
+ * Listener for handling clicks for the server selection button.
+*/
+class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener
+{
+    final SettingsFragment settings;
+
+    SettingsPreferenceClickListener(SettingsFragment settings)
+    {
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference)
+    {
+        settings.showServerSelectDialog();
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+
+class SettingsUrlClickListener implements Preference.OnPreferenceClickListener {
+    final SettingsFragment activity;
+
+    SettingsUrlClickListener(SettingsFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        String tag = SettingsFragment.TAG;
+        // Opens the privacy URL in whatever app handles ACTION_VIEW.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsFragment.PRIVACY_URL));
+        this.activity.startActivity(intent);
+        // Returning false reports the click as not handled.
+        return false;
+    }
+}

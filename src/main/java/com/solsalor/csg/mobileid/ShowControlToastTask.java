@@ -1,0 +1,23 @@
+package com.solsalor.csg.mobileid;
+
+import android.widget.Toast;
+
+/**
+ * A toast needs a Looper thread, so this is posted to the UI thread. Uses the application context
+ * with Toast.LENGTH_LONG.
+ */
+class ShowControlToastTask implements Runnable {
+
+    final ControlBleActivity activity;
+    final String message;
+
+    ShowControlToastTask(ControlBleActivity controlBleActivity, String str) {
+        this.activity = controlBleActivity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.solsalor.csg.mobileid;
+
+import android.widget.Toast;
+
+/**
+ * A toast needs a Looper thread, so this is posted to the UI thread. Uses the application context
+ * with Toast.LENGTH_LONG.
+ */
+class ShowToastTask implements Runnable {
+
+    final SEOS_Activity activity;
+    final String message;
+
+    ShowToastTask(SEOS_Activity sEOS_Activity, String str) {
+        this.activity = sEOS_Activity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+    }
+}

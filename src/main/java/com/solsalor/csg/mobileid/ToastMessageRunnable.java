@@ -1,0 +1,20 @@
+package com.solsalor.csg.mobileid;
+
+import android.widget.Toast;
+
+class ToastMessageRunnable implements Runnable {
+    final SeosNewCodeHandler host;
+    final String message;
+
+    ToastMessageRunnable(SeosNewCodeHandler hostA, String messageA) {
+        this.host = hostA;
+        this.message = messageA;
+    }
+
+    @Override
+    public void run() {
+        // The application context lets the long toast outlive the activity.
+        Toast toast = Toast.makeText(host.activity.getApplicationContext(), message, Toast.LENGTH_LONG);
+        toast.show();
+    }
+}

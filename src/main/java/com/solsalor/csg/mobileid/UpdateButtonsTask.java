@@ -1,0 +1,33 @@
+package com.solsalor.csg.mobileid;
+
+import android.preference.Preference;
+import android.view.View;
+
+class UpdateButtonsTask implements Runnable {
+    final SettingsFragment settings;
+    final boolean enabled;
+
+    UpdateButtonsTask(SettingsFragment owner, boolean enb) {
+        settings = owner;
+        enabled = enb;
+    }
+
+    /**
+     * The buttons may be null before their views exist. When enabled, revoke is shown, auth is
+     * hidden, and the server URL preference is locked.
+     */
+    @Override
+    public void run() {
+        if (settings.revokeButton != null) {
+            settings.revokeButton.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (settings.authButton != null) {
+            settings.authButton.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        }
+
+        Preference preference = settings.findPreference(PatronSettings.KEY_SERVER_BASE_URL);
+        if (preference != null) {
+            preference.setEnabled(! enabled);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.solsalor.csg.mobileid;
+
+import android.preference.Preference;
+
+/**
+ * Process clicks on the version information element.
+ */
+class VersionPreferenceClickListener implements Preference.OnPreferenceClickListener
+{
+    final SettingsFragment settings;
+
+    VersionPreferenceClickListener(SettingsFragment settings)
+    {
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference)
+    {
+        // The fifth press sends the log; resetting to 0 means five more presses are needed to send
+        // again.
+        settings.counter++;
+        String logMessage = "version onPreferenceClick - versionPressCounter " + settings.counter;
+
+        // send the connection log after enough presses
+        if (settings.counter > 4)
+        {
+            settings.sendConnectionLog();
+            settings.counter = 0;
+        }
+
+        // Returning false leaves the click unconsumed, so default preference handling still runs.
+        return false;
+    }
+}
