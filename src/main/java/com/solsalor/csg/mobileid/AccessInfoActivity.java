@@ -13,12 +13,12 @@ public class AccessInfoActivity extends MobileIDBaseActivity {
     private KeyListArrayAdapter accessLogAdapter;
 
     @Override
-    protected int getHeaderResourceId() {
+    protected int getMenuResId() {
         return 0;
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutResId() {
         return R.layout.activity_access_info;
     }
 

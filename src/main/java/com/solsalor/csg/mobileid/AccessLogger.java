@@ -1,7 +1,10 @@
 package com.solsalor.csg.mobileid;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.Locale;
 
 /**
  * Newest-first list of RecordEntry, holding at most 40 items.
@@ -61,6 +64,14 @@ public class AccessLogger {
     public void onConnectionOpened(String str, String str2) {
         // The first argument becomes the event source; each call replaces any earlier event.
         this.controlEvent = new ControlEventBuilder(ReaderType.Control_BLE).setSource(str).markStart();
+    }
+
+    /**
+     * Adds an entry with the location label and the event text, stamped with the current time.
+     */
+    public void logEvent(String location, String title) {
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+        addEntry(new RecordEntry(System.currentTimeMillis(), title, location == null ? "" : location, "", date, "", "", "", ""));
     }
 
     protected void clear() {

@@ -36,10 +36,10 @@ class BackgroundImageResponseHandler implements ResponseListener {
         // An absent or empty background deletes the stored image instead of saving one.
         if (!TextUtils.isEmpty(backgroundData)) {
             this.host.activity.backgroundUpdated = true;
-            ((PatronSettings) this.host.activity.getSessionManager()).saveBackgroundImage(backgroundData, checksum);
+            ((SettingsKeys) this.host.activity.getSessionManager()).saveBackgroundImage(backgroundData, checksum);
             this.host.activity.applyBackground();
         } else {
-            ((PatronSettings) this.host.activity.getSessionManager()).deleteBackgroundImage();
+            ((SettingsKeys) this.host.activity.getSessionManager()).deleteBackgroundImage();
         }
         // The refresh is posted to the UI thread in both cases.
         this.host.activity.runOnUiThread(new BackgroundRefreshRunnable(this));

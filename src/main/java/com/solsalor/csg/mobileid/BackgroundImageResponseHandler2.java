@@ -4,12 +4,16 @@ import com.github.scribejava.core.model.Verb;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
 /**
  * Compares the server's background-image checksum with the stored one and refetches when they
  * differ. backgroundImageCurrent ends false on every error path.
  */
-class BackgroundImageResponseHandler2 implements CSGoldCommNew.ResponseListener {
+class BackgroundImageResponseHandler2 implements ResponseListener {
     final LocationManagerActivity activity;
 
     BackgroundImageResponseHandler2(LocationManagerActivity activity) {
@@ -17,19 +21,19 @@ class BackgroundImageResponseHandler2 implements CSGoldCommNew.ResponseListener 
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse commResponse) {
+    public void onResponse(CommResponse commResponse) {
         String msg;
 
         // Non-JSON responses are ignored and leave backgroundImageCurrent unchanged.
-        if (!(commResponse instanceof CSGoldCommNew.JsonCommResponse)) {
+        if (!(commResponse instanceof JsonCommResponse)) {
             return;
         }
-        CSGoldCommNew.JsonCommResponse jResp = (CSGoldCommNew.JsonCommResponse) commResponse;
+        JsonCommResponse jResp = (JsonCommResponse) commResponse;
         JSONObject backgroundObject = jResp.getJsonObject();
         String newChecksum;
         // On first run this may be null. equals(null) is false, so any non-empty server checksum
         // then triggers a fetch.
-        String existingChecksum = (String) activity.getSettings().getValue(PatronSettings.KEY_BACKGROUND_IMAGE_CHECKSUM);
+        String existingChecksum = (String) activity.getSessionManager().getValue(SettingsKeys.KEY_BACKGROUND_IMAGE_CHECKSUM);
 
         try {
             // A missing key throws JSONException, which lands in the catch and deletes the local
@@ -39,9 +43,9 @@ class BackgroundImageResponseHandler2 implements CSGoldCommNew.ResponseListener 
                     "stored checksum [" + existingChecksum + "]";
             if (!newChecksum.isEmpty() && !newChecksum.equals(existingChecksum)) {
                 // checksum changed: drop the local image and fetch the new one
-                ((PatronSettings) activity.getSettings()).deleteBackgroundImage();
+                ((SettingsKeys) activity.getSessionManager()).deleteBackgroundImage();
                 activity.backgroundImageCurrent = false;
-                CSGoldCommNew.GoldAppRequest request = new CSGoldCommNew.GoldAppRequest(activity, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
+                GoldAppRequest request = new GoldAppRequest(activity, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
                 request.addParameter("action", "getBackgroundImage");
                 request.execute(new BackgroundImageResponseHandler(this));
             } else {
@@ -50,12 +54,12 @@ class BackgroundImageResponseHandler2 implements CSGoldCommNew.ResponseListener 
                 activity.backgroundImageCurrent = true;
                 if (newChecksum.isEmpty()) {
                     // no background on the server, delete the local image
-                    ((PatronSettings) activity.getSettings()).deleteBackgroundImage();
+                    ((SettingsKeys) activity.getSessionManager()).deleteBackgroundImage();
                 }
             }
         } catch (JSONException e) {
             // unreadable response: drop the local image
-            ((PatronSettings) activity.getSettings()).deleteBackgroundImage();
+            ((SettingsKeys) activity.getSessionManager()).deleteBackgroundImage();
             activity.backgroundImageCurrent = false;
         }
     }

@@ -20,11 +20,11 @@ class BleScanCallback implements BluetoothAdapter.LeScanCallback {
     @Override
     public void onLeScan(BluetoothDevice device,  int rssi, byte[] bArr) {
         // Returns before the stop check, so no stopScan happens from this call.
-        if (this.manager.locationList == null) {
+        if (this.manager.enabledLocations == null) {
             return;
         }
 
-        for (LocationInfo location : (ArrayList<LocationInfo>) manager.locationList) {
+        for (LocationInfo location : (ArrayList<LocationInfo>) manager.enabledLocations) {
             String externalId = location.getExternalId();
             // Hex needs two characters per byte, so an odd length such as "ABC" is rejected. A
             // rejected location is never scored here, so the check below never passes while it is
@@ -41,9 +41,9 @@ class BleScanCallback implements BluetoothAdapter.LeScanCallback {
             }
         }
         // Stop scanning once every location has been seen
-        for (LocationInfo location : (ArrayList<LocationInfo>) manager.locationList) {
+        for (LocationInfo location : (ArrayList<LocationInfo>) manager.enabledLocations) {
             // An empty list skips this loop, so stopScan runs at once.
-            if (!location.hasScore()) {
+            if (!location.isActive()) {
                 return;
             }
         }

@@ -29,10 +29,10 @@ class BleTimeoutTask implements Runnable {
             // restartCount is only read here. Three or more restarts go back to scanning, and
             // fewer retry from the connect step.
             if (ControlBleActivity.restartCount > 2) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Restarting from Scan");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Restarting from Scan");
                 this.activity.restartScan(false);
             } else {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Restarting from Connect");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Restarting from Connect");
                 this.activity.postStatusUpdate();
             }
 
@@ -43,33 +43,33 @@ class BleTimeoutTask implements Runnable {
         } else if (state == 14) {
             // The first connection timeout does not disconnect. It hands over to -7, whose own
             // timeout chooses between rescanning and reconnecting.
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Connection 1 Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Connection 1 Timeout");
             this.activity.setTransferState(-7);
 
         } else if (state == 15) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Connection 2 Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Connection 2 Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 11) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Connecting 1");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Connecting 1");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 13) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Connecting 2");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Connecting 2");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 22) {
             // A host authentication timeout returns to 0, while a lock authentication timeout ends
             // in -1.
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Host Authentication Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Host Authentication Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(0);
 
         } else if (state == 23) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Lock Authentication Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Lock Authentication Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
@@ -86,7 +86,7 @@ class BleTimeoutTask implements Runnable {
 
         } else if (state == 25) {
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else {
@@ -104,7 +104,7 @@ class BleTimeoutTask implements Runnable {
 
         } else if (state == 35) {
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else {
@@ -121,13 +121,13 @@ class BleTimeoutTask implements Runnable {
         } else if (state == 32) {
             // State 32 follows a successful resend in state 31, so a timeout here ends the
             // transfer with -1.
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Open Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Open Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 38) {
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else {
@@ -142,7 +142,7 @@ class BleTimeoutTask implements Runnable {
             String openDelayMessage = "BLE_STATE_OPEN_DELAY timeout (expected). engageNextCommand " + this.activity.engageNextCommand;
             String engageMessage = "BLE_STATE_OPEN_DELAY timeout (expected). engageRxData " + this.activity.engageRxData;
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else if (this.activity.engageNextCommand.equals("connectViaWiFi")) {
@@ -159,13 +159,13 @@ class BleTimeoutTask implements Runnable {
             }
 
         } else if (state == 110) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Get Config");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Get Config");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 111) {
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else {
@@ -176,39 +176,39 @@ class BleTimeoutTask implements Runnable {
             }
 
         } else if (state == 45) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Wi-Fi Connection Request Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Wi-Fi Connection Request Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 40) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "DB Timestamp Timeout");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "DB Timestamp Timeout");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 101) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Download DB");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Download DB");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 102) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout DB Length");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout DB Length");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 103) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout DB Data");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout DB Data");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 104) {
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout DB Report");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout DB Report");
             this.activity.disconnectBle();
             this.activity.setTransferState(-1);
 
         } else if (state == 100) {
             // A fetch timeout ends in -8, like the audit upload timeout, while the other DB steps
             // end in -1.
-            Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Fetching DB");
+            Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Fetching DB");
             this.activity.disconnectBle();
             this.activity.setTransferState(-8);
 
@@ -219,7 +219,7 @@ class BleTimeoutTask implements Runnable {
             boolean enabled = this.activity.getBluetoothAdapter().isEnabled();
             Shared.setReady(enabled);
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else if (enabled) {
@@ -232,7 +232,7 @@ class BleTimeoutTask implements Runnable {
             boolean enabled2 = this.activity.getBluetoothAdapter().isEnabled();
             Shared.setReady(enabled2);
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else if (enabled2) {
@@ -245,7 +245,7 @@ class BleTimeoutTask implements Runnable {
             boolean enabled3 = this.activity.getBluetoothAdapter().isEnabled();
             Shared.setReady(enabled3);
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else if (enabled3) {
@@ -258,7 +258,7 @@ class BleTimeoutTask implements Runnable {
             boolean enabled4 = this.activity.getBluetoothAdapter().isEnabled();
             Shared.setReady(enabled4);
             if (this.activity.cancelled) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
             } else if (enabled4) {
@@ -537,7 +537,7 @@ class BleTimeoutTask implements Runnable {
 
             } else if (state == 120) {
                 if (this.activity.cancelled) {
-                    Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Cancelled");
+                    Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
@@ -548,18 +548,18 @@ class BleTimeoutTask implements Runnable {
                 }
 
             } else if (state == 121) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Send Audit Count");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Send Audit Count");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-1);
 
             } else if (state == 122) {
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Get Audits");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Get Audits");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-1);
 
             } else if (state == 123) {
                 // An audit upload timeout ends in -8, not -1.
-                Shared.INSTANCE.logEvent(Shared.getDeviceId(), "Timeout Upload Audits");
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Timeout Upload Audits");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-8);
 

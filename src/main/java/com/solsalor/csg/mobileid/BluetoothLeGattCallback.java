@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * GATT callback for {@link BluetoothLeService}.
  *
@@ -68,7 +70,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 					e.printStackTrace();
 				}
 
-				androidx.core.content.d_2.a(service, Manifest.permission.BLUETOOTH_CONNECT);
+				ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 
 				service.bluetoothGatt.writeCharacteristic(characteristicProps.characteristic);
 
@@ -120,7 +122,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 			if (!service.indicationQueue.isEmpty()) {
 				// Send the first item in the queue.
 				final BleDescriptorHolder holder = (BleDescriptorHolder) service.indicationQueue.remove(0);
-				androidx.core.content.d_2.a(service, Manifest.permission.BLUETOOTH_CONNECT);
+				ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 				service.bluetoothGatt.writeDescriptor(holder.descriptor);
 			} else if (!service.notificationQueue.isEmpty()) {
 				// Send the first item in the queue.
@@ -166,7 +168,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 				e.printStackTrace();
 			}
 
-			androidx.core.content.d_2.a(service, Manifest.permission.BLUETOOTH_CONNECT);
+			ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 
 			service.bluetoothGatt.writeCharacteristic(characteristicProps.characteristic);
 

@@ -67,11 +67,15 @@ public class BluetoothLeService extends Service {
      */
     boolean writesBeingSent = false;
     public boolean autoConnect = true;
+    /**
+     * Set by BleDataTransfer while it sends: false during the 20-byte data slices, true otherwise.
+     */
+    public boolean useMaxPacket = true;
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
     private String deviceAddress;
 
-    private void broadcast(String action) {
+    void broadcast(String action) {
         Intent intent = new Intent(action);
         sendBroadcast(intent);
     }
@@ -107,6 +111,13 @@ public class BluetoothLeService extends Service {
         return true;
     }
 
+    /**
+     * Whether the device has a Bluetooth adapter this service can use; readies the service.
+     */
+    public boolean isAvailable() {
+        return initialize();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
@@ -138,7 +149,7 @@ public class BluetoothLeService extends Service {
         bluetoothGatt.disconnect();
     }
 
-    private void broadcastRssiUpdate(final String action, final int value) {
+    void broadcastRssiUpdate(final String action, final int value) {
         final Intent intent = new Intent(action);
         // The RSSI value is stored under the action name itself as the extra key.
         intent.putExtra(BluetoothLeService.ACTION_RSSI_AVAILABLE, value);
@@ -170,7 +181,7 @@ public class BluetoothLeService extends Service {
      * UUIDs also add EXTRA_DATA and the raw bytes, while binary UUIDs add only the raw bytes. A
      * null or empty value adds no data extras, but the broadcast is still sent.
      */
-    private void broadcastCharacteristicUpdate(final String action, BluetoothGattCharacteristic characteristic) {
+    void broadcastCharacteristicUpdate(final String action, BluetoothGattCharacteristic characteristic) {
         final Intent intent = new Intent(action);
 
         String msg = "broadcastUpdate action [" + action + "] characteristic [" + characteristic.getUuid().toString().toUpperCase() + "]";

@@ -25,7 +25,9 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
@@ -106,7 +108,7 @@ public class CardActivity extends HomeActivity {
 	private int maxRetries = 3;
     private AlertDialog alertDialog = null;
 	private DrawerLayout drawerLayout;
-	private androidx.appcompat.app.m actionBarHelper;
+	private ActionBarDrawerToggle actionBarHelper;
 	private Runnable refreshRunnable = new BarcodeRefreshTask(this);
 
 	/**
@@ -124,8 +126,8 @@ public class CardActivity extends HomeActivity {
 
         lastLocationCheckTime = SystemClock.uptimeMillis();
 
-		if (!isLoggedIn()) {
-            showLogin();
+		if (!isSignedIn()) {
+            showSettingsPrompt();
             return;
         }
 
@@ -137,7 +139,7 @@ public class CardActivity extends HomeActivity {
 
 			Toast.makeText(this, "Valid Location must be entered.", Toast.LENGTH_LONG).show();
 		} else {
-	    	LocationInfo locInfo = transferSource.findByName(cardSwipeLocation);
+	    	LocationInfo locInfo = locationRepository.findByName(cardSwipeLocation);
 			if (locInfo == null) {
 				lookupLocation(cardSwipeLocation);
 			}
@@ -175,7 +177,7 @@ public class CardActivity extends HomeActivity {
 				preserveCardSwipeLocation = false;
 
 				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-				transferSource.stopScan();
+				locationRepository.stopScan();
 				startActivity(intent);
 			}
     	}
@@ -199,7 +201,7 @@ public class CardActivity extends HomeActivity {
 			GoldAppRequest photoRequest =
 				new GoldAppRequest(this, photoDownloadEndpoint, Verb.GET, true);
 
-			String requestTime = (String) getPreferences().getValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
+			String requestTime = (String) getSessionManager().getValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
 			if (!requestTime.isEmpty()) {
 				photoRequest.addHeader("If-Modified-Since", requestTime);
 			}
@@ -218,10 +220,10 @@ public class CardActivity extends HomeActivity {
 		setStatusMessageText(getResources().getString(R.string.statusLoadingPreferences));
 		String theMessage = "getPrefs - statusText updated to ["+statusMessage+"]";
 
-		transferSource.loadPrefs();
+		locationRepository.loadPrefs();
 		applyCachedLocation();
 
-		String storedVersionText = (String) getPreferences().getValue(SettingsKeys.KEY_VERSION_CODE);
+		String storedVersionText = (String) getSessionManager().getValue(SettingsKeys.KEY_VERSION_CODE);
 		if (TextUtils.isEmpty(storedVersionText)) {
 			storedVersionText = "0";
 		}
@@ -244,12 +246,12 @@ public class CardActivity extends HomeActivity {
 
 		if (currentVersion != storedVersion) {
 			if (storedVersion < 29) {
-				getPreferences().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, "");
+				getSessionManager().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, "");
 				String photoPath = getBaseContext().getFilesDir().getAbsolutePath();
 				File photoFile = new File(photoPath, "patronPhoto.jpg");
 				photoFile.delete();
 			}
-			getPreferences().setValue(SettingsKeys.KEY_VERSION_CODE, String.valueOf(currentVersion));
+			getSessionManager().setValue(SettingsKeys.KEY_VERSION_CODE, String.valueOf(currentVersion));
 		}
 	}
 
@@ -258,7 +260,7 @@ public class CardActivity extends HomeActivity {
 	 */
 	final void refreshPatronPicture() {
 
-		SettingsKeys settings = (SettingsKeys) getPreferences();
+		SettingsKeys settings = (SettingsKeys) getSessionManager();
 	    Bitmap theBitmap = settings.getPatronPhoto();
 
 		runOnUiThread(new CardPhotoRunnable(this, theBitmap));
@@ -268,8 +270,8 @@ public class CardActivity extends HomeActivity {
 	 * Applies nearest transfer source location, if available, to UI.
 	 */
 	private void applyCachedLocation() {
-		if (transferSource != null) {
-			LocationInfo lastLocation = transferSource.getClosest();
+		if (locationRepository != null) {
+			LocationInfo lastLocation = locationRepository.getClosest();
 			if (lastLocation != null) {
 				updateDestinationLocation(lastLocation.getLocation(), lastLocation.getLongDescription(), false);
 			}
@@ -301,7 +303,7 @@ public class CardActivity extends HomeActivity {
         	progressDialog = null;
         }
 
-		FormActivity activity = formActivity;
+		EditTextDialogFragment activity = dialogFragment;
 		if (activity == null || !activity.isDialogVisible()) {
 			progressDialog = ProgressDialog.show(this, APP_TITLE, "Loading Data...", true, false);
 		}
@@ -434,7 +436,7 @@ public class CardActivity extends HomeActivity {
 		handler.removeCallbacks(refreshRunnable);
 
 		if (Shared.getStatusMessage().isEmpty()) {
-			String homeScreen = (String) getPreferences().getValue(SettingsKeys.KEY_HOME_SCREEN);
+			String homeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
 			String theMessage = "onPause - HomeScreen  [" + homeScreen + "]";
 			if (homeScreen.equals("1")) {
 				Shared.setLastPauseTime(0);
@@ -457,10 +459,10 @@ public class CardActivity extends HomeActivity {
             return;
         }
 
-		SettingsKeys settings = (SettingsKeys) getPreferences();
-		settings.updatePushToken(FirebaseInstanceId.n().e(), null);
+		SettingsKeys settings = (SettingsKeys) getSessionManager();
+		settings.updatePushToken(FirebaseInstanceId.getInstance().getToken(), null);
 
-		String homeScreen = (String) getPreferences().getValue(SettingsKeys.KEY_HOME_SCREEN);
+		String homeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
 		theMessage = "onResume - HomeScreen  [" + homeScreen + "]";
 		if(homeScreen.equals("1")) {
 			Intent intent = new Intent( this, LocationListActivity.class);
@@ -497,7 +499,7 @@ public class CardActivity extends HomeActivity {
 		handler.postDelayed(refreshRunnable, 100);
             
 	    boolean doForceRefresh = true;
-		String forceRefresh = (String) getPreferences().getValue(SettingsKeys.KEY_FORCE_REFRESH);
+		String forceRefresh = (String) getSessionManager().getValue(SettingsKeys.KEY_FORCE_REFRESH);
 		theMessage = "ForceRefresh  [" + forceRefresh + "]";
 
 		theMessage = "configUpdated  [" + configUpdated + "]";
@@ -511,10 +513,10 @@ public class CardActivity extends HomeActivity {
 		}
 
 		if (doForceRefresh) {
-			getPreferences().setValue(SettingsKeys.KEY_FORCE_REFRESH, "0");
+			getSessionManager().setValue(SettingsKeys.KEY_FORCE_REFRESH, "0");
 			loadPreferences();
 
-			boolean isLoggedIn = isLoggedIn();
+			boolean isLoggedIn = isSignedIn();
 			boolean checkForMember = (forceRefresh.equals("2") || !configUpdated);
 			if (isLoggedIn && checkForMember) {
 				fetchPatronInfo();
@@ -547,7 +549,7 @@ public class CardActivity extends HomeActivity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		transferSource.stopScan();
+		locationRepository.stopScan();
 	}
 	
 	private void processIntentData(boolean isOnCreate) {
@@ -593,10 +595,10 @@ public class CardActivity extends HomeActivity {
 				}
 
 				// Handle the guestId preference
-				if (configUri.getQueryParameter(GUEST_ID_PARAM) != null && !isLoggedIn()) {
+				if (configUri.getQueryParameter(GUEST_ID_PARAM) != null && !isSignedIn()) {
 					String aGuestId = configUri.getQueryParameter(GUEST_ID_PARAM);
 
-					getPreferences().setValue(SettingsKeys.KEY_GUEST_PID, aGuestId);
+					getSessionManager().setValue(SettingsKeys.KEY_GUEST_PID, aGuestId);
 					Intent prefIntent = new Intent(this, MyPreferencesActivity.class);
 					prefIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(prefIntent);
@@ -632,7 +634,7 @@ public class CardActivity extends HomeActivity {
 				newIntent.setData(intent.getData());
 				newIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 skipResume = true;
-                transferSource.stopScan();
+                locationRepository.stopScan();
                 startActivity( newIntent );
 				return;
 			}
@@ -717,7 +719,7 @@ public class CardActivity extends HomeActivity {
 		}
 	}
 	
-	private void setStatusMessageText(String theText) {
+	void setStatusMessageText(String theText) {
 		if (theText != null) {
 			statusMessage = theText;
 		} else {
@@ -735,7 +737,7 @@ public class CardActivity extends HomeActivity {
 		getLocationDescription(theLocation, false);
 	}
 
-	private void processPatronInfoResponse( JSONObject theData ) {
+	void processPatronInfoResponse( JSONObject theData ) {
 
 		String theMessage = "processPatronInfoResponse "+theData.toString();
 	    
@@ -774,7 +776,7 @@ public class CardActivity extends HomeActivity {
 	    	String aString = theData.getString("WebVersion");
 			theMessage = "processPatronInfoResponse - extracted webVersion [" + aString + "]";
 			
-			getPreferences().setValue(SettingsKeys.KEY_WEB_VERSION, aString);
+			getSessionManager().setValue(SettingsKeys.KEY_WEB_VERSION, aString);
 			
 		} catch (JSONException e) {
 			// No WebVersion key
@@ -784,7 +786,7 @@ public class CardActivity extends HomeActivity {
 	    	String aString = theData.getString("HOMESCREEN");
 			theMessage = "processPatronInfoResponse - extracted HomeScreen [" + aString + "]";
 
-			getPreferences().setValue(SettingsKeys.KEY_HOME_SCREEN, aString);
+			getSessionManager().setValue(SettingsKeys.KEY_HOME_SCREEN, aString);
 
 		} catch (JSONException e) {
 			// No HOMESCREEN key
@@ -794,7 +796,7 @@ public class CardActivity extends HomeActivity {
 	    	JSONArray tempArray = theData.getJSONArray("Locations");
 			theMessage = "processPatronInfoResponse - extracted Locations tempArray [" + tempArray.toString() + "]";
 			
-			transferSource.setLocations(tempArray);
+			locationRepository.setLocations(tempArray);
 			
 		} catch (JSONException e) {
 			// No Locations key
@@ -818,7 +820,7 @@ public class CardActivity extends HomeActivity {
     		}
 
 	    	patronName = firstName + " " + lastName;
-	    	getPreferences().setValue(SettingsKeys.KEY_PATRON_NAME, patronName);
+	    	getSessionManager().setValue(SettingsKeys.KEY_PATRON_NAME, patronName);
 	    	theMessage = "processPatronInfoResponse - patronName ["+patronName+"]";
 
 	    } catch (JSONException e) {
@@ -830,7 +832,7 @@ public class CardActivity extends HomeActivity {
 			theMessage = "processPatronInfoResponse - pid: [" + aString + "]";
 
         	Shared.setPatronKey(aString);
-			getPreferences().setValue(SettingsKeys.KEY_HOST_ID, aString);
+			getSessionManager().setValue(SettingsKeys.KEY_HOST_ID, aString);
 
         } catch (JSONException e) {
 			// No pid key
@@ -840,7 +842,7 @@ public class CardActivity extends HomeActivity {
         	String aString = theData.getString("SHOWBLESIGNAL");
         	theMessage = "processPatronInfoResponse - SHOWBLESIGNAL: [" + aString + "]";
         	
-        	getPreferences().setValue(SettingsKeys.KEY_SHOW_LOCATION_STATS, aString);
+        	getSessionManager().setValue(SettingsKeys.KEY_SHOW_LOCATION_STATS, aString);
 			
 		} catch (JSONException e) {
 			// No "SHOWBLESIGNAL" value
@@ -856,9 +858,9 @@ public class CardActivity extends HomeActivity {
 	    try {
 	    	String newPinRequired = theData.getString("PINRequired");
 	    	
-	    	if(!newPinRequired.equals(getPreferences().getValue(SettingsKeys.KEY_PIN_REQUIRED))) {
-	    		getPreferences().setValue(SettingsKeys.KEY_PIN_REQUIRED, newPinRequired);
-	    		androidx.core.app.g.d(this);
+	    	if(!newPinRequired.equals(getSessionManager().getValue(SettingsKeys.KEY_PIN_REQUIRED))) {
+	    		getSessionManager().setValue(SettingsKeys.KEY_PIN_REQUIRED, newPinRequired);
+	    		ActivityCompat.invalidateOptionsMenu(this);
 	    	}
 		} catch (JSONException e) {
 			// No PINRequired value - use the default
@@ -880,7 +882,7 @@ public class CardActivity extends HomeActivity {
 
 	    			String theURL;
 	    			if (theActionType == 0) {
-	    				String baseUrl = getPreferences().getDefaultValue();
+	    				String baseUrl = getSessionManager().getDefaultValue();
 	    				theURL = baseUrl;
 	    				if (!baseUrl.endsWith("/")) {
 	    					theURL = theURL + "/";
@@ -921,7 +923,7 @@ public class CardActivity extends HomeActivity {
 				try {
 					int theValue = jSeos.getInt("REQUEST_NEW");
 					theMessage = "processPatronInfoResponse - SEOS REQUEST_NEW [" + theValue + "]";
-			    	getPreferences().setValue(SettingsKeys.KEY_SEOS_REQUEST_NEW, theValue);
+			    	getSessionManager().setValue(SettingsKeys.KEY_SEOS_REQUEST_NEW, theValue);
 					
 				} catch (JSONException e) {
 					// No SEOS REQUEST_NEW value - default will be used
@@ -930,7 +932,7 @@ public class CardActivity extends HomeActivity {
 				try {
 					int theValue = jSeos.getInt("INVITE");
 					theMessage = "processPatronInfoResponse - SEOS INVITE [" + theValue + "]";
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_INVITE, theValue);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_INVITE, theValue);
 					
 				} catch (JSONException e) {
 					// No SEOS INVITE value - default will be used
@@ -939,7 +941,7 @@ public class CardActivity extends HomeActivity {
 				try {
 					int theValue = jSeos.getInt("AVAILABLE");
 					theMessage = "processPatronInfoResponse - SEOS AVAILABLE [" + theValue + "]";
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_AVAILABLE, theValue);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_AVAILABLE, theValue);
 					
 				} catch (JSONException e) {
 					// No SEOS AVAILABLE value - default will be used
@@ -949,7 +951,7 @@ public class CardActivity extends HomeActivity {
 					String aString = jSeos.getString("TRIGGER_BUTTON");
 					theMessage = "processPatronInfoResponse - SEOS TRIGGER_BUTTON [" + aString + "]";
 
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_TRIGGER_BUTTON, aString);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_TRIGGER_BUTTON, aString);
 					
 				} catch (JSONException e) {
 					// No SEOS TRIGGER_BUTTON value - default will be used
@@ -959,7 +961,7 @@ public class CardActivity extends HomeActivity {
 					String aString = jSeos.getString("TRIGGER_TWIST");
 					theMessage = "processPatronInfoResponse - SEOS TRIGGER_TWIST [" + aString + "]";
 
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_TRIGGER_TWIST, aString);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_TRIGGER_TWIST, aString);
 					
 				} catch (JSONException e) {
 					// No SEOS TRIGGER_TWIST value - default will be used
@@ -969,7 +971,7 @@ public class CardActivity extends HomeActivity {
 					String aString = jSeos.getString("TRIGGER_PROX");
 					theMessage = "processPatronInfoResponse - SEOS TRIGGER_PROX [" + aString + "]";
 
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_TRIGGER_PROX, aString);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_TRIGGER_PROX, aString);
 					
 				} catch (JSONException e) {
 					// No SEOS TRIGGER_PROX value - default will be used
@@ -979,7 +981,7 @@ public class CardActivity extends HomeActivity {
 					String aString = jSeos.getString("TRIGGER_SEAMLESS");
 					theMessage = "processPatronInfoResponse - SEOS TRIGGER_SEAMLESS [" + aString + "]";
 
-					getPreferences().setValue(SettingsKeys.KEY_SEOS_TRIGGER_SEAMLESS, aString);
+					getSessionManager().setValue(SettingsKeys.KEY_SEOS_TRIGGER_SEAMLESS, aString);
 					
 				} catch (JSONException e) {
 					// No SEOS TRIGGER_SEAMLESS value - default will be used
@@ -987,7 +989,7 @@ public class CardActivity extends HomeActivity {
 	        }
 	    }
 
-	    String homeScreen = (String) getPreferences().getValue(SettingsKeys.KEY_HOME_SCREEN);
+	    String homeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
 	    theMessage = "processPatronInfoResponse - HomeScreen  [" + homeScreen + "]";
 
 	    if(homeScreen.equals("1")) {
@@ -1094,7 +1096,7 @@ public class CardActivity extends HomeActivity {
 	}
 
 	// Handles the location description response and opens the screen for the returned location
-	private void processLocationDescriptionResponse(JSONObject theData) {
+	void processLocationDescriptionResponse(JSONObject theData) {
 		String theMessage = "processGetLocDesResponse "+theData.toString();
 
 		for( Iterator<?> iter = theData.keys(); iter.hasNext(); ) {
@@ -1221,7 +1223,7 @@ public class CardActivity extends HomeActivity {
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		transferSource.stopScan();
+		locationRepository.stopScan();
 
 		runOnUiThread(new DelayedStartRunnable(this, intent));
 	}

@@ -13,10 +13,10 @@ class CardActivityBackgroundUpdater implements Runnable {
     public void run()
     {
         // Get the theme based on settings
-        PatronSettings patronSettings = (PatronSettings)cardActivity.getSettings();
-        // The cast requires getSettings() to return a PatronSettings; openEditor supplies the
+        SettingsKeys patronSettings = (SettingsKeys)cardActivity.getSessionManager();
+        // The cast requires getSessionManager() to return a SettingsKeys; getBackgroundDrawable supplies the
         // Drawable used as the layout background.
-        Drawable wallpaper = patronSettings.openEditor();
+        Drawable wallpaper = patronSettings.getBackgroundDrawable();
         // Set the wallpaper
         cardActivity.findViewById(R.id.main_layout).setBackground(wallpaper);
     }

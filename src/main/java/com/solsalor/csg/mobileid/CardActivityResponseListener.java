@@ -1,8 +1,11 @@
 package com.solsalor.csg.mobileid;
 
 import java.io.IOException;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.FileResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
-class CardActivityResponseListener implements CSGoldCommNew.ResponseListener {
+class CardActivityResponseListener implements ResponseListener {
     final CardActivity activity;
 
     CardActivityResponseListener(CardActivity activity) {
@@ -10,23 +13,23 @@ class CardActivityResponseListener implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse response) {
+    public void onResponse(CommResponse response) {
         // The header is stored before the response type is checked, so a 304 response also updates
         // the saved photo date.
         String lastModified = response.getHeader("Last-Modified");
         if (lastModified != null) {
-            activity.getSettings().setValue(PatronSettings.KEY_PHOTO_LAST_MODIFIED, lastModified);
+            activity.getSessionManager().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
         }
         String generalStatus;
-        if (!(response instanceof CSGoldCommNew.FileResponse)) {
+        if (!(response instanceof FileResponse)) {
             // Only a 304 (not modified) response continues without a new photo.
             if (response.getStatusCode() != 304) return;
         } else {
             try {
                 // Save the patron picture from the response.
-                ((CSGoldCommNew.FileResponse) response).saveToFile(activity, "patronPhoto.jpg");
+                ((FileResponse) response).saveToFile(activity, "patronPhoto.jpg");
                 // Set the "Stale Photo" indicator.
-                ((PatronSettings) activity.getSettings()).setPhotoStale(true);
+                ((SettingsKeys) activity.getSessionManager()).setPhotoStale(true);
             } catch (IOException e) {
                 // The save failure is only recorded here. Execution still falls through below,
                 // which clears the refresh flags and redraws with the old photo.
@@ -39,9 +42,8 @@ class CardActivityResponseListener implements CSGoldCommNew.ResponseListener {
         activity.dataRefreshRequested = false;
         activity.refreshPatronPicture();
         generalStatus = activity.getResources().getString(R.string.statusGeneralMessage);
-        activity.showStatusMessage(generalStatus);
-        activity.updateStatusDisplay();
-        activity.updateCardDisplay();
+        activity.setStatusMessageText(generalStatus);
+        activity.refreshData();
     }
 
     @Override

@@ -10,7 +10,7 @@ class CardDismissRunnable implements Runnable {
     @Override
     public void run() {
         // The status message is reset before the progress dialog is dismissed.
-        CardActivity.resetStatusMessage(this.owner.activity, this.owner.activity.statusMessage);
+        this.owner.activity.setStatusMessageText(this.owner.activity.statusMessage);
         this.owner.activity.dismissProgressDialogs("getLocDesCommunicator - handleResponseErrorCode - dismissing ProgressDialog");
     }
 }

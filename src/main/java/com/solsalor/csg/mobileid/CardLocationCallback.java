@@ -1,9 +1,12 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Server callbacks for the location request. Each path hands its UI work to runOnUiThread.
  */
-class CardLocationCallback implements CSGoldCommNew.ResponseListener {
+class CardLocationCallback implements ResponseListener {
     final CardActivity activity;
     final String url;
 
@@ -13,7 +16,7 @@ class CardLocationCallback implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse r) {
+    public void onResponse(CommResponse r) {
         String logMessage = "getLocDesCommunicator handleResponse:[" + r.toString() + "]";
 
         activity.runOnUiThread(new LocDesResponseRunnable(this, r));

@@ -18,7 +18,7 @@ class CardProgressRunnable implements Runnable
     public void run()
     {
         // compose the status message
-        activity.resetStatusMessage(this.activity.statusMessage);
+        activity.setStatusMessageText(this.activity.statusMessage);
 
         // show the dialog if not there already
         if (this.activity.dialogFragment == null || !this.activity.dialogFragment.isDialogVisible())

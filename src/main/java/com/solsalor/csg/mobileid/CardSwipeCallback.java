@@ -1,9 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Callback for card swipe request
  */
-class CardSwipeCallback implements CSGoldCommNew.ResponseListener {
+class CardSwipeCallback implements ResponseListener {
 
     final ControlBleActivity activity;
 
@@ -12,11 +16,11 @@ class CardSwipeCallback implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse response) {
+    public void onResponse(CommResponse response) {
         String msg = "cardSwipeCommunicator  handleResponse:["
                 + response.toString() + "]";
         // Assumes a JsonCommResponse; any other response type throws ClassCastException here.
-        activity.processCardSwipeResponse(((CSGoldCommNew.JsonCommResponse) response).getJson());
+        activity.processCardSwipeResponse(((JsonCommResponse) response).getJson());
     }
 
     @Override

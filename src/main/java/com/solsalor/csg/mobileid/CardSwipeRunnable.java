@@ -11,7 +11,7 @@ class CardSwipeRunnable implements Runnable {
         final String debug = "ProcessIntentData - cardSwipeLocation set to " + activityRunnable.cardActivity.cardSwipeLocation + " - calling DoCardSwipe";
         // cardSwipeLocation is read when the runnable runs, not when it was built, so any change
         // made during the delay is seen.
-        activityRunnable.cardActivity.doCardSwipe();
+        activityRunnable.cardActivity.navigateToLocation();
     }
 
     final CardActivityDelayedRunnable activityRunnable;

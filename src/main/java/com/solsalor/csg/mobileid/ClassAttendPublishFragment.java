@@ -58,7 +58,7 @@ public class ClassAttendPublishFragment extends Fragment {
      */
     static long RESPONSE_DELAY_MS =  15 * 1000L;
     public static String DEFAULT_CODE = "815E8D58";
-    private static final Strategy PUBLISH_STRATEGY = new Strategy.Builder().c(86400).build();
+    private static final Strategy PUBLISH_STRATEGY = new Strategy.Builder().setTtlSeconds(86400).build();
     Message publishMessage;
     /**
      * Both times are SystemClock.uptimeMillis values. They stop advancing during deep sleep and
@@ -83,7 +83,7 @@ public class ClassAttendPublishFragment extends Fragment {
     View rootView;
 
     private boolean isPlayServicesAvailable(Context context) {
-        return com.google.android.gms.common.h.a().d(context) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     /**
@@ -92,7 +92,7 @@ public class ClassAttendPublishFragment extends Fragment {
      */
     private void unpublish() {
         if (publishMessage != null) {
-            messagesClient.b(publishMessage);
+            messagesClient.unpublish(publishMessage);
             publishMessage = null;
         }
         releaseScreenLock("unpublish");
@@ -108,12 +108,12 @@ public class ClassAttendPublishFragment extends Fragment {
         String logMessage = "Publishing inMsg: " + inMsg;
         publishMessage = new Message(inMsg.getBytes());
         logMessage = "Publishing mPublishMessage: " + publishMessage.toString();
-        logMessage = "Publishing mPublishMessage content: " + ByteUtils.toHexString(publishMessage.J());
+        logMessage = "Publishing mPublishMessage content: " + HexUtil.toHexString(publishMessage.getContent());
         PublishOptions options = new PublishOptions.Builder().setStrategy(PUBLISH_STRATEGY).setCallback(new PublishCallbackImpl(this)).build();
         acquireScreenLock("publish");
         messagesClient.publish(publishMessage, options)
-                .a(new PublishSuccessListener(this))
-                .a(new PublishFailureListener(this));
+                .addOnSuccessListener(new PublishSuccessListener(this))
+                .addOnFailureListener(new PublishFailureListener(this));
     }
 
     /**
@@ -129,12 +129,12 @@ public class ClassAttendPublishFragment extends Fragment {
      * Posted with runOnUiThread so it can be called from threads other than the UI thread.
      */
     void refreshUi() {
-        h().runOnUiThread(new ClassAttendNearbyIconRunnable(this));
+        getActivity().runOnUiThread(new ClassAttendNearbyIconRunnable(this));
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onResume() {
+        super.onResume();
         String logMessage = "onResume - appState ==  [" + appState + "]";
 
         boolean bluetoothReady = false;
@@ -159,14 +159,14 @@ public class ClassAttendPublishFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onStart() {
+        super.onStart();
         Shared.setOffline(true);
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onStop() {
+        super.onStop();
 
         // The Nearby message and the countdown task are stopped together, so nothing keeps
         // publishing or ticking afterwards.
@@ -211,7 +211,7 @@ public class ClassAttendPublishFragment extends Fragment {
         logMessage = "GetCourseInfo - courseLocation [" + courseLocation + "]";
         logMessage = "GetCourseInfo - courseToken [" + courseToken + "]";
 
-        GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)h(), "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
+        GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)getActivity(), "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
         request.addParam("action", "attendmon");
         request.addParam("location", courseLocation);
         request.addParam("token", courseToken);
@@ -265,9 +265,9 @@ public class ClassAttendPublishFragment extends Fragment {
         appState = AppState.APP_INIT;
         Shared.setOffline(true);
         rootView = inflater.inflate(R.layout.fragment_publish, container, false);
-        context = p();
+        context = getContext();
 
-        window = h().getWindow();
+        window = getActivity().getWindow();
         Button extendButton = rootView.findViewById(R.id.extendButton);
         extendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,18 +317,18 @@ public class ClassAttendPublishFragment extends Fragment {
         // Bluetooth LE support is carried in Shared.setSignedIn and the enabled state in
         // Shared.setReady. When the adapter is null, neither is set here.
         bluetoothAvailable = false;
-        if (!h().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-            Toast.makeText(h(), R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+        if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
+            Toast.makeText(getActivity(), R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
             Shared.setSignedIn(bluetoothAvailable);
         } else {
-            BluetoothManager bluetoothManager = (BluetoothManager) h().getSystemService(Context.BLUETOOTH_SERVICE);
+            BluetoothManager bluetoothManager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager != null) {
                 bluetoothAdapter = bluetoothManager.getAdapter();
             } else {
                 bluetoothAdapter = null;
             }
             if (bluetoothAdapter == null) {
-                Toast.makeText(h(), R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
             } else {
                 bluetoothAvailable = true;
                 Shared.setSignedIn(bluetoothAvailable);
@@ -340,8 +340,8 @@ public class ClassAttendPublishFragment extends Fragment {
             }
         }
 
-        AppCompatActivity activity = (AppCompatActivity) h();
-        activity.v().c("Attendance");
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.getSupportActionBar().setTitle("Attendance");
         return rootView;
     }
 
@@ -349,7 +349,7 @@ public class ClassAttendPublishFragment extends Fragment {
      * Each field is read in its own try block, so a missing or mistyped key skips only that field
      * and nothing is thrown out of this method.
      */
-    private void processCourseInfoResponse(JSONObject theData) {
+    void processCourseInfoResponse(JSONObject theData) {
         String logMessage = "ProcessCourseInfoResponse " + theData.toString();
         Iterator<String> theKeys = theData.keys();
         while(theKeys.hasNext()) {
@@ -380,7 +380,7 @@ public class ClassAttendPublishFragment extends Fragment {
                 stopPublishing();
             }
 
-            h().runOnUiThread(new ClassAttendToastRunnable(this, errors));
+            getActivity().runOnUiThread(new ClassAttendToastRunnable(this, errors));
             if (!TextUtils.isEmpty(errors))
                 responseMessage = errors;
         } catch (Exception ignored) { }
@@ -487,7 +487,7 @@ public class ClassAttendPublishFragment extends Fragment {
     }
 
     void updateCountdown(Integer seconds) {
-        h().runOnUiThread(new CountdownTextRunnable(this, seconds));
+        getActivity().runOnUiThread(new CountdownTextRunnable(this, seconds));
     }
 
     @Override
@@ -499,11 +499,11 @@ public class ClassAttendPublishFragment extends Fragment {
         switch (requestCode) {
             case 1:
                 if (resultCode == 1) {
-                    if (androidx.core.content.d_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED &&
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED &&
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         String [] appPermission = {Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE};
-                        ActivityCompat.requestPermissions(h(), appPermission, 1);
+                        ActivityCompat.requestPermissions(getActivity(), appPermission, 1);
                     }
                     boolean enabledBluetooth = bluetoothAdapter.enable();
                     logMessage = "onActivityResult - enabledBluetooth " + enabledBluetooth;
@@ -522,7 +522,7 @@ public class ClassAttendPublishFragment extends Fragment {
         String locationToUse = Shared.getSessionId();
         logMessage = "postLogData - Location: " + locationToUse;
 
-        GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)h(), "/common/goldapp/goldapp_fetch.php", Verb.POST, true);
+        GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)getActivity(), "/common/goldapp/goldapp_fetch.php", Verb.POST, true);
         request.addParam("action", "postLogs");
         request.addParam("location", locationToUse);
         request.addParam("module", action);

@@ -23,27 +23,27 @@ class ConfirmResponseTask implements Runnable {
 
     @Override
     public void run() {
-        if (GuestEditActivity.isSuccessResponse(this.callback.activity, this.response)) {
-            String b = GuestEditActivity.getResponseMessage(this.callback.activity, this.response);
+        if (this.callback.activity.isValidResponse(this.response)) {
+            String b = this.callback.activity.extractMessage(this.response);
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.callback.activity.getApplicationContext(), b, 1).show();
-            String logString = "OnConfirmButtonClick mIsAdd is: " + this.callback.activity.mIsAdd;
-            if (this.callback.activity.mIsAdd) {
+            String logString = "OnConfirmButtonClick mIsAdd is: " + this.callback.activity.addMode;
+            if (this.callback.activity.addMode) {
                 try {
                     // Throws JSONException if "GuestPatronId" is absent. The catch then returns
                     // with the screen left open and no further message beyond the success toast.
-                    this.callback.activity.mGuestPatronId = this.response.getString("GuestPatronId");
+                    this.callback.activity.guestPatronId = this.response.getString("GuestPatronId");
                     Intent intent = new Intent(this.callback.activity, GuestEditActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("first_name", this.callback.activity.mFirstName);
-                    bundle.putString("last_name", this.callback.activity.mLastName);
-                    bundle.putString("phone_number", this.callback.activity.mPhoneNumber);
-                    bundle.putString("guest_patron_id", this.callback.activity.mGuestPatronId);
-                    bundle.putString("expiration", this.callback.activity.mExpiration);
+                    bundle.putString("first_name", this.callback.activity.firstName);
+                    bundle.putString("last_name", this.callback.activity.lastName);
+                    bundle.putString("phone_number", this.callback.activity.phoneNumber);
+                    bundle.putString("guest_patron_id", this.callback.activity.guestPatronId);
+                    bundle.putString("expiration", this.callback.activity.expiration);
                     bundle.putString("effective", this.callback.activity.effective);
-                    bundle.putString("schedule_number", this.callback.activity.mScheduleNumber);
-                    bundle.putString("schedule_name", this.callback.activity.mScheduleName);
-                    bundle.putString("host_id", this.callback.activity.mHostId);
+                    bundle.putString("schedule_number", this.callback.activity.scheduleNumber);
+                    bundle.putString("schedule_name", this.callback.activity.scheduleName);
+                    bundle.putString("host_id", this.callback.activity.hostId);
                     // The reopened screen is told this is not an add, so confirming there does not
                     // take the add path again.
                     bundle.putBoolean("isAdd", false);
@@ -61,18 +61,18 @@ class ConfirmResponseTask implements Runnable {
             GuestEditActivity guestEditActivity = this.callback.activity;
             // Copying the current dates, schedule and no-expire state into the mOriginal fields
             // makes them the baseline for later edits.
-            guestEditActivity.mOriginalStartDate = guestEditActivity.mStartDate;
+            guestEditActivity.originalStartDate = guestEditActivity.startDate;
             guestEditActivity = this.callback.activity;
-            guestEditActivity.mOriginalEndDate = guestEditActivity.mEndDate;
+            guestEditActivity.originalEndDate = guestEditActivity.endDate;
             guestEditActivity = this.callback.activity;
-            guestEditActivity.mOriginalScheduleNumber = guestEditActivity.mScheduleNumber;
+            guestEditActivity.originalScheduleNumber = guestEditActivity.scheduleNumber;
             guestEditActivity = this.callback.activity;
-            guestEditActivity.mOriginalNoExpire = guestEditActivity.mNoExpireCheckBox.isChecked();
-            this.callback.activity.mConfirmButton.setEnabled(false);
+            guestEditActivity.originalNoExpire = guestEditActivity.noExpireCheckBox.isChecked();
+            this.callback.activity.confirmButton.setEnabled(false);
             return;
         }
         // On a non-success response, only the error toast is shown and no fields change.
-        String b = GuestEditActivity.getErrorMessage(this.callback.activity, this.response);
+        String b = this.callback.activity.extractError(this.response);
         Toast.makeText(this.callback.activity.getApplicationContext(), b, 1).show();
     }
 }

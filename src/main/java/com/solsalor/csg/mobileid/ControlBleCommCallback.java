@@ -24,7 +24,7 @@ class ControlBleCommCallback implements ResponseListener {
         String logMessage = "mainRequestLockList  handleResponseErrorCode:[" + text + "]";
         // Records the server error against the device id together with the current transferState,
         // before any UI change.
-        Shared.INSTANCE.hashWithAlgorithm(Shared.getDeviceId(), "Server Error " + this.activity.transferState);
+        Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Server Error " + this.activity.transferState);
         // The status is set on the calling thread. The remaining error handling is posted to the
         // UI thread.
         ControlBleActivity.setStatusMessage(this.activity, text);
@@ -33,7 +33,7 @@ class ControlBleCommCallback implements ResponseListener {
 
     @Override
     public void onFailure(Throwable t) {
-        Shared.INSTANCE.hashWithAlgorithm(Shared.getDeviceId(), "Server Error " + this.activity.transferState);
+        Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Server Error " + this.activity.transferState);
         // Both failure paths log with the same transferState text.
         this.activity.runOnUiThread(new ControlBleErrorRunnable2(this));
     }

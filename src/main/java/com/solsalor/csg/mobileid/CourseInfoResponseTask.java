@@ -1,12 +1,14 @@
 package com.solsalor.csg.mobileid;
 
 import org.json.JSONObject;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
 class CourseInfoResponseTask implements Runnable {
     final ClassAttendResponseHandler holder;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    CourseInfoResponseTask(ClassAttendResponseHandler owner, CSGoldCommNew.CommResponse r) {
+    CourseInfoResponseTask(ClassAttendResponseHandler owner, CommResponse r) {
         holder = owner;
         response = r;
     }
@@ -19,7 +21,7 @@ class CourseInfoResponseTask implements Runnable {
     public void run() {
         // The passed object is the result of handling the response in ClassAttendResponseHandler
         // which is the JSON object from the server.
-        JSONObject json = ((CSGoldCommNew.JsonCommResponse) response).c();
+        JSONObject json = ((JsonCommResponse) response).getJsonObject();
 
         // Process the response from the server.
         holder.fragment.processCourseInfoResponse(json);
@@ -31,9 +33,9 @@ class CourseInfoResponseTask implements Runnable {
             // If not ready, the dialog is shown and handleResponse is not called from here.
             if(!Shared.isReady()) {
                 BleEnableDialogFragment dialog = new BleEnableDialogFragment();
-                androidx.fragment.app.u manager =  holder.fragment.h().n();
-                dialog.a(holder.fragment, 1);
-                dialog.a(manager, "Alert Dialog Fragment");
+                androidx.fragment.app.FragmentManager manager =  holder.fragment.getActivity().getSupportFragmentManager();
+                dialog.setTargetFragment(holder.fragment, 1);
+                dialog.show(manager, "Alert Dialog Fragment");
             } else {
                 holder.fragment.handleResponse();
             }

@@ -5,9 +5,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class DoneActionListener implements TextView.OnEditorActionListener {
-    final FormActivity host;
+    final EditTextDialogFragment host;
 
-    DoneActionListener(FormActivity activity) {
+    DoneActionListener(EditTextDialogFragment activity) {
         host = activity;
     }
 

@@ -9,12 +9,16 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.solsalor.csg.mobileid.CSGoldBase.CSGBaseActivity;
 
 /**
  * Dialog fragment superclass for dialogs that edit text in an {@link EditText}.
  */
-public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
+public abstract class EditTextDialogFragment extends DialogFragment {
 
 	protected CSGBaseActivity activity;
 	
@@ -41,7 +45,7 @@ public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
 	 *            The View object which was inflated from your xml layout.
 	 * @return the Dialog returned when the fragment creates its dialog.
 	 */
-	protected abstract Dialog createDialog(androidx.appcompat.app.d0 builder, View view);
+	protected abstract Dialog createDialog(AlertDialog.Builder builder, View view);
 
 	/** To be implemented by subclasses. */
 	protected abstract void initViews();
@@ -50,19 +54,19 @@ public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
 	 * @return true if the Dialog of this fragment exists, is showing and the fragment is not being removed, false otherwise.
 	 */
 	public boolean isDialogVisible() {
-		if (J0() == null) {
+		if (getDialog() == null) {
 			return false;
 		}
 
-		return J0().isShowing() && (b0() == false);
+		return getDialog().isShowing() && (isRemoving() == false);
 	}
 
 	/**
 	 * Called when the fragment is attached. Checks that the context is a {@link CSGBaseActivity} and stores it in <var>activity</var>.
 	 */
 	@Override
-	public void a(final Context context) {
-		super.a(context);
+	public void onAttach(final Context context) {
+		super.onAttach(context);
 		try {
 			// The exception is rethrown with the context's toString, so the message names the host
 			// that does not extend CSGBaseActivity.
@@ -76,13 +80,13 @@ public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
 	 * Called when the dialog is started. Sets the click listener of the positive button.
 	 */
 	@Override
-	public void l0() {
-		super.l0();
+	public void onStart() {
+		super.onStart();
 
-		// createDialog must return an androidx.appcompat.app.e0; any other Dialog type makes this
+		// createDialog must return an androidx.appcompat.app.AlertDialog; any other Dialog type makes this
 		// cast throw ClassCastException.
-		final androidx.appcompat.app.e0 dialog = (androidx.appcompat.app.e0) J0();
-		final Button positiveButton = dialog.b(Dialog.BUTTON_POSITIVE);
+		final AlertDialog dialog = (AlertDialog) getDialog();
+		final Button positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
 		// Setting the listener on the button after the dialog starts replaces whatever listener
 		// the dialog installed, so positive clicks go only to ClickForwardListener.
 		positiveButton.setOnClickListener(new ClickForwardListener(this));
@@ -92,16 +96,16 @@ public abstract class EditTextDialogFragment extends androidx.fragment.app.d_2 {
 	 * Creates the dialog from the inflated layout, with an OK button and the soft keyboard shown.
 	 */
 	@Override
-	@androidx.annotation.k0
-	public Dialog n(final Bundle savedInstanceState) {
-		final androidx.appcompat.app.d0 builder = new androidx.appcompat.app.d0(this.activity);
+	@NonNull
+	public Dialog onCreateDialog(final Bundle savedInstanceState) {
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 		// With a null root, the layout_* attributes of the layout's top element are not applied.
 		final View v = this.activity.getLayoutInflater().inflate(getLayoutId(), null);
 		// findEditText must not return null for this layout, or this call throws
 		// NullPointerException.
 		findEditText(v).setOnEditorActionListener(new DoneActionListener(this));
 
-		builder.b(v).d(R.string.ok, null);
+		builder.setView(v).setPositiveButton(R.string.ok, null);
 
 		// Allow for further customization of the dialog in abstract methods
 		final Dialog dialog = createDialog(builder, v);

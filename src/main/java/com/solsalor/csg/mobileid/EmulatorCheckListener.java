@@ -3,7 +3,7 @@ package com.solsalor.csg.mobileid;
 /**
  * Receives the result of the emulator check.
  */
-class EmulatorCheckListener implements b.a.a.a.c_2
+class EmulatorCheckListener implements com.framgia.android.emulator.EmulatorDetector.OnEmulatorDetectorListener
 {
     final Shared shared;
 
@@ -13,7 +13,7 @@ class EmulatorCheckListener implements b.a.a.a.c_2
     }
 
     @Override
-    public void a(boolean result)
+    public void onResult(boolean result)
     {
         String logMessage = "IS EMULATOR: " + result;
         // A true result sets the skip flag; false clears it.

@@ -10,7 +10,7 @@ class EnableActionTask implements Runnable {
 
     @Override
     public void run() {
-        // Turns LE scanning back on through the owner chain.
-        owner.owner.activity.setLeScan(true);
+        // Retries the card swipe through the owner chain.
+        owner.owner.activity.startCardSwipe(true);
     }
 }

@@ -20,8 +20,8 @@ class EndTransactionRunnable implements Runnable {
     public void run() {
         // Assumes the response is a JsonResponseShape. Any other type throws ClassCastException.
         JsonResponseShape jsonResponse = (JsonResponseShape) this.response;
-        LocSelectedActivity.updateIssuedCodeView(this.outer.activity, jsonResponse.getData());
-        LocSelectedActivity.setStatusMessage(this.outer.activity, this.outer.activity.statusMessage);
+        this.outer.activity.processEndTranResponse(jsonResponse.getData());
+        this.outer.activity.setStatusMessage(this.outer.activity.statusMessage);
         String logMessage = "DoEndTransaction - updated statusMessage to " + this.outer.activity.statusMessage;
     }
 }

@@ -1,10 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+
 class EngageStatusTask implements Runnable {
     final BleResponseListener holder;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    EngageStatusTask(BleResponseListener owner, CSGoldCommNew.CommResponse r) {
+    EngageStatusTask(BleResponseListener owner, CommResponse r) {
         holder = owner;
         response = r;
     }
@@ -12,7 +15,7 @@ class EngageStatusTask implements Runnable {
     @Override
     public void run() {
         // The response must be a JsonCommResponse, otherwise the cast throws ClassCastException.
-        holder.activity.processEngageChallengeResponse(((CSGoldCommNew.JsonCommResponse) response).c());
+        holder.activity.processEngageChallengeResponse(((JsonCommResponse) response).getJsonObject());
 
         String logMessage = "engageChallengeCommunicator - updated statusMessage to " + holder.activity.statusMessage;
     }

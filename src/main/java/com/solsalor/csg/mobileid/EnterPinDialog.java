@@ -24,12 +24,12 @@ public class EnterPinDialog extends EditTextDialogFragment {
     private EditText pinField;
 
     /**
-     * Read from the arguments in c(). A missing value makes the switch in initViews throw
+     * Read from the arguments in onCreate(). A missing value makes the switch in initViews throw
      * NullPointerException.
      */
     private PinAction pinAction;
     /**
-     * Counts wrong entries for this instance and is reset to 0 each time c() runs.
+     * Counts wrong entries for this instance and is reset to 0 each time onCreate() runs.
      */
     private int failedAttempts;
 
@@ -41,12 +41,12 @@ public class EnterPinDialog extends EditTextDialogFragment {
      */
     public static EnterPinDialog newInstance(PinAction action) {
 
-        // The action must be supplied through this factory, because c() throws when no arguments
+        // The action must be supplied through this factory, because onCreate() throws when no arguments
         // are set.
         EnterPinDialog f = new EnterPinDialog();
         Bundle args = new Bundle();
         args.putSerializable(EnterPinDialog.ACTION_KEY, action);
-        f.m(args);
+        f.setArguments(args);
 
         return f;
     }
@@ -65,21 +65,21 @@ public class EnterPinDialog extends EditTextDialogFragment {
         String pinText = pinField.getText().toString();
 
         // Only a matching pin runs the action. A wrong pin leaves the dialog open.
-        if (((PatronSettings) activity.getSettings()).checkPin(pinText)) {
+        if (((SettingsKeys) activity.getSettings()).checkPin(pinText)) {
             // The pin is correct.
             Shared.setPaused(true);
-            J0().dismiss();
+            requireDialog().dismiss();
 
             // A null pinAction makes this switch throw NullPointerException.
             switch (pinAction) {
                 case CLEAR:
                     // Clear the stored home location.
-                    activity.getSettings().remove(PatronSettings.KEY_HOME_LOCATION);
+                    activity.getSettings().removeValue(SettingsKeys.KEY_HOME_LOCATION);
                     break;
                 case RESET:
                     // Display the change pin dialog.
                     PinChangeDialog dialog = new PinChangeDialog();
-                    dialog.a(activity.n(), a(R.string.dialogPinTitleSet));
+                    dialog.show(activity.getSupportFragmentManager(), getString(R.string.dialogPinTitleSet));
                     break;
                 case NONE:
                     // Do nothing but resume.
@@ -105,10 +105,10 @@ public class EnterPinDialog extends EditTextDialogFragment {
      * Read the action parameter.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = n();
+        Bundle args = getArguments();
         if (args != null) {
             // If the bundle lacks ACTION_KEY, pinAction stays null.
             this.pinAction = (PinAction) args.getSerializable(ACTION_KEY);
@@ -136,7 +136,7 @@ public class EnterPinDialog extends EditTextDialogFragment {
      * Display the enter pin dialog.
      */
     @Override
-    protected Dialog createDialog(androidx.appcompat.app.d0 builder, View dialogLayoutView) {
+    protected Dialog createDialog(androidx.appcompat.app.AlertDialog.Builder builder, View dialogLayoutView) {
 
         // Find the pin field.
         pinField = (EditText) dialogLayoutView.findViewById(R.id.EditText_CurrPin);
@@ -151,7 +151,7 @@ public class EnterPinDialog extends EditTextDialogFragment {
         // It will just dismiss the dialog.
         if (pinAction != PinAction.NONE) {
             // Cancel button.
-            builder.b(R.string.cancel, null);
+            builder.setNegativeButton(R.string.cancel, null);
         }
 
         // After more than two failed attempts, offer to reset credentials.
@@ -159,15 +159,15 @@ public class EnterPinDialog extends EditTextDialogFragment {
             pinLabel.setText(R.string.enterPinText2);
             // With more than two failures, a button to revoke credentials appears beside the pin
             // entry.
-            builder.c(R.string.revokeAuthBtn, new ResetCredentialsClickListener(this));
+            builder.setNeutralButton(R.string.revokeAuthBtn, new ResetCredentialsClickListener(this));
         } else {
             pinLabel.setText(R.string.enterPinText1);
         }
 
         // Disable auto-cancel so the dialog will only be dismissed when the pin is correct or the cancel button is clicked.
-        builder.a(false);
-        n(false);
-        return builder.a();
+        builder.setCancelable(false);
+        setCancelable(false);
+        return builder.create();
     }
 
     @Override

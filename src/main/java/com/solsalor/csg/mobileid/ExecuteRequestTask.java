@@ -1,11 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.AuthErrorHandler;
+
 class ExecuteRequestTask implements Runnable {
     final SettingsFragment settings;
     final Runnable action;
-    final CSGoldCommNew.AuthErrorHandler callback;
+    final AuthErrorHandler callback;
 
-    ExecuteRequestTask(SettingsFragment owner, Runnable act, CSGoldCommNew.AuthErrorHandler cb) {
+    ExecuteRequestTask(SettingsFragment owner, Runnable act, AuthErrorHandler cb) {
         settings = owner;
         action = act;
         callback = cb;

@@ -20,7 +20,7 @@ public class FrameActivity extends MobileIDBaseActivity {
 
     private void setContainerBackground() {
         View theView = findViewById(R.id.fragment_container);
-        theView.setBackground(((SettingsKeys) d()).openEditor());
+        theView.setBackground(((SettingsKeys) getSessionManager()).openEditor());
     }
 
     /**
@@ -108,8 +108,8 @@ public class FrameActivity extends MobileIDBaseActivity {
                     if (savedInstanceState != null)
                         return;
                     Fragment theFragment = new ClassAttendPublishFragment();
-                    theFragment.m(getIntent().getExtras());
-                    n().a().a(R.id.fragment_container, theFragment).g();
+                    theFragment.setArguments(getIntent().getExtras());
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, theFragment).commit();
                 }
             break;
             case 1:
@@ -117,8 +117,8 @@ public class FrameActivity extends MobileIDBaseActivity {
                     if (savedInstanceState != null)
                         return;
                     Fragment theFragment = new ClassAttendPublishFragment();
-                    theFragment.m(getIntent().getExtras());
-                    n().a().a(R.id.fragment_container, theFragment).g();
+                    theFragment.setArguments(getIntent().getExtras());
+                    getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, theFragment).commit();
                 }
             break;
         }
@@ -132,13 +132,13 @@ public class FrameActivity extends MobileIDBaseActivity {
     }
 
     @Override
-    protected int getMenuResource() {
+    protected int getMenuResId() {
         return R.menu.menu_frame;
     }
 
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.activity_frame;
     }
 

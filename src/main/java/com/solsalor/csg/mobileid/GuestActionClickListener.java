@@ -19,7 +19,7 @@ class GuestActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (adapter.activity.isLoggedIn()) {
+        if (adapter.activity.isSignedIn()) {
             // Set before the null check, so the tapped row is highlighted on the adapter's next
             // redraw even if its item is null.
             adapter.currentWebActionId = position;

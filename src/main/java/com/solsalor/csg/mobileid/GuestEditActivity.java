@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
 import com.github.scribejava.core.model.Verb;
 
@@ -741,7 +743,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
      */
     @AfterPermissionGranted(3)
     private void showContactList() {
-        if (hasPermission(3)) {
+        if (hasPermissions(3)) {
             contactPhoneSpinner = findViewById(R.id.guestContactAddPhoneList);
             // A fresh list and cleared fields keep numbers and names from an earlier pick from
             // mixing with the new one.
@@ -754,7 +756,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             findViewById(R.id.guestContactAddPhoneListLayout).setVisibility(View.GONE);
             startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
         } else {
-            requestPermission(3);
+            requestPermissionsForCode(3);
         }
     }
 
@@ -987,7 +989,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         }
     }
 
-    private boolean isValidResponse(@androidx.annotation.l0 JSONObject json) {
+    boolean isValidResponse(@Nullable JSONObject json) {
         // Any occurrence of "Error" in the serialized JSON, whether in a key or a value, makes the
         // response invalid.
         return json != null && !json.toString().contains(JSON_ERROR);
@@ -1017,7 +1019,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     /**
      * Returns "" when the key is absent or cannot be read.
      */
-    private String extractMessage(JSONObject json) {
+    String extractMessage(JSONObject json) {
         String errorMessage = "";
         if (json.toString().contains(JSON_MESSAGE)) {
             try {
@@ -1069,7 +1071,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 && date1.getMinutes() == date2.getMinutes();
     }
 
-    private String extractError(JSONObject json) {
+    String extractError(JSONObject json) {
         String errorMessage = "";
         if (json.toString().contains(JSON_ERROR)) {
             try {

@@ -59,10 +59,10 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
     }
 
     @Override
-    protected int getMenuResource() {
+    protected int getMenuResId() {
         return 0;
     }
 
     @Override
-    protected int getLayoutResource() { return R.layout.guesteditdooraccess_activity; }
+    protected int getLayoutResId() { return R.layout.guesteditdooraccess_activity; }
 }

@@ -1,6 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class GuestEditResponseListener implements CSGoldCommNew.ResponseListener {
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
+class GuestEditResponseListener implements ResponseListener {
     final GuestEditActivity guestEditActivity;
 
     GuestEditResponseListener(GuestEditActivity guestEditActivity) {
@@ -8,7 +11,7 @@ class GuestEditResponseListener implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(final CSGoldCommNew.CommResponse response) {
+    public void onResponse(final CommResponse response) {
         String logMsg = "requestGuestListSchedule  handleResponse:[" + response.toString() + "]";
 
         // runOnUiThread moves the dispatch onto the UI thread, because view updates must happen

@@ -1,6 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class GuestListCallback implements CSGoldCommNew.ResponseListener {
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
+class GuestListCallback implements ResponseListener {
     final GuestListActivity activity;
 
     GuestListCallback(GuestListActivity owner) {
@@ -8,7 +11,7 @@ class GuestListCallback implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse u) {
+    public void onResponse(CommResponse u) {
         String logMessage = "GetURL  handleResponse:[" + u.toString() + "]";
 
         // Success work runs on the UI thread through GuestListResponseTask.

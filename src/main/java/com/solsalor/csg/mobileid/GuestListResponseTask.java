@@ -3,15 +3,17 @@ package com.solsalor.csg.mobileid;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
 /**
  * Runs on the UI thread, posted by GuestListCallback with the server response.
  */
 class GuestListResponseTask implements Runnable {
     final GuestListCallback holder;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    GuestListResponseTask(GuestListCallback owner, CSGoldCommNew.CommResponse u) {
+    GuestListResponseTask(GuestListCallback owner, CommResponse u) {
         holder = owner;
         response = u;
     }
@@ -24,7 +26,7 @@ class GuestListResponseTask implements Runnable {
     public void run() {
         // The passed object is the result of handling the response in GuestListCallback
         // which is the JSON object from the server.
-        JSONObject json = ((CSGoldCommNew.JsonCommResponse) response).c();
+        JSONObject json = ((JsonCommResponse) response).getJsonObject();
 
         // Check for an error.
         if (GuestListActivity.isSuccessResponse(holder.activity, json)) {

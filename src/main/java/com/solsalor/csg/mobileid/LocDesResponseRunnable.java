@@ -25,10 +25,10 @@ class LocDesResponseRunnable implements Runnable
         JsonCommResponse jsonResponse = (JsonCommResponse) response;
 
         // handle the response
-        CardActivity.processLocationDescriptionResponse(activity.activity, jsonResponse.getJsonObject());
+        activity.activity.processLocationDescriptionResponse(jsonResponse.getJsonObject());
 
         // reset status message
-        activity.activity.resetStatusMessage(activity.activity.statusMessage);
+        activity.activity.setStatusMessageText(activity.activity.statusMessage);
         String logMessage = "getLocDesCommunicator handleResponse - statusMessage " + activity.activity.statusMessage;
 
         // Dismissed last, so the dialog stays up until the location panel and status message are

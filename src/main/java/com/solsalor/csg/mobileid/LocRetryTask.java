@@ -18,13 +18,13 @@ class LocRetryTask implements Runnable {
         // locationRetryCount is not changed here, so the retry limit of 3 depends on its owner
         // advancing it.
         if (owner.activity.locationRetryCount < 3) {
-            owner.activity.resetStatusMessage(owner.activity.getResources().getString(R.string.statusGettingLocInfoRetry));
+            owner.activity.setStatusMessageText(owner.activity.getResources().getString(R.string.statusGettingLocInfoRetry));
             // The Handler binds to the looper of the current thread. This task is posted with
             // runOnUiThread, so the retry runs on the UI thread 250 ms later.
             Handler handler = new Handler();
             handler.postDelayed(new RetryRunnable(this), 250);
         } else {
-            owner.activity.resetStatusMessage(owner.activity.getResources().getString(R.string.statusGettingLocInfoGenericError));
+            owner.activity.setStatusMessageText(owner.activity.getResources().getString(R.string.statusGettingLocInfoGenericError));
             owner.activity.dismissProgressDialogs("getLocDesCommunicator - handleGenericError - dismissing ProgressDialog");
         }
     }

@@ -20,11 +20,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.github.scribejava.core.model.Verb;
+import com.google.android.gms.nearby.Nearby;
 import com.google.android.gms.nearby.messages.Message;
+import com.google.android.gms.nearby.messages.MessageListener;
 import com.google.android.gms.nearby.messages.Strategy;
+import com.google.android.gms.nearby.messages.SubscribeOptions;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 
@@ -37,6 +42,7 @@ import java.nio.charset.Charset;
 import java.util.Iterator;
 
 import org.json.JSONObject;
+import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
 
 public class LocSelectedActivity extends LocationManagerActivity implements StatusCallback {
     private static final String LOG_TAG = "AcmeCard.LocSelectAct";
@@ -65,7 +71,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
     private static final int APP_STATE_NEARBY_ERROR_OPT_IN = 25;
 
     private String PATRON_PHOTO_FILE = "patronPhoto.jpg";
-    private com.google.android.gms.nearby.messages.g nearbyListener;
+    private MessageListener nearbyListener;
     private boolean photoLoadPending = true;
 
     String foundMessage;
@@ -77,7 +83,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
     private String swipeToken = "";
 
     boolean nearbySubscribed = false;
-    private int retryAttempt = 0;
+    int retryAttempt = 0;
     private boolean refreshPage = true;
     private boolean pendingDialogDismiss = false;
 
@@ -103,10 +109,6 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
     int responseRetries = 0;
 
     //-----------------------------------------------------------
-    private void refreshBackground() {
-        applyGoBackground();
-    }
-
 
     @Override
     public void onBackPressed() {
@@ -133,7 +135,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         parentView.removeView(progView);
 
         progressView = new ProgressCircleView(this);
-        progressView.setPercentage(0);
+        progressView.setProgressPercent(0);
         RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         progressView.setLayoutParams(relParams);
@@ -146,8 +148,8 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         progressView.setOnClickListener(new ProgressViewClickListener(this));
 
         // A missing PIN-required setting is stored as "0".
-        if (TextUtils.isEmpty((String) getPreferenceStore().getValue(SettingsKeys.KEY_PIN_REQUIRED))) {
-            getPreferenceStore().setValue(SettingsKeys.KEY_PIN_REQUIRED, "0");
+        if (TextUtils.isEmpty((String) getSessionManager().getValue(SettingsKeys.KEY_PIN_REQUIRED))) {
+            getSessionManager().setValue(SettingsKeys.KEY_PIN_REQUIRED, "0");
         }
         String msg = "Selected Location: " + Shared.getSelectedLocation();
     }
@@ -168,11 +170,11 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         skipUptimeRecord = false;
         retryAttempt = 0;
 
-        androidx.appcompat.app.g aBar = v();
+        ActionBar aBar = getSupportActionBar();
         if (aBar != null) {
-            aBar.n(R.string.app_name);
-            aBar.g(false);
-            aBar.g(true);
+            aBar.setTitle(R.string.app_name);
+            aBar.setDisplayHomeAsUpEnabled(false);
+            aBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (photoLoadPending) {
@@ -334,7 +336,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
                     bleSupportParam = "2";
             }
 
-            CSGoldCommNew.GoldAppRequest request = new CSGoldCommNew.GoldAppRequest(this,
+            GoldAppRequest request = new GoldAppRequest(this,
                     "/common/goldapp/goldapp_fetch.php",
                     Verb.GET,
                     true);
@@ -347,7 +349,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             if (!TextUtils.isEmpty(swipeToken))
                 request.addParameter("token", swipeToken);
 
-            Location location = locationProvider.getLocation();
+            Location location = locationProvider.getLastKnownLocation();
 
             // If attaching the location throws a NullPointerException, the request is still sent,
             // possibly without location parameters.
@@ -362,7 +364,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             request.send(new LocSelectedResponseListener(this));
     }
 
-    private void setStatusMessage(String newValue) {
+    void setStatusMessage(String newValue) {
         if (newValue != null)
             statusMessage = newValue;
         else
@@ -376,7 +378,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
 
 
-    private void updateProgressDefault(String debugMsg, int percentage) {
+    void updateProgressDefault(String debugMsg, int percentage) {
         // This is an opaque ARGB colour used for both the inner and outer ring.
         updateProgressSingleColor(debugMsg, percentage, 0xff3cb64a);
     }
@@ -384,16 +386,16 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
 
 
-    private void updateProgressSingleColor(String debugMsg, int percentage, int newColor) {
+    void updateProgressSingleColor(String debugMsg, int percentage, int newColor) {
         updateProgressView(debugMsg, percentage, newColor, newColor);
     }
 
-    private void updateProgressView(String debugMsg, int percentage, int newInnerColor, int newOuterColor) {
+    void updateProgressView(String debugMsg, int percentage, int newInnerColor, int newOuterColor) {
         String msg = "updateProgressView - " + debugMsg + " - " + "percentage " + percentage
                 + " newInnerColor " + newInnerColor + " newOuterColor " + newOuterColor;
         if (progressView != null) {
-            progressView.setPercentage(percentage);
-            progressView.setColors(newInnerColor, newOuterColor);
+            progressView.setProgressPercent(percentage);
+            progressView.setCircleColors(newInnerColor, newOuterColor);
             progressView.invalidate();
         } else  {
             msg = "updateProgressView - " + debugMsg + " - ERROR setting percentage to " + percentage + "progressView is null";
@@ -401,7 +403,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
     }
 
-    private void updateAppState(String debugMsg, int newAppState) {
+    void updateAppState(String debugMsg, int newAppState) {
         String msg = "updateAppState - from " + debugMsg + "- setting mAppState to " + newAppState;
 
         // appState is assigned before the switch because updateIssuedCodeView, called from several
@@ -529,7 +531,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             }
             if (!Shared.isBluetoothEnabled()) {
                 // ask the user to turn Bluetooth on; the answer comes back through onResult
-                new BleEnableDialogFragment().a(n(), "Alert Dialog Fragment");
+                new BleEnableDialogFragment().show(getSupportFragmentManager(), "Alert Dialog Fragment");
                 return;
             }
         }
@@ -543,7 +545,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         // Only result code 1 turns Bluetooth on here, and it then waits 3000 ms before subscribing
         // instead of 250 ms.
         if (resultCode == 1) {
-            if (androidx.core.content.d_2.a(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{"android.permission.BLUETOOTH_CONNECT",
@@ -599,7 +601,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             return;
 
         nearbySubscribed = false;
-        b.b.a.a.h.a_2.b(this).a(nearbyListener);
+        Nearby.getMessagesClient(this).unsubscribe(nearbyListener);
     }
 
 
@@ -664,8 +666,8 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             // An existing file that cannot be decoded clears the stored photo modification value
             // and blanks the image view.
             if (photoSet == false) {
-                getPreferenceStore().resetValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
-                ImageView patronIV = (ImageView) findViewById(R.id.patronImageView);
+                getSessionManager().resetValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
+                ImageView patronIV = (ImageView) findViewById(R.id.locPatronImageView);
                 patronIV.setImageResource(android.R.color.transparent);
             }
         } //end if mediaFile.exists()
@@ -698,14 +700,14 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             updateAppState("subscribe", APP_STATE_NEARBY_ERROR_BLE);
         } else {
             updateAppState("subscribe", APP_STATE_NEARBY_STARTUP);
-            com.google.android.gms.nearby.messages.u options =
-                    new com.google.android.gms.nearby.messages.t()
-                            .a(Strategy.w)
-                            .a(new NearbySubscribeCallback(this))
-                            .a();
-            b.b.a.a.h.a_2.b(this).a(nearbyListener, options)
-                    .a(new SubscribeSuccessListener(this))
-                    .a(new SubscribeFailureListener(this));
+            SubscribeOptions options =
+                    new SubscribeOptions.Builder()
+                            .setStrategy(Strategy.BLE_ONLY)
+                            .setCallback(new NearbySubscribeCallback(this))
+                            .build();
+            Nearby.getMessagesClient(this).subscribe(nearbyListener, options)
+                    .addOnSuccessListener(new SubscribeSuccessListener(this))
+                    .addOnFailureListener(new SubscribeFailureListener(this));
         }
     }
 
@@ -718,7 +720,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         String selectedLocation = Shared.getSelectedLocation();
         String msg;
 
-        foundMessage = new String(message.J());
+        foundMessage = new String(message.getContent());
         msg = "handleMessage - onFound - Found message [" + foundMessage + "]";
 
 
@@ -780,7 +782,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
         msg = "postLogData - Location: " + selectedLocation;
 
 
-        CSGoldCommNew.GoldAppRequest request = new CSGoldCommNew.GoldAppRequest(this,
+        GoldAppRequest request = new GoldAppRequest(this,
                 "/common/goldapp/goldapp_fetch.php",
                 Verb.POST,
                 true);
@@ -805,7 +807,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
         request.addParameter("trandate", MobileUtils.currentTimestamp());
 
-        request.send(new LocSelectedCommCallback(this));
+        request.send(new LocSelectedResponseHandler(this));
 
 
     }
@@ -821,7 +823,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
         String msg = "Selected Location: " + selectedLocation;
 
-        CSGoldCommNew.GoldAppRequest request = new CSGoldCommNew.GoldAppRequest(this,
+        GoldAppRequest request = new GoldAppRequest(this,
                 "/common/goldapp/goldapp_fetch.php",
                 Verb.GET,
                 true);
@@ -838,10 +840,10 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
         request.addParameter("trandate", MobileUtils.currentTimestamp());
 
-        request.send(new EndTransactionResponseListener(this));
+        request.send(new LocSelectedCommCallback(this));
     }
 
-    private void processCardSwipeResponse(JSONObject jsonObj)
+    void processCardSwipeResponse(JSONObject jsonObj)
     {
         String msg = "processCardSwipeResponse " + jsonObj.toString();
 
@@ -1010,7 +1012,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
      * Whatever the response holds, this ends with the success icon and a full ring. Message and
      * Error only change statusMessage.
      */
-    private void processEndTranResponse(JSONObject jsonObj) {
+    void processEndTranResponse(JSONObject jsonObj) {
         String msg = "processEndTranResponse " + jsonObj.toString();
 
 
@@ -1083,8 +1085,8 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
     @Override
     protected void applyGoBackground() {
         View goLayout = findViewById(R.id.locGoLayout);
-        SettingsKeys settingsStore = (SettingsKeys) getPreferenceStore();
-        Drawable backgroundDrawable = settingsStore.getGoBackground();
+        SettingsKeys settingsStore = (SettingsKeys) getSessionManager();
+        Drawable backgroundDrawable = settingsStore.getBackgroundDrawable();
         goLayout.setBackground(backgroundDrawable);
     }
 

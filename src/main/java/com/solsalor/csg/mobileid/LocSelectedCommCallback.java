@@ -25,14 +25,14 @@ class LocSelectedCommCallback implements ResponseListener {
         // This text becomes the status message shown to the user.
         String text = "Error: " + errorCode + " " + message;
         String logMessage = "endTranCommunicator  handleResponseErrorCode:[" + text + "]";
-        LocSelectedActivity.setStatusMessage(this.activity, text);
+        this.activity.setStatusMessage(text);
         // Both error paths report progress 10.
-        LocSelectedActivity.updateProgressDefault(this.activity, "endTranCommunicator - handleResponseErrorCode", 10);
+        this.activity.updateProgressDefault("endTranCommunicator - handleResponseErrorCode", 10);
     }
 
     @Override
     public void onFailure(Throwable t) {
-        LocSelectedActivity.setStatusMessage(this.activity, "Error Communicating with server");
-        LocSelectedActivity.updateProgressDefault(this.activity, "endTranCommunicator - handleGenericError", 10);
+        this.activity.setStatusMessage("Error Communicating with server");
+        this.activity.updateProgressDefault("endTranCommunicator - handleGenericError", 10);
     }
 }

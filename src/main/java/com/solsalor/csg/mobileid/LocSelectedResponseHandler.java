@@ -1,10 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Listener for the log post. Responses and error codes only build a message string, and exceptions
  * are ignored, so nothing reaches the activity.
  */
-class LocSelectedResponseHandler implements CSGoldCommNew.ResponseListener
+class LocSelectedResponseHandler implements ResponseListener
 {
     final LocSelectedActivity activity;
 
@@ -14,7 +17,7 @@ class LocSelectedResponseHandler implements CSGoldCommNew.ResponseListener
     }
 
     @Override
-    public void handleResponse(CSGoldCommNew.CommResponse paramCommResponse)
+    public void handleResponse(CommResponse paramCommResponse)
     {
         String str = "postLogCommunicator - handleResponse:[" + paramCommResponse.toString() + "]";
     }

@@ -1,10 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+
 class LocSelectedStatusUpdateTask implements Runnable {
     final LocSelectedResponseListener statusHandler;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    LocSelectedStatusUpdateTask(LocSelectedResponseListener handler, CSGoldCommNew.CommResponse response) {
+    LocSelectedStatusUpdateTask(LocSelectedResponseListener handler, CommResponse response) {
         this.statusHandler = handler;
         this.response = response;
     }
@@ -12,12 +15,12 @@ class LocSelectedStatusUpdateTask implements Runnable {
     @Override
     public void run() {
         // The cast assumes a JsonCommResponse; any other response type throws ClassCastException.
-        CSGoldCommNew.JsonCommResponse jr = (CSGoldCommNew.JsonCommResponse) response;
+        JsonCommResponse jr = (JsonCommResponse) response;
 
-        statusHandler.activity.setStatusMessage(jr.getStatusMessage());
+        statusHandler.activity.processCardSwipeResponse(jr.getJsonObject());
 
-        // Reads back the stored field, so the display shows whatever setStatusMessage kept.
-        statusHandler.activity.updateStatusText(statusHandler.activity.statusMessage);
+        // Reads back the stored field, so the display shows whatever the response left.
+        statusHandler.activity.setStatusMessage(statusHandler.activity.statusMessage);
 
         String logMsg = "DoCardSwipeAction - updated statusMessage to " + statusHandler.activity.statusMessage;
     }

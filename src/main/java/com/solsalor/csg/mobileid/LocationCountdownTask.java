@@ -3,6 +3,8 @@ package com.solsalor.csg.mobileid;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
+import java.util.Arrays;
+
 /**
  * Counts down a timeout in the background, publishing percent and seconds left, then switches the
  * activity's UI according to its app state.
@@ -27,11 +29,11 @@ public class LocationCountdownTask extends AsyncTask {
      */
     private void handlePostExecute(boolean returnResult) {
         if (activity.appState == 13) {
-            activity.switchUI("TemporaryMediaAsyncTask - onPostExecute mAppState ", 14);
+            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute mAppState ", 14);
 
         } else if (initialAppState != 21) {
-            activity.updateMainText("TemporaryMediaAsyncTask - onProgressUpdate", 0, DARK_LAYER, DARK_LAYER);
-            activity.switchUI("TemporaryMediaAsyncTask - onPostExecute", 15);
+            activity.updateProgressView("TemporaryMediaAsyncTask - onProgressUpdate", 0, DARK_LAYER, DARK_LAYER);
+            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", 15);
         } else {
             String msgUI = "TemporaryMediaAsyncTask - doPostExecute: initialAppState == APP_STATE_NEARBY_SUBSCRIBE, mAppState " + activity.appState;
 
@@ -40,7 +42,7 @@ public class LocationCountdownTask extends AsyncTask {
                     activity.postLog("Acme_Mobile_ID", ",", activity.getResources().getString(R.string.subLogTimeout));
                     activity.unsubscribeNearby();
                 }
-                activity.switchUI("TemporaryMediaAsyncTask - onPostExecute", 22);
+                activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", 22);
             } else {
                 msgUI = "TemporaryMediaAsyncTask - doPostExecute: mAppState " + activity.appState + " no app state update";
             }
@@ -66,7 +68,7 @@ public class LocationCountdownTask extends AsyncTask {
         } else {
             colorLight = 0;
         }
-        activity.updateMainText("TemporaryMediaAsyncTask - onProgressUpdate", intUI, colorLight, DARK_LAYER);
+        activity.updateProgressView("TemporaryMediaAsyncTask - onProgressUpdate", intUI, colorLight, DARK_LAYER);
     }
 
     protected Boolean countDown(Integer... engageTimeout) {
@@ -148,7 +150,7 @@ public class LocationCountdownTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return countDown((Integer[])params);
+        return countDown(Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override
@@ -172,7 +174,7 @@ public class LocationCountdownTask extends AsyncTask {
 
     @Override
     protected void onProgressUpdate(Object[] progress) {
-        updateProgress((Integer[]) progress );
+        updateProgress(Arrays.copyOf(progress, progress.length, Integer[].class));
     }
 
     protected void handlePostExecuteResult(Boolean result) {

@@ -29,7 +29,7 @@ class LocationFilterTextWatcher implements TextWatcher {
 
         // foundIndex is cleared to -1 before each search, so no index from earlier text carries
         // over.
-        locationListActivity.foundIndex = -1;
+        locationListActivity.mFoundIndex = -1;
         locationListActivity.scrollToMatch(string.toString());
     }
 }

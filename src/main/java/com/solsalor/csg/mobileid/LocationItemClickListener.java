@@ -17,8 +17,8 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
         String positionMessage = "locationListView.onItemClick - position " + position;
         // Any PIN_REQUIRED value other than "0", with no home location, opens the set-PIN dialog
         // instead of the location. The setting must not be null.
-        if (!((String) activity.getSessionManager().getSetting(SettingsKeys.KEY_PIN_REQUIRED)).equals("0") && !((SettingsKeys) activity.getSessionManager()).hasHomeLocation()) {
-            new PinChangeDialog().showDialog(this.activity.getDialogFragmentManager(), this.activity.getString(R.string.dialogPinTitleSet));
+        if (!((String) activity.getSessionManager().getValue(SettingsKeys.KEY_PIN_REQUIRED)).equals("0") && !((SettingsKeys) activity.getSessionManager()).hasHomeLocation()) {
+            new PinChangeDialog().show(this.activity.getSupportFragmentManager(), this.activity.getString(R.string.dialogPinTitleSet));
         } else if (this.activity.locationAdapter != null) {
             LocationListItem locInfo = (LocationListItem) this.activity.locationAdapter.getItem(position);
             if (locInfo != null) {
@@ -27,12 +27,12 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
                     String checkMessage = "locationListView.onItemClick - Checking click - mLastListRedrawTime " + this.activity.lastSeenTime;
                     LocationInfo locationDetails = locInfo.getLocation();
                     // Shared session state is filled in before startActivity is called.
-                    Shared.setSessionId(locationDetails.getNumber());
-                    Shared.setDeviceId(locationDetails.getDescription());
+                    Shared.setSessionId(locationDetails.getLocation());
+                    Shared.setDeviceId(locationDetails.getLongDescription());
                     Shared.setCurrentScreen("LIST");
-                    boolean useBle = locationDetails.isBle();
+                    boolean useBle = locationDetails.isBleRequired();
                     if (useBle) {
-                        String serialNumber = locationDetails.getBleSerialHex();
+                        String serialNumber = locationDetails.getExternalId();
                         Shared.setUsername(serialNumber);
                         // The serial must be non-empty hex. Otherwise the non-BLE screen opens,
                         // although the username has already been set.
@@ -41,7 +41,7 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
                             String errorMessage = "locationListView.onItemClick - ERROR - location [" + locationDetails.toString() + "] bleSerialHex [" + serialNumber + "] is invalid";
                         }
                     }
-                    Shared.setEnabled(locationDetails.isEnabled());
+                    Shared.setEnabled(locationDetails.isInterfaceFive());
                     Intent selectedIntent = useBle ? new Intent(this.activity, ControlBleActivity.class) : new Intent(this.activity, LocSelectedActivity.class);
                     selectedIntent.setFlags(805306368);
                     this.activity.startActivity(selectedIntent);

@@ -25,10 +25,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
 import com.github.scribejava.core.model.Verb;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
 import java.util.Iterator;
 
@@ -103,7 +106,7 @@ public class LocationListActivity extends HomeActivity {
         }
     }
 
-    private void initLocations() { locationRepository.load(); }
+    private void initLocations() { locationRepository.loadPrefs(); }
 
     private void initListView() {
         listView = (ListView) findViewById(R.id.locationListView);
@@ -115,7 +118,7 @@ public class LocationListActivity extends HomeActivity {
         }
 
         // The adapter is built on the calling thread, and the list is filled on the UI thread.
-        locationAdapter = new LocationListAdapter(this, locationRepository.getLocations());
+        locationAdapter = new LocationListAdapter(this, locationRepository.getLocationItems());
         runOnUiThread(new LocationListPopulateRunnable(this));
 
         Shared.setListRequestInProgress(false);
@@ -158,7 +161,7 @@ public class LocationListActivity extends HomeActivity {
 
             fetchLocationInfo();
             try {
-                locationRepository.refresh();
+                locationRepository.requestLocations();
             } catch (TransferFailureException nle) {
                 runOnUiThread(new NoLocationToast(LocationListActivity.this));
             } catch (WrappedException tfe) {
@@ -174,7 +177,7 @@ public class LocationListActivity extends HomeActivity {
         // way.
         if (!tmpHandled && Shared.isBarcodeMode()) {
             try {
-                locationRepository.refresh();
+                locationRepository.requestLocations();
             }
             catch (TransferFailureException nle) {
                 runOnUiThread(new NoLocationToastRunnable(LocationListActivity.this));
@@ -261,9 +264,9 @@ public class LocationListActivity extends HomeActivity {
             try {
                 // The barcode is drawn as PDF417 at 800 by 600. On an encoding failure bm stays
                 // null and the view is hidden.
-                bm = (Shared.encodeBarcodeBitmap(currentBarcode, b.b.e.a_2.PDF_417, 800, 600));
+                bm = (Shared.encodeBarcodeBitmap(currentBarcode, BarcodeFormat.PDF_417, 800, 600));
                 iv.setImageBitmap(bm);
-            } catch (b.b.e.x e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
             if (bm == null) {
@@ -295,8 +298,8 @@ public void onBackPressed() {
     // Close the open drawer first.
     DrawerLayout dl = (DrawerLayout)findViewById(R.id.drawer_layout);
     if (dl != null) {
-        if (dl.e(Gravity.LEFT)!= false) {
-            dl.a(Gravity.LEFT);
+        if (dl.isDrawerOpen(Gravity.LEFT)!= false) {
+            dl.closeDrawer(Gravity.LEFT);
             return;
         }
     }
@@ -363,7 +366,7 @@ public void onBackPressed() {
                 try {
                     // A successful refresh shows its own toast, and each failure type maps to a
                     // different toast.
-                    locationRepository.refresh();
+                    locationRepository.requestLocations();
                     runOnUiThread(new LocationListRefreshToast(LocationListActivity.this));
                 }
                 catch (TransferFailureException nle) {
@@ -397,18 +400,18 @@ public void onBackPressed() {
                 return true;
             }
             case R.id.clearPin:
-                EnterPinDialog.newInstance(PinAction.CLEAR).a(n(), getString(R.string.pinRequired1));
+                EnterPinDialog.newInstance(PinAction.CLEAR).show(getSupportFragmentManager(), getString(R.string.pinRequired1));
                 return true;
             case R.id.resetPin:
                 // With a home location, reset goes through the PIN entry dialog. Without one, a
                 // new PIN is set directly.
                 boolean hasLocation = ((SettingsKeys) getSessionManager()).hasHomeLocation();
                 if (hasLocation) {
-                    EnterPinDialog.newInstance(PinAction.RESET).a(n(), getString(R.string.pinRequired1));
+                    EnterPinDialog.newInstance(PinAction.RESET).show(getSupportFragmentManager(), getString(R.string.pinRequired1));
                 }
                 else {
                     PinChangeDialog newFragment = new PinChangeDialog();
-                    newFragment.a(n(), getString(R.string.dialogPinTitleSet));
+                    newFragment.show(getSupportFragmentManager(), getString(R.string.dialogPinTitleSet));
                 }
                 return true;
         }
@@ -449,9 +452,9 @@ public void onBackPressed() {
         super.onResume();
         String tempMsg = "onResume mRefreshPage =[" + mRefreshPage + "]";
 
-        v().n(R.string.app_name);
-        v().g(false);
-        v().g(true);
+        getSupportActionBar().setTitle(R.string.app_name);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Both input panels start hidden on every resume.
         LinearLayout l = (LinearLayout) findViewById(R.id.findLocationLayout);
@@ -492,7 +495,7 @@ public void onBackPressed() {
     final void scrollToMatch(String text) {
         // The search starts one past the last match, so repeated calls step through the matches.
         // The first call starts at 0, and a result of -1 makes the next search start at 0 again.
-        mFoundIndex = locationRepository.findIndex(text, mFoundIndex + 1);
+        mFoundIndex = locationRepository.indexOfMatch(text, mFoundIndex + 1);
         if (mFoundIndex > -1 && listView != null) {
             listView.smoothScrollToPosition(mFoundIndex);
         }
@@ -520,7 +523,7 @@ public void onBackPressed() {
 
 
 
-    private void processPatronInfoResponse(JSONObject json) {
+    void processPatronInfoResponse(JSONObject json) {
         String errorMsg;
         String Message;
         String theWebVersion = "";
@@ -629,7 +632,7 @@ public void onBackPressed() {
             if (!pinRequired.equals(theRequireString)) {
                 tempMessage = "processPatronInfoResponse - pinRequired reset to: [" + pinRequired + "]";
                 getSessionManager().setValue(SettingsKeys.KEY_PIN_REQUIRED, pinRequired);
-                androidx.core.app.g.d(this);
+                ActivityCompat.invalidateOptionsMenu(this);
             }
         }
         catch (Exception exp) {
@@ -766,7 +769,7 @@ public void onBackPressed() {
     }
 
 
-    private void processGetLocDesResponse(JSONObject json) {
+    void processGetLocDesResponse(JSONObject json) {
         String GetLocDes_Message = "";
         String GetLocDes_Error = "";
         String GetLocDes_EXTERNALID = "";

@@ -48,11 +48,11 @@ public class LocationListAdapter extends ArrayAdapter {
         // position must be a valid index into locations.
         LocationListItem locItem = (LocationListItem) this.locations.get(position);
         LocationInfo loc = locItem.getLocation();
-        locationDescText.setText(loc.getDescription());
-        locationNumText.setText(loc.getNumber());
+        locationDescText.setText(loc.getLongDescription());
+        locationNumText.setText(loc.getLocation());
         // Only the exact string "1" shows the score. A null setting hides it.
-        if ("1".equals(this.context.getSessionManager().getSetting(SettingsKeys.KEY_SHOW_LOCATION_STATS))) {
-            locationScoreText.setText(loc.getScore());
+        if ("1".equals(this.context.getSessionManager().getValue(SettingsKeys.KEY_SHOW_LOCATION_STATS))) {
+            locationScoreText.setText(loc.getDisplayText());
             locationScoreText.setVisibility(0);
         } else {
             locationScoreText.setVisibility(8);
@@ -62,7 +62,7 @@ public class LocationListAdapter extends ArrayAdapter {
         // Relative luminance of the icon colour picks black or white text
         double L = ((0.2126d * linearize((selectedColor & 16711680) >> 16)) + (0.7152d * linearize((selectedColor & 65280) >> 8))) + (0.0722d * linearize(selectedColor & 255));
         locationShortNumText.setTextColor(L > 0.179d ? BLACK : -1);
-        String shortNum = loc.getShortNumber();
+        String shortNum = loc.getShortLocation();
         // More than 8 characters uses size 10, 7 to 8 uses 12, and 6 uses 16. At 5 or fewer the
         // layout's size stays. shortNum must not be null.
         if (shortNum.length() > 8) {

@@ -8,6 +8,6 @@ class LocationListBackgroundRunnable implements Runnable {
     @Override
     public void run() {
         // This changes a view, so it has to run on the UI thread.
-        activity.findViewById(R.id.main_list_layout).setBackground(((PatronSettings) activity.getSessionManager()).openEditor());
+        activity.findViewById(R.id.main_list_layout).setBackground(((SettingsKeys) activity.getSessionManager()).getBackgroundDrawable());
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.math.MathUtils;
 
 import com.github.scribejava.core.model.Verb;
 
@@ -19,6 +20,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
 
 /**
  * Holds the server's location list, kept sorted by DescendingComparator. enabledLocations is the
@@ -113,7 +115,7 @@ public class LocationListManager
 
     public void loadPrefs()
     {
-        String str1 = (String)this.activity.getPrefs().get(PrefKeys.LOCATION_LIST);
+        String str1 = (String)this.activity.getSessionManager().getValue(SettingsKeys.KEY_LOCATION_LIST);
         String str2;
         // A missing or empty saved string leaves the list unchanged, and so does unparseable JSON.
         if (!TextUtils.isEmpty(str1)) {
@@ -148,7 +150,7 @@ public class LocationListManager
         {
             // The flag is set before sending, so further calls throw until it is cleared.
             Shared.setListRequestInProgress(true);
-            CSGoldCommNew.GoldAppRequest localGoldAppRequest = new CSGoldCommNew.GoldAppRequest(this.activity, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
+            GoldAppRequest localGoldAppRequest = new GoldAppRequest(this.activity, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
             localGoldAppRequest.addParameter("action", "getlocations");
             localGoldAppRequest.addParameter("lng", "" + localLocation.getLongitude());
             localGoldAppRequest.addParameter("lat", "" + localLocation.getLatitude());
@@ -241,7 +243,7 @@ public class LocationListManager
             refreshLocations();
             // The raw array is saved, including any skipped entries, so loadPrefs rebuilds the
             // same list.
-            this.activity.getPrefs().put(PrefKeys.LOCATION_LIST, paramJSONArray.toString());
+            this.activity.getSessionManager().setValue(SettingsKeys.KEY_LOCATION_LIST, paramJSONArray.toString());
         }
     }
 
@@ -272,7 +274,7 @@ public class LocationListManager
         int i = -1;
         if ((this.locations != null) && (this.locations.size() > 0))
         {
-            paramInt = a.h.r.a_2.a(paramInt, 0, this.locations.size() - 1);
+            paramInt = MathUtils.clamp(paramInt, 0, this.locations.size() - 1);
             // The text is quoted so regex characters match literally; "a.b" matches only "a.b".
             // The ".*" on each side is needed because matches() must cover the whole string.
             String s = ".*" + Pattern.quote(paramString.toLowerCase()) + ".*";

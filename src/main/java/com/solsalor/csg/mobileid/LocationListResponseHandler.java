@@ -1,6 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class LocationListResponseHandler implements CSGoldCommNew.ResponseListener
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
+class LocationListResponseHandler implements ResponseListener
 {
     final LocationListActivity activity;
 
@@ -10,7 +13,7 @@ class LocationListResponseHandler implements CSGoldCommNew.ResponseListener
     }
 
     @Override
-    public void handleResponse(CSGoldCommNew.CommResponse paramCommResponse)
+    public void handleResponse(CommResponse paramCommResponse)
     {
         String str = "getLocDesCommunicator handleResponse:[" + paramCommResponse.toString() + "]";
         // The list update is posted to the activity's UI thread rather than run on the calling

@@ -1,16 +1,19 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+
 class LocationUpdateRunnable implements Runnable{
-	final CSGoldCommNew.CommResponse update;
+	final CommResponse update;
 	final LocationListResponseHandler holder;
 	LocationUpdateRunnable(LocationListResponseHandler select,
-			CSGoldCommNew.CommResponse resp){
+			CommResponse resp){
 		holder=select;
 		update=resp;
 	}
 	@Override
 	public void run() {
-		holder.activity.onLocationListReceived(((CSGoldCommNew.JsonCommResponse)update).getResult());
+		holder.activity.processGetLocDesResponse(((JsonCommResponse)update).getJsonObject());
 	}
 
 }

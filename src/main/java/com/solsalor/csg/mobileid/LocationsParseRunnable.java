@@ -2,15 +2,17 @@ package com.solsalor.csg.mobileid;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
 /**
  * Parses the "Locations" field into a JSONArray and hands it to the activity.
  */
 class LocationsParseRunnable implements Runnable {
     final LockListCallback listener;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    LocationsParseRunnable(LockListCallback listener, CSGoldCommNew.CommResponse response) {
+    LocationsParseRunnable(LockListCallback listener, CommResponse response) {
         this.listener = listener;
         this.response = response;
     }
@@ -19,7 +21,7 @@ class LocationsParseRunnable implements Runnable {
     public void run() {
         try {
             JSONArray locations = new JSONArray(
-                    ((CSGoldCommNew.JsonCommResponse) response).getJsonObject().getString("Locations"));
+                    ((JsonCommResponse) response).getJsonObject().getString("Locations"));
             // A missing or unparsable field skips this call, leaving the activity's locations as
             // they were.
             listener.activity.setLocations(locations);

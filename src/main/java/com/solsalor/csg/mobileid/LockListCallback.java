@@ -1,9 +1,12 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Listener for lock list request
  */
-class LockListCallback implements CSGoldCommNew.ResponseListener {
+class LockListCallback implements ResponseListener {
 
     final LocationListManager activity;
 
@@ -15,7 +18,7 @@ class LockListCallback implements CSGoldCommNew.ResponseListener {
      * Every outcome clears the list-request flag; only a response leads to parsing of locations.
      */
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse response) {
+    public void onResponse(CommResponse response) {
         String tag = LocationListManager.TAG;
         String msg = "mainRequestLockList  handleResponse:["
                 + response.toString() + "]";

@@ -1,11 +1,12 @@
 package com.solsalor.csg.mobileid;
 
 import java.util.Locale;
+import com.solsalor.csg.mobileid.CSGoldBase.ValuePrepper;
 
-class LowerCaseConverter implements CSGoldBase.ValuePrepper {
-    final PatronSettings owner;
+class LowerCaseConverter implements ValuePrepper {
+    final SettingsKeys owner;
 
-    LowerCaseConverter(PatronSettings owner) {
+    LowerCaseConverter(SettingsKeys owner) {
         this.owner = owner;
     }
 

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -24,7 +26,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void a(RemoteMessage message) {
+	public void onMessageReceived(RemoteMessage message) {
 		Map<String, String> data = null;
 		String key;
 		String value;
@@ -33,9 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		boolean setThisLocation = false;
 
 		// Check if message contains a notification payload.
-		if (message.O() != null) {
+		if (message.getNotification() != null) {
 			// look for a location in the data payload
-			data = message.K();
+			data = message.getData();
 			if (data != null && !data.isEmpty()) {
 				for (Object o : data.keySet()) {
 					key = (String) o;
@@ -65,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					intent = new Intent(this, CardActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 			
-					data = message.K();
+					data = message.getData();
 					if (data != null && !data.isEmpty()) {
 						for (Object o : data.keySet()) {
 							key = (String) o;
@@ -82,14 +84,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void b(String token) {
+	public void onNewToken(String token) {
 		sendRegistrationToServer(token);
 	}
 
 	private void sendNotification(RemoteMessage messageIn) {
 		// display the text to the user and pass the data on to the card screen
-		String messageBody = messageIn.O().a();
-		String messageTitle = messageIn.O().v();
+		String messageBody = messageIn.getNotification().getBody();
+		String messageTitle = messageIn.getNotification().getTitle();
 
 		Intent intent = new Intent(this, CardActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -98,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		String value;
 		boolean setThisLocation = false;
 
-		Map<String, String> data = messageIn.K();
+		Map<String, String> data = messageIn.getData();
 		if (data != null && !data.isEmpty()) {
 			for (Object o : data.keySet()) {
 				key = (String) o;
@@ -129,18 +131,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		androidx.core.app.z0 notificationBuilder = new androidx.core.app.z0(this)
-				.g(R.drawable.ic_stat_ic_notification)
-				.c(messageTitle)
-				.b(messageBody)
-				.b(true)
-				.a(defaultSoundUri)
-				.a(pendingIntent);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+				.setSmallIcon(R.drawable.ic_stat_ic_notification)
+				.setContentTitle(messageTitle)
+				.setContentText(messageBody)
+				.setAutoCancel(true)
+				.setSound(defaultSoundUri)
+				.setContentIntent(pendingIntent);
 
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-		notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 	}
 
 	private void doNothing() {
@@ -148,18 +150,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onDeletedMessages() {
+		super.onDeletedMessages();
 	}
 
 	@Override
-	public void a(String s) {
-		super.a(s);
+	public void onMessageSent(String s) {
+		super.onMessageSent(s);
 	}
 
 	@Override
-	public void a(String s, Exception e) {
-		super.a(s,e);
+	public void onSendError(String s, Exception e) {
+		super.onSendError(s,e);
 	}
 
 	private void sendNotification(String messageBody, String messageTitle) {
@@ -177,17 +179,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		androidx.core.app.z0 notificationBuilder = new androidx.core.app.z0(this)
-				.g(R.drawable.ic_stat_ic_notification)
-				.c(messageTitle)
-				.b(messageBody)
-				.b(true)
-				.a(defaultSoundUri)
-				.a(pendingIntent);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+				.setSmallIcon(R.drawable.ic_stat_ic_notification)
+				.setContentTitle(messageTitle)
+				.setContentText(messageBody)
+				.setAutoCancel(true)
+				.setSound(defaultSoundUri)
+				.setContentIntent(pendingIntent);
 
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-		notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+		notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 	}
 }

@@ -1,6 +1,6 @@
 package com.solsalor.csg.mobileid;
 
-class NearbySubscribeCallback extends com.google.android.gms.nearby.messages.s {
+class NearbySubscribeCallback extends com.google.android.gms.nearby.messages.SubscribeCallback {
 
     final LocSelectedActivity activity;
 
@@ -9,11 +9,11 @@ class NearbySubscribeCallback extends com.google.android.gms.nearby.messages.s {
     }
 
     /**
-     * super.a() runs first so the base behaviour is kept before the subLogTimeout2 text is posted.
+     * super.onExpired() runs first so the base behaviour is kept before the subLogTimeout2 text is posted.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onExpired() {
+        super.onExpired();
         this.activity.postLog("SOLSALOR_Mobile_ID", ",", this.activity.getResources().getString(R.string.subLogTimeout2));
     }
 }

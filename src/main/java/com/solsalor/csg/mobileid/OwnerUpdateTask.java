@@ -13,7 +13,7 @@ class OwnerUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        // Reloads preferences on the activity held by the owning callback.
-        owner.activity.loadPreferences();
+        // Shows the code buttons as the settings stored from the SEOS info now say.
+        owner.activity.updateButtonVisibility();
     }
 }

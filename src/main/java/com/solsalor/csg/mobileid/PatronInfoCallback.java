@@ -1,9 +1,12 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Callback for patron info request
  */
-class PatronInfoCallback implements CSGoldCommNew.ResponseListener {
+class PatronInfoCallback implements ResponseListener {
 
     final CardActivity activity;
 
@@ -15,7 +18,7 @@ class PatronInfoCallback implements CSGoldCommNew.ResponseListener {
      * All three outcomes clear dataRefreshRequested and do UI work through runOnUiThread.
      */
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse response) {
+    public void onResponse(CommResponse response) {
         String msg = "DoGetPatronInfo  handleResponse:[" + response.toString()
                 + "]";
         activity.dataRefreshRequested = false;

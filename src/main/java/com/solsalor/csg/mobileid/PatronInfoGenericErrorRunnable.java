@@ -13,7 +13,7 @@ class PatronInfoGenericErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        CardActivity.resetStatusMessage(owner.activity, owner.activity.statusMessage);
+        owner.activity.setStatusMessageText(owner.activity.statusMessage);
 
         owner.activity.dismissProgressDialogs("DoGetPatronInfo - handleGenericError - dismissing ProgressDialog");
         String mobileIdMsg = "DoGetPatronInfo - updated statusMessage to " + owner.activity.statusMessage;

@@ -16,10 +16,10 @@ class PatronInfoRunnable implements Runnable {
     @Override
     public void run() {
         // The response must be a JsonCommResponse, or the cast throws.
-        owner.activity.handleDataRefresh(((JsonCommResponse) this.response).getJson());
-        // statusMessage is read after handleDataRefresh, so it shows whatever value the refresh
+        owner.activity.processPatronInfoResponse(((JsonCommResponse) this.response).getJson());
+        // statusMessage is read after processPatronInfoResponse, so it shows whatever value the refresh
         // left.
-        owner.activity.showStatusMessage(owner.activity.statusMessage);
+        owner.activity.setStatusMessageText(owner.activity.statusMessage);
         String wsMsg = "DoGetPatronInfo - updated statusMessage to " + owner.activity.statusMessage;
     }
 }

@@ -20,6 +20,6 @@ class PatronInfoTask implements Runnable {
     public void run() {
         // The JsonCommResponse cast happens here, so a response of another type throws on the UI
         // thread.
-        LocationListActivity.processPatronInfo(this.callback.activity, ((JsonCommResponse) this.response).getJsonObject());
+        this.callback.activity.processPatronInfoResponse(((JsonCommResponse) this.response).getJsonObject());
     }
 }

@@ -1,12 +1,15 @@
 package com.solsalor.csg.mobileid;
 
 import java.io.IOException;
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.FileResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
 /**
  * Handles the patron photo download. Last-Modified is stored first, so it is kept even when the
  * save fails or the status is not 304.
  */
-class PatronPhotoCallback implements CSGoldCommNew.ResponseListener {
+class PatronPhotoCallback implements ResponseListener {
     final LocationListActivity activity;
 
     PatronPhotoCallback(LocationListActivity activity) {
@@ -14,17 +17,17 @@ class PatronPhotoCallback implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse commResponse) {
+    public void onResponse(CommResponse commResponse) {
         String lastModified = commResponse.getHeader("Last-Modified");
         if (lastModified != null) {
-            activity.getSettings().putString(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
+            activity.getSessionManager().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
         }
-        if (commResponse instanceof CSGoldCommNew.FileResponse) {
+        if (commResponse instanceof FileResponse) {
             // If the save throws, the stale flag is not set, but the views are still rebuilt
             // below.
             try {
-                ((CSGoldCommNew.FileResponse) commResponse).saveToFile(activity, "patronPhoto.jpg");
-                ((SettingsKeys) activity.getSettings()).setPhotoStale(true);
+                ((FileResponse) commResponse).saveToFile(activity, "patronPhoto.jpg");
+                ((SettingsKeys) activity.getSessionManager()).setPhotoStale(true);
             } catch (IOException e) {
                 // Ignore
             }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d0;
+import androidx.appcompat.app.AlertDialog;
 
 public class PinChangeDialog extends EditTextDialogFragment {
     EditText newPinField;
@@ -26,10 +26,10 @@ public class PinChangeDialog extends EditTextDialogFragment {
             // PIN fields do not match
             Toast.makeText(activity, "PINs do not match!", Toast.LENGTH_LONG).show();
         } else {
-            ((PatronSettings) activity.getSettings()).setPin(newPin);
+            ((SettingsKeys) activity.getSettings()).setPin(newPin);
             // The dialog is dismissed only when both checks pass; after a rejected PIN it stays
             // open for another try.
-            J0().dismiss();
+            requireDialog().dismiss();
             Toast.makeText(activity, "PIN changed successfully.", Toast.LENGTH_LONG).show();
         }
     }
@@ -40,7 +40,7 @@ public class PinChangeDialog extends EditTextDialogFragment {
     }
 
     @Override
-    protected Dialog createDialog(d0 dialog, View layout) {
+    protected Dialog createDialog(AlertDialog.Builder dialog, View layout) {
         TextView pinRequired = layout.findViewById(R.id.TextView_PinRequired);
         newPinField = layout.findViewById(R.id.EditText_NewPin1);
         confirmPinField = layout.findViewById(R.id.EditText_NewPin2);
@@ -53,7 +53,7 @@ public class PinChangeDialog extends EditTextDialogFragment {
         confirmPinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // Any value other than "0" counts as PIN required. A null setting would throw
         // NullPointerException here.
-        if (!((String) activity.getSettings().getValue(PatronSettings.KEY_PIN_REQUIRED)).equals("0")) {
+        if (!((String) activity.getSettings().getValue(SettingsKeys.KEY_PIN_REQUIRED)).equals("0")) {
             // PIN is required, so use this label message
             pinRequired.setText(R.string.pinRequired2);
         } else {
@@ -64,8 +64,8 @@ public class PinChangeDialog extends EditTextDialogFragment {
         PinMatchWatcher watcher = new PinMatchWatcher(this, problemText);
         newPinField.addTextChangedListener(watcher);
         confirmPinField.addTextChangedListener(watcher);
-        dialog.b(android.R.string.cancel, null);
-        return dialog.a();
+        dialog.setNegativeButton(android.R.string.cancel, null);
+        return dialog.create();
     }
 
     @Override protected int getLayoutId() {

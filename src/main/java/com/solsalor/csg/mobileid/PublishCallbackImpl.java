@@ -1,8 +1,8 @@
 package com.solsalor.csg.mobileid;
 
-import com.google.android.gms.nearby.messages.n;
+import com.google.android.gms.nearby.messages.PublishCallback;
 
-class PublishCallbackImpl extends n {
+class PublishCallbackImpl extends PublishCallback {
     final ClassAttendPublishFragment activity;
 
     PublishCallbackImpl(ClassAttendPublishFragment activity) {
@@ -10,10 +10,10 @@ class PublishCallbackImpl extends n {
     }
 
     @Override
-    public void a() {
+    public void onExpired() {
         // The superclass runs first. refreshUi then runs before appState becomes APP_IDLE, so it
         // sees the earlier app state.
-        super.a();
+        super.onExpired();
         this.activity.publishState = PublishState.PUB_OFF;
         this.activity.refreshUi();
         this.activity.appState = AppState.APP_IDLE;

@@ -18,7 +18,7 @@ class PublishFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        String logMessage = new String(fragment.pubMessage.J()) + " failed to publish. "
+        String logMessage = new String(fragment.publishMessage.getContent()) + " failed to publish. "
                 + "EXCEPTION: " + e.toString();
 
         // Release the screen-on lock
@@ -37,7 +37,7 @@ class PublishFailureListener implements OnFailureListener {
         int errorCode = apiException.getStatusCode();
         String codeText = NearbyMessagesStatusCodes.getStatusCodeString(errorCode);
 
-        String logMsg = fragment.E().getString(R.string.pubLogApiFail) + " " + apiException.getMessage() + codeText;
+        String logMsg = fragment.getResources().getString(R.string.pubLogApiFail) + " " + apiException.getMessage() + codeText;
         fragment.postLogData("SOLSALOR_Mobile_ID", ",", logMsg);
     }
 }

@@ -14,7 +14,7 @@ class PublishSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void ignored) {
-        String logMsg = new String(fragment.pubMessage.J()) + " was published successfully!";
+        String logMsg = new String(fragment.publishMessage.getContent()) + " was published successfully!";
 
         // Set publish on.
         fragment.publishState = PublishState.PUB_ON;

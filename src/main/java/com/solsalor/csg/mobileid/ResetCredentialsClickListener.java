@@ -12,8 +12,8 @@ class ResetCredentialsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.owner.ownerActivity, "Resetting Credentials", 0).show();
+        Toast.makeText(this.owner.activity, "Resetting Credentials", 0).show();
         // Passing null for both values clears the stored credentials.
-        this.owner.ownerActivity.setCredentials(null, null);
+        this.owner.activity.setCredentials(null, null);
     }
 }

@@ -1,10 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+
 class ResponseDispatchTask implements Runnable {
     final GuestEditResponseListener holder;
-    final CSGoldCommNew.CommResponse response;
+    final CommResponse response;
 
-    ResponseDispatchTask(GuestEditResponseListener owner, CSGoldCommNew.CommResponse r) {
+    ResponseDispatchTask(GuestEditResponseListener owner, CommResponse r) {
         holder = owner;
         response = r;
     }
@@ -15,6 +18,6 @@ class ResponseDispatchTask implements Runnable {
     @Override
     public void run() {
         // Pass the JSON response back to the activity.
-        holder.guestEditActivity.onScheduleListLoaded(((CSGoldCommNew.JsonCommResponse) response).c());
+        holder.guestEditActivity.onScheduleListLoaded(((JsonCommResponse) response).getJsonObject());
     }
 }

@@ -3,9 +3,11 @@ package com.solsalor.csg.mobileid;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * The button index is ignored, so any click reports RESULT_CANCELED. Without a target, the object
- * from h() must implement StatusCallback or the cast throws.
+ * from getActivity() must implement StatusCallback or the cast throws.
  */
 class ResultDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -18,13 +20,13 @@ class ResultDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Report cancellation to the target fragment, or else to the hosting activity
-        androidx.fragment.app.l target = fragment.L();
+        Fragment target = fragment.getTargetFragment();
         if (target != null) {
-            target.a(fragment.M(),
+            target.onActivityResult(fragment.getTargetRequestCode(),
                     Activity.RESULT_CANCELED,
-                    fragment.h().getIntent());
+                    fragment.getActivity().getIntent());
         } else {
-            ((StatusCallback) fragment.h()).onResult(Activity.RESULT_CANCELED);
+            ((StatusCallback) fragment.getActivity()).onResult(Activity.RESULT_CANCELED);
         }
     }
 }

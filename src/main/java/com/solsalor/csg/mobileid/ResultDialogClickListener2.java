@@ -2,6 +2,8 @@ package com.solsalor.csg.mobileid;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 class ResultDialogClickListener2 implements DialogInterface.OnClickListener {
     final BleEnableDialogFragment fragment;
 
@@ -12,11 +14,11 @@ class ResultDialogClickListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dlgInterface, int buttonID) {
         // Indicate to the caller which button was clicked.
-        androidx.fragment.app.l parentFrag = fragment.L();
+        Fragment parentFrag = fragment.getTargetFragment();
         if (parentFrag != null) {
-            parentFrag.a(fragment.M(), 1, fragment.h().getIntent());
+            parentFrag.onActivityResult(fragment.getTargetRequestCode(), 1, fragment.getActivity().getIntent());
         } else {
-            ((StatusCallback) fragment.h()).onResult(1);
+            ((StatusCallback) fragment.getActivity()).onResult(1);
         }
     }
 }

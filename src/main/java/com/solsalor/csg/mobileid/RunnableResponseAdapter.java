@@ -1,20 +1,23 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Runs onComplete once for every outcome: a response, a status error or a failure. A null
  * onComplete makes all three do nothing.
  */
-class RunnableResponseAdapter implements CSGoldCommNew.ResponseListener {
-    final PatronSettings store;
+class RunnableResponseAdapter implements ResponseListener {
+    final SettingsKeys store;
     final Runnable onComplete;
 
-    RunnableResponseAdapter(PatronSettings store, Runnable onComplete) {
+    RunnableResponseAdapter(SettingsKeys store, Runnable onComplete) {
         this.store = store;
         this.onComplete = onComplete;
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse response) {
+    public void onResponse(CommResponse response) {
         if (onComplete != null) {
             onComplete.run();
         }

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * may switch Bluetooth on for a signed-in user and fetch key info from the server. On pause it
  * switches Bluetooth off unless it was already on at resume.
  */
-public class SEOS_Activity extends MobileIDBaseActivity {
+public class SEOS_Activity extends MobileIDBaseActivity implements StateListener {
 	static private final String LOG_TAG = "ExampleApp.SEOS_Activity";
 	public static String DEFAULT_DEVICE_CODE  = "5305DDC7";
 	private static final boolean ENABLE_DEBUG = true;
@@ -199,7 +199,7 @@ public class SEOS_Activity extends MobileIDBaseActivity {
 			}
 			// trandate is sent only together with a location; without a fix the request carries
 			// just the action.
-			request.addParameter("trandate", MobileUtils.getTransactionDate());
+			request.addParameter("trandate", MobileUtils.currentTimestamp());
         }
 
           
@@ -232,7 +232,7 @@ public class SEOS_Activity extends MobileIDBaseActivity {
 			if (lastLocation.hasAltitude()) {
 				request.addParameter("alt",  "" + lastLocation.getAltitude());
 			}
-			request.addParameter("trandate", MobileUtils.getTransactionDate());
+			request.addParameter("trandate", MobileUtils.currentTimestamp());
         }
 
           
@@ -524,9 +524,9 @@ public class SEOS_Activity extends MobileIDBaseActivity {
 		  overridePendingTransition(0, 0);
 		  super.onResume();
 		  String refreshOnResumeMsg  = "onResume mRefreshPage =[" + refreshPage + "]";
-		  v().n(R.string.app_name);
-		  v().g(false);
-		  v().g(true);
+		  getSupportActionBar().setTitle(R.string.app_name);
+		  getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+		  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		  String intentLocation = Shared.getStatusMessage();
 		  String intentLocationLog  = "onResume - intentLocation [" + intentLocation + "]";
@@ -611,7 +611,7 @@ public class SEOS_Activity extends MobileIDBaseActivity {
      * field leaves the earlier setting untouched. A non-empty Error replaces Message, and a toast
      * appears only if the final text is non-empty.
      */
-    private void processSeosInfoResponse(JSONObject jResult)
+    void processSeosInfoResponse(JSONObject jResult)
     {
     	
     	String processSeosJResultLog = "processSeosInfoResponse " + jResult.toString();
@@ -765,7 +765,7 @@ public class SEOS_Activity extends MobileIDBaseActivity {
      * Error, then REQUEST_SEOS_CODE_COMPLETE. For example, Error "x" plus
      * REQUEST_SEOS_CODE_COMPLETE true ends as "Request Successful".
      */
-    private void processRequestNewCodeResponse(JSONObject jResult)
+    void processRequestNewCodeResponse(JSONObject jResult)
     {
     	
     	String processSeosJResultLog = "processRequestNewCodeResponse " + jResult.toString();
@@ -872,7 +872,7 @@ public class SEOS_Activity extends MobileIDBaseActivity {
 	}
 
 	@Override
-	protected int getOptionsMenuResId() {
+	protected int getMenuResId() {
 		return R.menu.seos_activity;
 	}
 
@@ -880,6 +880,10 @@ public class SEOS_Activity extends MobileIDBaseActivity {
 	}
 	
 	public void onSeosTeardown() {
+	}
+
+	@Override
+	public void onStateChanged(boolean z) {
 	}
 	
 

@@ -15,9 +15,9 @@ class SeosInfoCallback implements ResponseListener {
     @Override
     public void onResponse(CommResponse commResponse) {
         String logString = "updateSeosInfoCommunicator  handleResponse:[" + commResponse.toString() + "]";
-        // handleSeosInfo runs on the calling thread. OwnerUpdateTask is queued to the UI thread
+        // processSeosInfoResponse runs on the calling thread. OwnerUpdateTask is queued to the UI thread
         // only after it returns.
-        this.activity.handleSeosInfo(((JsonCommResponse) commResponse).getJsonObject());
+        this.activity.processSeosInfoResponse(((JsonCommResponse) commResponse).getJsonObject());
         this.activity.runOnUiThread(new OwnerUpdateTask(this));
     }
 

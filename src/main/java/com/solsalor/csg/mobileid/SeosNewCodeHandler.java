@@ -1,10 +1,14 @@
 package com.solsalor.csg.mobileid;
 
+import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
+import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
+
 /**
  * Listener for the new-code request. Each outcome goes back to the UI thread through
  * runOnUiThread.
  */
-class SeosNewCodeHandler implements CSGoldCommNew.ResponseListener {
+class SeosNewCodeHandler implements ResponseListener {
     final SEOS_Activity activity;
 
     SeosNewCodeHandler(SEOS_Activity activity) {
@@ -12,11 +16,11 @@ class SeosNewCodeHandler implements CSGoldCommNew.ResponseListener {
     }
 
     @Override
-    public void onResponse(CSGoldCommNew.CommResponse commResponse) {
+    public void onResponse(CommResponse commResponse) {
         String msg = "requestNewCodeCommunicator  handleResponse:[" + commResponse.toString() + "]";
         // Expects a JsonCommResponse, and the cast throws for any other type. The response is
         // processed on the calling thread before the UI task is posted.
-        SEOS_Activity.processRequestNewCodeResponse(activity, ((CSGoldCommNew.JsonCommResponse) commResponse).getJsonObject());
+        activity.processRequestNewCodeResponse(((JsonCommResponse) commResponse).getJsonObject());
         activity.runOnUiThread(new DeferredCallTask(this));
     }
 

@@ -45,7 +45,7 @@ public class SettingsFragment extends PreferenceFragment {
         if (requestCode == REQUEST_AUTH) {
             if (resultCode == Activity.RESULT_OK) {
                 updateAuthButtons();
-                activity.getSessionManager().setValue(PatronSettings.KEY_FORCE_REFRESH, "2");
+                activity.getSessionManager().setValue(SettingsKeys.KEY_FORCE_REFRESH, "2");
             } else if (resultCode == AuthenticateActivity.RESULT_FAILURE) {
                 showError(String.format(getString(R.string.authFail),
                         data.getStringExtra(AuthenticateActivity.EXTRA_FAILURE_MESSAGE)));
@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment {
                 String str = data.getStringExtra("token");
                 if ( str != null) {
                     str = String.format("Server URL Retrieved: %s", str);
-                    activity.getSessionManager().setValue(PatronSettings.KEY_SERVER_BASE_URL, data.getStringExtra("token"));
+                    activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, data.getStringExtra("token"));
                     serverUrlPref.setText(data.getStringExtra("token"));
                 }
             } else if (resultCode == AuthenticateActivity.RESULT_FAILURE) {
@@ -161,7 +161,7 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     final void runAfterAuth(Runnable target, AuthErrorHandler errHandler) {
-        ((PatronSettings) activity.getSessionManager()).resetSettings(new ExecuteRequestTask(this, target, errHandler));
+        ((SettingsKeys) activity.getSessionManager()).resetSettings(new ExecuteRequestTask(this, target, errHandler));
     }
 
     private void showError(String message) {

@@ -17,7 +17,7 @@ class SubscribeFailedTask implements Runnable {
 
     @Override
     public void run() {
-        LocSelectedActivity.reportNearbyError(this.listener.activity, "subscribe", this.errorType);
+        this.listener.activity.updateAppState("subscribe", this.errorType);
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.listener.activity, R.string.error_bluetooth_not_supported, 0).show();
     }

@@ -12,7 +12,7 @@ class SubscribeFailureListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(@androidx.annotation.k0 Exception exception) {
+    public void onFailure(@androidx.annotation.NonNull Exception exception) {
         // Any exception that is not an ApiException throws ClassCastException here.
         ApiException apiException = (ApiException) exception;
         int statusCode = apiException.getStatusCode();

@@ -11,18 +11,17 @@ class SwipeErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Nothing here increments retryAttempt, so the limit of 3 depends on that counter being
-        // raised elsewhere.
-        if (owner.activity.retryAttempt < 3) {
-            owner.activity.showStatusMessage(owner.activity.getResources().getString(R.string.cardSwipeGenericErrorRetry));
+        // startCardSwipe(true) raises responseRetries, so at most three retries are made.
+        if (owner.activity.responseRetries < 3) {
+            owner.activity.setStatusMessage(owner.activity.getResources().getString(R.string.cardSwipeGenericErrorRetry));
             // Perform a retry after a short delay.
             new Handler().postDelayed(new EnableActionTask(this), 250);
             return;
         }
         // Once three attempts are reached, shows the final error and schedules a reset.
         owner.activity.setStatusIcon(owner.activity.errorIconCode);
-        owner.activity.flashStatusColor("cardSwipeCommunicator - handleGenericError", 100, -3729898);
-        owner.activity.showStatusMessage(owner.activity.getResources().getString(R.string.cardSwipeGenericError));
-        owner.activity.resetAfterDelay("cardSwipeCommunicator - handleGenericError", 10);
+        owner.activity.updateProgressSingleColor("cardSwipeCommunicator - handleGenericError", 100, -3729898);
+        owner.activity.setStatusMessage(owner.activity.getResources().getString(R.string.cardSwipeGenericError));
+        owner.activity.updateProgressDefault("cardSwipeCommunicator - handleGenericError", 10);
     }
 }

@@ -21,7 +21,7 @@ class ToastAndResetRunnable implements Runnable {
         // left alone.
         if (this.host.fragment.appState == AppState.APP_ACTIVE) {
             this.host.fragment.appState = AppState.APP_IDLE;
-            this.host.fragment.refreshState();
+            this.host.fragment.refreshUi();
         }
     }
 }

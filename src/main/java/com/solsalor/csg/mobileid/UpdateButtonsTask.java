@@ -25,7 +25,7 @@ class UpdateButtonsTask implements Runnable {
             settings.authButton.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
         }
 
-        Preference preference = settings.findPreference(PatronSettings.KEY_SERVER_BASE_URL);
+        Preference preference = settings.findPreference(SettingsKeys.KEY_SERVER_BASE_URL);
         if (preference != null) {
             preference.setEnabled(! enabled);
         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 /**
  * Menu adapter. Level 0 items open a web action; level 1 items open the card screen (row 0) or the
  * guest list (*GUEST*). The row at currentWebActionId is highlighted.
@@ -28,7 +30,7 @@ public class WebActionAdapter extends ArrayAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, @androidx.annotation.k0 ViewGroup parent) {
+    public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         String mobileIdMsg = "getView position " + position + " currentWebActionID " + currentWebActionId;
         MenuItem2 o = (MenuItem2) getItem(position);
 

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient;
 import com.github.scribejava.core.model.Verb;
 
 import java.net.URISyntaxException;
+import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
 
 class WebActivityViewClient extends WebViewClient {
     ProgressDialog progressDialog;
@@ -86,7 +87,7 @@ class WebActivityViewClient extends WebViewClient {
         }
         this.activity.webView.loadUrl("about:blank");
         String afterMessage = "loading [" + url + "]";
-        new CSGoldCommNew.GoldAppRequest(this.activity, url, Verb.GET, false).loadInto(this.activity.webView);
+        new GoldAppRequest(this.activity, url, Verb.GET, false).loadInto(this.activity.webView);
         return false;
 
     }

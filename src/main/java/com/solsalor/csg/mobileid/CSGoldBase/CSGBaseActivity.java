@@ -61,6 +61,20 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
         return this.getBaseApplication().getSessionManager();
     }
 
+    public PreferenceStore getSettings() {
+        return this.getSessionManager();
+    }
+
+    /**
+     * Stores the session's access token and secret; (null, null) forgets them, which signs out.
+     */
+    public void setCredentials(String token, String secret) {
+        AuthSession communicator = this.getCommunicator();
+        if (communicator != null) {
+            communicator.setCredentials(token, secret);
+        }
+    }
+
     /**
      * The flag stays set until onStop, so repeat calls in one visible period show no second
      * dialog.

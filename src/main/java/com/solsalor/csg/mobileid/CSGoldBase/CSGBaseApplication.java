@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 import androidx.multidex.MultiDexApplication;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.AuthErrorHandler;
@@ -23,7 +24,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class CSGBaseApplication extends MultiDexApplication implements PermissionHost {
     public static final int PHONE_STATE_REQUEST_CODE = 1;
-    private a.e.b_2 notificationChannels;
+    private ArrayMap<String, ChannelConfig> notificationChannels;
     private SparseArray permissionRequests;
     private PreferenceStore sessionManager;
     private AuthSession communicator;
@@ -195,7 +196,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
      */
     @CallSuper
     public void initNotificationChannels() {
-        this.notificationChannels = new a.e.b_2();
+        this.notificationChannels = new ArrayMap<>();
         String channelName = this.getChannelName();
         String channelDescription = this.getChannelDescription();
         String channelId = this.getChannelId();

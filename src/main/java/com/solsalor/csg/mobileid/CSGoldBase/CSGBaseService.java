@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.z0;
+import androidx.core.app.NotificationCompat;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.AuthErrorHandler;
 import com.solsalor.csg.mobileid.CSGoldCommNew.AuthSession;
@@ -112,8 +112,8 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
     /**
      * Every call reuses getNotificationId(), so each new notification replaces the last.
      */
-    protected void startForegroundNotification(z0 builder, boolean releaseForeground) {
-        this.startForeground(this.getNotificationId(), builder.a());
+    protected void startForegroundNotification(NotificationCompat.Builder builder, boolean releaseForeground) {
+        this.startForeground(this.getNotificationId(), builder.build());
         // true keeps the notification visible but ends foreground status. All callers here pass
         // false.
         if (releaseForeground) {
@@ -126,25 +126,25 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
         return this.createActivityPendingIntent(this.getTargetActivity(), request);
     }
 
-    protected z0 createPermissionNotification(PermissionRequest permissionRequest) {
+    protected NotificationCompat.Builder createPermissionNotification(PermissionRequest permissionRequest) {
         return this.buildNotification(this.getString(R.string.needsPermission), permissionRequest.getRationale(), this.createPermissionPendingIntent(permissionRequest));
     }
 
-    protected z0 createNotification(String title) {
+    protected NotificationCompat.Builder createNotification(String title) {
         return this.buildNotification(title, null, this.createMainPendingIntent());
     }
 
-    protected z0 createNotification(String title, String message) {
+    protected NotificationCompat.Builder createNotification(String title, String message) {
         return this.buildNotification(title, message, this.createMainPendingIntent());
     }
 
     /**
      * A channel must be registered under the key getChannelId() returns, or channelConfig is null.
      */
-    private z0 buildNotification(String title, String message, PendingIntent pendingIntent) {
+    private NotificationCompat.Builder buildNotification(String title, String message, PendingIntent pendingIntent) {
         ChannelConfig channelConfig = this.application.getNotificationChannel(this.application.getChannelId());
         // With a null message the ticker reads "Title - null", since concatenation prints null.
-        return (new z0(this, channelConfig.getChannelDescription())).g(this.application.getSmallIconRes()).c(title).b(message).e(title + " - " + message).a(pendingIntent).f(channelConfig.getPriority()).h(true);
+        return (new NotificationCompat.Builder(this, channelConfig.getChannelDescription())).setSmallIcon(this.application.getSmallIconRes()).setContentTitle(title).setContentText(message).setTicker(title + " - " + message).setContentIntent(pendingIntent).setPriority(channelConfig.getPriority()).setAutoCancel(true);
     }
 
     private PendingIntent createActivityPendingIntent(Class targetActivity) {

@@ -138,7 +138,7 @@ public class AuthenticateActivity extends CSGBaseActivity {
 
         webView.setWebChromeClient(new ProgressChromeClient(this));
 
-        v().a(new ColorDrawable(Color.parseColor("#EEEEEE")));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#EEEEEE")));
 
         // Only one trailing slash is dropped, e.g. "a.com//" becomes "a.com/".
         url = getIntent().getStringExtra(EXTRA_URL);

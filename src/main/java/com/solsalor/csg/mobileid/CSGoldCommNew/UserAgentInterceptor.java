@@ -1,14 +1,13 @@
 package com.solsalor.csg.mobileid.CSGoldCommNew;
 
-import c.j1;
-import c.p1;
-import c.w;
-import c.w0;
-import c.x0;
+import okhttp3.Connection;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-class UserAgentInterceptor implements x0 {
+class UserAgentInterceptor implements Interceptor {
     UserAgentInterceptor(AuthSession session) {
         this.session = session;
     }
@@ -18,23 +17,23 @@ class UserAgentInterceptor implements x0 {
      * Intercepts requests and adds the current user agent.
      */
     @Override
-    public p1 a(w0 chain) throws IOException {
-        w connection = chain.e();
+    public Response intercept(Chain chain) throws IOException {
+        Connection connection = chain.connection();
         if (connection != null) {
             // The 1024 size is set before the request is sent, and only when the chain exposes a
             // connection.
-            connection.d().setSendBufferSize(1024);
+            connection.socket().setSendBufferSize(1024);
         }
         // The User-Agent is read from the session on every request, so changes to it apply to
         // later calls.
-        j1 request = chain.d().f()
-                .b("User-Agent", session.userAgent.toString())
-                .a();
+        Request request = chain.request().newBuilder()
+                .header("User-Agent", session.userAgent.toString())
+                .build();
 
         // Results are unused; only the calls themselves remain.
         request.toString();
-        request.c().toString();
+        request.headers().toString();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

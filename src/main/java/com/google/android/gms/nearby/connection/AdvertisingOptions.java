@@ -123,7 +123,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      */
     @com.google.android.gms.common.internal.m0
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getUwbSenderInfo", id = 19)
-    private zzu[] uwbSenderInfo;
+    private UwbSenderInfo[] uwbSenderInfo;
 
     @com.google.android.gms.common.internal.m0
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableOutOfBandConnection", id = 20)
@@ -242,7 +242,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * with whoever passed them in.
      */
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
-    AdvertisingOptions(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) Strategy strategy, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) boolean autoUpgradeBandwidth, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) boolean enforceTopologyConstraints, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) boolean enableBluetooth, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) boolean enableBle, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) byte[] nearbyNotificationsBeaconData, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 7) boolean lowPower, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 8) ParcelUuid fastAdvertisementServiceUuid, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 9) boolean enableWifiLan, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 10) boolean enableNfc, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 11) boolean enableWifiAware, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 12) boolean enableBluetoothListening, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 13) boolean enableWebRtcListening, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 14) boolean enableUwbRanging, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 15) int uwbChannel, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 16) int uwbPreambleIndex, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 17) byte[] remoteUwbAddress, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 18) long flowId, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 19) zzu[] uwbSenderInfo, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 20) boolean enableOutOfBandConnection, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 21) boolean disruptiveUpgrade, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 22) boolean enableWebRtcUpgrade, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 23) boolean useStableIdentifiers, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 24) int[] advertisingMediums, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 25) int[] upgradeMediums, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 26) boolean enableUpgradeMediumsRankingOptimization, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 27) int powerLevel, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 28) byte[] deviceInfo, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 29) boolean allowGattConnections, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 30) int connectionType) {
+    AdvertisingOptions(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 1) Strategy strategy, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) boolean autoUpgradeBandwidth, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) boolean enforceTopologyConstraints, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) boolean enableBluetooth, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) boolean enableBle, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) byte[] nearbyNotificationsBeaconData, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 7) boolean lowPower, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 8) ParcelUuid fastAdvertisementServiceUuid, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 9) boolean enableWifiLan, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 10) boolean enableNfc, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 11) boolean enableWifiAware, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 12) boolean enableBluetoothListening, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 13) boolean enableWebRtcListening, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 14) boolean enableUwbRanging, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 15) int uwbChannel, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 16) int uwbPreambleIndex, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 17) byte[] remoteUwbAddress, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 18) long flowId, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 19) UwbSenderInfo[] uwbSenderInfo, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 20) boolean enableOutOfBandConnection, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 21) boolean disruptiveUpgrade, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 22) boolean enableWebRtcUpgrade, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 23) boolean useStableIdentifiers, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 24) int[] advertisingMediums, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 25) int[] upgradeMediums, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 26) boolean enableUpgradeMediumsRankingOptimization, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 27) int powerLevel, @androidx.annotation.Nullable @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 28) byte[] deviceInfo, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 29) boolean allowGattConnections, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 30) int connectionType) {
         this.strategy = strategy;
         this.autoUpgradeBandwidth = autoUpgradeBandwidth;
         this.enforceTopologyConstraints = enforceTopologyConstraints;
@@ -321,7 +321,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
 
     /**
      * Only the deprecated and parceling constructors assign strategy. An instance from the other
-     * two constructors returns null here until setStrategy runs.
+     * two constructors returns null here until the Strategy setter a runs.
      */
     @androidx.annotation.NonNull
     public Strategy getStrategy() {
@@ -341,7 +341,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
         // Arrays.equals, and uwbSenderInfo elements are compared with their own equals. Under this
         // comparison a null array never equals an empty one. Any field added to this chain must
         // also be added to hashCode, or equal instances may hash differently.
-        return com.google.android.gms.common.internal.Objects.equal(this.strategy, advertisingOptions.strategy) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(advertisingOptions.autoUpgradeBandwidth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(advertisingOptions.enforceTopologyConstraints)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(advertisingOptions.enableBluetooth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBle), Boolean.valueOf(advertisingOptions.enableBle)) && Arrays.equals(this.nearbyNotificationsBeaconData, advertisingOptions.nearbyNotificationsBeaconData) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.lowPower), Boolean.valueOf(advertisingOptions.lowPower)) && com.google.android.gms.common.internal.Objects.equal(this.fastAdvertisementServiceUuid, advertisingOptions.fastAdvertisementServiceUuid) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(advertisingOptions.enableWifiLan)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableNfc), Boolean.valueOf(advertisingOptions.enableNfc)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(advertisingOptions.enableWifiAware)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(advertisingOptions.enableBluetoothListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(advertisingOptions.enableWebRtcListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUwbRanging), Boolean.valueOf(advertisingOptions.enableUwbRanging)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbChannel), Integer.valueOf(advertisingOptions.uwbChannel)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(advertisingOptions.uwbPreambleIndex)) && Arrays.equals(this.remoteUwbAddress, advertisingOptions.remoteUwbAddress) && com.google.android.gms.common.internal.Objects.equal(Long.valueOf(this.flowId), Long.valueOf(advertisingOptions.flowId)) && Arrays.equals(this.uwbSenderInfo, advertisingOptions.uwbSenderInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(advertisingOptions.enableOutOfBandConnection)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(advertisingOptions.disruptiveUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(advertisingOptions.enableWebRtcUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.useStableIdentifiers), Boolean.valueOf(advertisingOptions.useStableIdentifiers)) && Arrays.equals(this.advertisingMediums, advertisingOptions.advertisingMediums) && Arrays.equals(this.upgradeMediums, advertisingOptions.upgradeMediums) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Boolean.valueOf(advertisingOptions.enableUpgradeMediumsRankingOptimization)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.powerLevel), Integer.valueOf(advertisingOptions.powerLevel)) && com.google.android.gms.common.internal.Objects.equal(this.deviceInfo, advertisingOptions.deviceInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.allowGattConnections), Boolean.valueOf(advertisingOptions.allowGattConnections)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.connectionType), Integer.valueOf(advertisingOptions.connectionType));
+        return com.google.android.gms.common.internal.Objects.equal(this.strategy, advertisingOptions.strategy) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(advertisingOptions.autoUpgradeBandwidth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(advertisingOptions.enforceTopologyConstraints)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(advertisingOptions.enableBluetooth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBle), Boolean.valueOf(advertisingOptions.enableBle)) && Arrays.equals(this.nearbyNotificationsBeaconData, advertisingOptions.nearbyNotificationsBeaconData) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.lowPower), Boolean.valueOf(advertisingOptions.lowPower)) && com.google.android.gms.common.internal.Objects.equal(this.fastAdvertisementServiceUuid, advertisingOptions.fastAdvertisementServiceUuid) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(advertisingOptions.enableWifiLan)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableNfc), Boolean.valueOf(advertisingOptions.enableNfc)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(advertisingOptions.enableWifiAware)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(advertisingOptions.enableBluetoothListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(advertisingOptions.enableWebRtcListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUwbRanging), Boolean.valueOf(advertisingOptions.enableUwbRanging)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbChannel), Integer.valueOf(advertisingOptions.uwbChannel)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(advertisingOptions.uwbPreambleIndex)) && Arrays.equals(this.remoteUwbAddress, advertisingOptions.remoteUwbAddress) && com.google.android.gms.common.internal.Objects.equal(Long.valueOf(this.flowId), Long.valueOf(advertisingOptions.flowId)) && Arrays.equals(this.uwbSenderInfo, advertisingOptions.uwbSenderInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(advertisingOptions.enableOutOfBandConnection)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(advertisingOptions.disruptiveUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(advertisingOptions.enableWebRtcUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.useStableIdentifiers), Boolean.valueOf(advertisingOptions.useStableIdentifiers)) && Arrays.equals(this.advertisingMediums, advertisingOptions.advertisingMediums) && Arrays.equals(this.upgradeMediums, advertisingOptions.upgradeMediums) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Boolean.valueOf(advertisingOptions.enableUpgradeMediumsRankingOptimization)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.powerLevel), Integer.valueOf(advertisingOptions.powerLevel)) && Arrays.equals(this.deviceInfo, advertisingOptions.deviceInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.allowGattConnections), Boolean.valueOf(advertisingOptions.allowGattConnections)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.connectionType), Integer.valueOf(advertisingOptions.connectionType));
     }
 
     @Override // java.lang.Object
@@ -349,7 +349,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
         // Arrays enter through Arrays.hashCode, so two instances whose arrays hold the same
         // contents give the same hash, matching the element-wise checks in equals. The argument
         // order only changes the resulting number, not correctness.
-        return com.google.android.gms.common.internal.Objects.hashCode(this.strategy, Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(this.enableBle), Integer.valueOf(Arrays.hashCode(this.nearbyNotificationsBeaconData)), Boolean.valueOf(this.lowPower), this.fastAdvertisementServiceUuid, Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(this.enableNfc), Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(this.enableUwbRanging), Integer.valueOf(this.uwbChannel), Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(Arrays.hashCode(this.remoteUwbAddress)), Long.valueOf(this.flowId), Integer.valueOf(Arrays.hashCode(this.uwbSenderInfo)), Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(this.useStableIdentifiers), Integer.valueOf(Arrays.hashCode(this.advertisingMediums)), Integer.valueOf(Arrays.hashCode(this.upgradeMediums)), Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Integer.valueOf(this.powerLevel), this.deviceInfo, Boolean.valueOf(this.allowGattConnections), Integer.valueOf(this.connectionType));
+        return com.google.android.gms.common.internal.Objects.hashCode(this.strategy, Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(this.enableBle), Integer.valueOf(Arrays.hashCode(this.nearbyNotificationsBeaconData)), Boolean.valueOf(this.lowPower), this.fastAdvertisementServiceUuid, Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(this.enableNfc), Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(this.enableUwbRanging), Integer.valueOf(this.uwbChannel), Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(Arrays.hashCode(this.remoteUwbAddress)), Long.valueOf(this.flowId), Integer.valueOf(Arrays.hashCode(this.uwbSenderInfo)), Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(this.useStableIdentifiers), Integer.valueOf(Arrays.hashCode(this.advertisingMediums)), Integer.valueOf(Arrays.hashCode(this.upgradeMediums)), Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Integer.valueOf(this.powerLevel), Integer.valueOf(Arrays.hashCode(this.deviceInfo)), Boolean.valueOf(this.allowGattConnections), Integer.valueOf(this.connectionType));
     }
 
     @Override // java.lang.Object
@@ -411,19 +411,19 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
 
     // Package-level accessors for reading and writing the option fields.
 
-    static int uwbPreambleIndexOf(AdvertisingOptions options) {
+    static int A(AdvertisingOptions options) {
         return options.uwbPreambleIndex;
     }
 
-    static long flowIdOf(AdvertisingOptions options) {
+    static long B(AdvertisingOptions options) {
         return options.flowId;
     }
 
-    static ParcelUuid fastAdvertisementServiceUuidOf(AdvertisingOptions options) {
+    static ParcelUuid C(AdvertisingOptions options) {
         return options.fastAdvertisementServiceUuid;
     }
 
-    static Strategy strategyOf(AdvertisingOptions options) {
+    static Strategy D(AdvertisingOptions options) {
         return options.strategy;
     }
 
@@ -432,231 +432,231 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * copying. A setter stores the caller's own array, so later writes to that array change this
      * instance, its equals result and its hashCode.
      */
-    static void setPowerLevel(AdvertisingOptions options, int powerLevel) {
+    static void a(AdvertisingOptions options, int powerLevel) {
         options.powerLevel = powerLevel;
     }
 
-    static void setFlowId(AdvertisingOptions options, long flowId) {
+    static void a(AdvertisingOptions options, long flowId) {
         options.flowId = flowId;
     }
 
-    static void setFastAdvertisementServiceUuid(AdvertisingOptions options, ParcelUuid fastAdvertisementServiceUuid) {
+    static void a(AdvertisingOptions options, ParcelUuid fastAdvertisementServiceUuid) {
         options.fastAdvertisementServiceUuid = fastAdvertisementServiceUuid;
     }
 
-    static void setStrategy(AdvertisingOptions options, Strategy strategy) {
+    static void a(AdvertisingOptions options, Strategy strategy) {
         // Passing null makes getStrategy return null and leaves id 1 out of the parcel on the next
         // write.
         options.strategy = strategy;
     }
 
-    static void setLowPower(AdvertisingOptions options, boolean lowPower) {
+    static void a(AdvertisingOptions options, boolean lowPower) {
         options.lowPower = lowPower;
     }
 
-    static void setNearbyNotificationsBeaconData(AdvertisingOptions options, byte[] nearbyNotificationsBeaconData) {
+    static void a(AdvertisingOptions options, byte[] nearbyNotificationsBeaconData) {
         // Passing null clears the field, so id 6 is omitted on the next write. null and an empty
         // array are distinct values here.
         options.nearbyNotificationsBeaconData = nearbyNotificationsBeaconData;
     }
 
-    static void setUpgradeMediums(AdvertisingOptions options, int[] upgradeMediums) {
+    static void a(AdvertisingOptions options, int[] upgradeMediums) {
         options.upgradeMediums = upgradeMediums;
     }
 
-    static void setUwbSenderInfo(AdvertisingOptions options, zzu[] uwbSenderInfo) {
+    static void a(AdvertisingOptions options, UwbSenderInfo[] uwbSenderInfo) {
         options.uwbSenderInfo = uwbSenderInfo;
     }
 
-    static boolean allowGattConnectionsOf(AdvertisingOptions options) {
+    static boolean a(AdvertisingOptions options) {
         return options.allowGattConnections;
     }
 
-    static void setUwbChannel(AdvertisingOptions options, int uwbChannel) {
+    static void b(AdvertisingOptions options, int uwbChannel) {
         options.uwbChannel = uwbChannel;
     }
 
-    static void setUseStableIdentifiers(AdvertisingOptions options, boolean useStableIdentifiers) {
+    static void b(AdvertisingOptions options, boolean useStableIdentifiers) {
         options.useStableIdentifiers = useStableIdentifiers;
     }
 
-    static void setRemoteUwbAddress(AdvertisingOptions options, byte[] remoteUwbAddress) {
+    static void b(AdvertisingOptions options, byte[] remoteUwbAddress) {
         options.remoteUwbAddress = remoteUwbAddress;
     }
 
-    static void setAdvertisingMediums(AdvertisingOptions options, int[] advertisingMediums) {
+    static void b(AdvertisingOptions options, int[] advertisingMediums) {
         options.advertisingMediums = advertisingMediums;
     }
 
-    static boolean autoUpgradeBandwidthOf(AdvertisingOptions options) {
+    static boolean b(AdvertisingOptions options) {
         return options.autoUpgradeBandwidth;
     }
 
-    static void setUwbPreambleIndex(AdvertisingOptions options, int uwbPreambleIndex) {
+    static void c(AdvertisingOptions options, int uwbPreambleIndex) {
         options.uwbPreambleIndex = uwbPreambleIndex;
     }
 
-    static void setAllowGattConnections(AdvertisingOptions options, boolean allowGattConnections) {
+    static void c(AdvertisingOptions options, boolean allowGattConnections) {
         options.allowGattConnections = allowGattConnections;
     }
 
-    static void setDeviceInfo(AdvertisingOptions options, byte[] deviceInfo) {
+    static void c(AdvertisingOptions options, byte[] deviceInfo) {
         options.deviceInfo = deviceInfo;
     }
 
-    static boolean disruptiveUpgradeOf(AdvertisingOptions options) {
+    static boolean c(AdvertisingOptions options) {
         return options.disruptiveUpgrade;
     }
 
-    static void setConnectionType(AdvertisingOptions options, int connectionType) {
+    static void d(AdvertisingOptions options, int connectionType) {
         options.connectionType = connectionType;
     }
 
-    static void setAutoUpgradeBandwidth(AdvertisingOptions options, boolean autoUpgradeBandwidth) {
+    static void d(AdvertisingOptions options, boolean autoUpgradeBandwidth) {
         options.autoUpgradeBandwidth = autoUpgradeBandwidth;
     }
 
-    static boolean enableBleOf(AdvertisingOptions options) {
+    static boolean d(AdvertisingOptions options) {
         return options.enableBle;
     }
 
-    static void setDisruptiveUpgrade(AdvertisingOptions options, boolean disruptiveUpgrade) {
+    static void e(AdvertisingOptions options, boolean disruptiveUpgrade) {
         options.disruptiveUpgrade = disruptiveUpgrade;
     }
 
-    static boolean enableBluetoothOf(AdvertisingOptions options) {
+    static boolean e(AdvertisingOptions options) {
         return options.enableBluetooth;
     }
 
-    static void setEnableBle(AdvertisingOptions options, boolean enableBle) {
+    static void f(AdvertisingOptions options, boolean enableBle) {
         options.enableBle = enableBle;
     }
 
-    static boolean enableBluetoothListeningOf(AdvertisingOptions options) {
+    static boolean f(AdvertisingOptions options) {
         return options.enableBluetoothListening;
     }
 
-    static void setEnableBluetooth(AdvertisingOptions options, boolean enableBluetooth) {
+    static void g(AdvertisingOptions options, boolean enableBluetooth) {
         options.enableBluetooth = enableBluetooth;
     }
 
-    static boolean enableNfcOf(AdvertisingOptions options) {
+    static boolean g(AdvertisingOptions options) {
         return options.enableNfc;
     }
 
-    static void setEnableBluetoothListening(AdvertisingOptions options, boolean enableBluetoothListening) {
+    static void h(AdvertisingOptions options, boolean enableBluetoothListening) {
         options.enableBluetoothListening = enableBluetoothListening;
     }
 
-    static boolean enableOutOfBandConnectionOf(AdvertisingOptions options) {
+    static boolean h(AdvertisingOptions options) {
         return options.enableOutOfBandConnection;
     }
 
-    static void setEnableNfc(AdvertisingOptions options, boolean enableNfc) {
+    static void i(AdvertisingOptions options, boolean enableNfc) {
         options.enableNfc = enableNfc;
     }
 
-    static boolean enableUpgradeMediumsRankingOptimizationOf(AdvertisingOptions options) {
+    static boolean i(AdvertisingOptions options) {
         return options.enableUpgradeMediumsRankingOptimization;
     }
 
-    static void setEnableOutOfBandConnection(AdvertisingOptions options, boolean enableOutOfBandConnection) {
+    static void j(AdvertisingOptions options, boolean enableOutOfBandConnection) {
         options.enableOutOfBandConnection = enableOutOfBandConnection;
     }
 
-    static boolean enableUwbRangingOf(AdvertisingOptions options) {
+    static boolean j(AdvertisingOptions options) {
         return options.enableUwbRanging;
     }
 
-    static void setEnableUpgradeMediumsRankingOptimization(AdvertisingOptions options, boolean enableUpgradeMediumsRankingOptimization) {
+    static void k(AdvertisingOptions options, boolean enableUpgradeMediumsRankingOptimization) {
         options.enableUpgradeMediumsRankingOptimization = enableUpgradeMediumsRankingOptimization;
     }
 
-    static boolean enableWebRtcListeningOf(AdvertisingOptions options) {
+    static boolean k(AdvertisingOptions options) {
         return options.enableWebRtcListening;
     }
 
-    static void setEnableUwbRanging(AdvertisingOptions options, boolean enableUwbRanging) {
+    static void l(AdvertisingOptions options, boolean enableUwbRanging) {
         options.enableUwbRanging = enableUwbRanging;
     }
 
-    static boolean enableWebRtcUpgradeOf(AdvertisingOptions options) {
+    static boolean l(AdvertisingOptions options) {
         return options.enableWebRtcUpgrade;
     }
 
-    static void setEnableWebRtcListening(AdvertisingOptions options, boolean enableWebRtcListening) {
+    static void m(AdvertisingOptions options, boolean enableWebRtcListening) {
         options.enableWebRtcListening = enableWebRtcListening;
     }
 
-    static boolean enableWifiAwareOf(AdvertisingOptions options) {
+    static boolean m(AdvertisingOptions options) {
         return options.enableWifiAware;
     }
 
-    static void setEnableWebRtcUpgrade(AdvertisingOptions options, boolean enableWebRtcUpgrade) {
+    static void n(AdvertisingOptions options, boolean enableWebRtcUpgrade) {
         options.enableWebRtcUpgrade = enableWebRtcUpgrade;
     }
 
-    static boolean enableWifiLanOf(AdvertisingOptions options) {
+    static boolean n(AdvertisingOptions options) {
         return options.enableWifiLan;
     }
 
-    static void setEnableWifiAware(AdvertisingOptions options, boolean enableWifiAware) {
+    static void o(AdvertisingOptions options, boolean enableWifiAware) {
         options.enableWifiAware = enableWifiAware;
     }
 
-    static boolean enforceTopologyConstraintsOf(AdvertisingOptions options) {
+    static boolean o(AdvertisingOptions options) {
         return options.enforceTopologyConstraints;
     }
 
-    static int connectionTypeOf(AdvertisingOptions options) {
+    static int p(AdvertisingOptions options) {
         return options.connectionType;
     }
 
-    static void setEnableWifiLan(AdvertisingOptions options, boolean enableWifiLan) {
+    static void p(AdvertisingOptions options, boolean enableWifiLan) {
         options.enableWifiLan = enableWifiLan;
     }
 
-    static void setEnforceTopologyConstraints(AdvertisingOptions options, boolean enforceTopologyConstraints) {
+    static void q(AdvertisingOptions options, boolean enforceTopologyConstraints) {
         options.enforceTopologyConstraints = enforceTopologyConstraints;
     }
 
-    static boolean lowPowerOf(AdvertisingOptions options) {
+    static boolean q(AdvertisingOptions options) {
         return options.lowPower;
     }
 
-    static boolean useStableIdentifiersOf(AdvertisingOptions options) {
+    static boolean r(AdvertisingOptions options) {
         return options.useStableIdentifiers;
     }
 
-    static byte[] deviceInfoOf(AdvertisingOptions options) {
+    static byte[] s(AdvertisingOptions options) {
         return options.deviceInfo;
     }
 
-    static byte[] nearbyNotificationsBeaconDataOf(AdvertisingOptions options) {
+    static byte[] t(AdvertisingOptions options) {
         return options.nearbyNotificationsBeaconData;
     }
 
-    static byte[] remoteUwbAddressOf(AdvertisingOptions options) {
+    static byte[] u(AdvertisingOptions options) {
         return options.remoteUwbAddress;
     }
 
-    static int[] advertisingMediumsOf(AdvertisingOptions options) {
+    static int[] v(AdvertisingOptions options) {
         return options.advertisingMediums;
     }
 
-    static int[] upgradeMediumsOf(AdvertisingOptions options) {
+    static int[] w(AdvertisingOptions options) {
         return options.upgradeMediums;
     }
 
-    static zzu[] uwbSenderInfoOf(AdvertisingOptions options) {
+    static UwbSenderInfo[] x(AdvertisingOptions options) {
         return options.uwbSenderInfo;
     }
 
-    static int powerLevelOf(AdvertisingOptions options) {
+    static int y(AdvertisingOptions options) {
         return options.powerLevel;
     }
 
-    static int uwbChannelOf(AdvertisingOptions options) {
+    static int z(AdvertisingOptions options) {
         return options.uwbChannel;
     }
 }

@@ -18,7 +18,7 @@ public final class d0 implements Parcelable.Creator {
         byte[] bytes6 = null;
         ParcelUuid uuid = null;
         byte[] bytes17 = null;
-        zzu[] entries19 = null;
+        UwbSenderInfo[] entries19 = null;
         int[] ints24 = null;
         int[] ints25 = null;
         byte[] bytes28 = null;
@@ -106,7 +106,7 @@ public final class d0 implements Parcelable.Creator {
                     number18 = b_2.V(parcel, header);
                     break;
                 case 19:
-                    entries19 = (zzu[]) b_2.b(parcel, header, zzu.CREATOR);
+                    entries19 = (UwbSenderInfo[]) b_2.b(parcel, header, UwbSenderInfo.CREATOR);
                     break;
                 case 20:
                     flag20 = b_2.K(parcel, header);

@@ -1,0 +1,26 @@
+package com.google.android.gms.nearby.connection;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * One identifier string, field 1 of the parcel; e0 reads it back.
+ */
+public final class AppIdentifier extends AbstractSafeParcelable {
+    public static final Parcelable.Creator CREATOR = new e0();
+    private final String identifier;
+
+    AppIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.identifier, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
+    }
+}

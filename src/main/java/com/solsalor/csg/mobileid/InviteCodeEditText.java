@@ -1,0 +1,24 @@
+package com.solsalor.csg.mobileid;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * Text field of the mobile key screen where the invitation code is typed (R.id.invitationCode).
+ */
+public class InviteCodeEditText extends AppCompatEditText {
+
+    public InviteCodeEditText(Context context) {
+        super(context);
+    }
+
+    public InviteCodeEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InviteCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

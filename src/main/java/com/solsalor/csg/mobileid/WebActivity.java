@@ -1,0 +1,68 @@
+package com.solsalor.csg.mobileid;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.github.scribejava.core.model.Verb;
+import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
+
+/**
+ * Shows one of the server's web actions (the drawer item whose id comes in web_action_id) in a
+ * WebView. Pages load through GoldAppRequest, goldapp:// links become intents
+ * (WebActivityViewClient) and pages asking for the location get an allow/deny prompt
+ * (GeolocationChromeClient).
+ */
+public class WebActivity extends MobileIDBaseActivity {
+
+    private static final String TAG = "WebActivity";
+
+    WebView webView;
+    boolean destroyed;
+    private WebActivityViewClient viewClient;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int webActionId = getIntent().getIntExtra(MenuItem2.EXTRA_WEB_ACTION_ID, -1);
+        int index = webActions.indexOfCardId(webActionId);
+        if (index < 0) {
+            finish();
+            return;
+        }
+        MenuItem2 webAction = (MenuItem2) webActions.get(index);
+        // The item's name holds the page location and its url field the title shown in the drawer.
+        setTitle(webAction.getUrl());
+
+        webView = findViewById(R.id.webView);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        viewClient = new WebActivityViewClient(this);
+        webView.setWebViewClient(viewClient);
+        webView.setWebChromeClient(new GeolocationChromeClient(this));
+
+        new GoldAppRequest(this, webAction.getName(), Verb.GET, false).loadInto(webView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the view client from showing its progress dialog on a closed screen.
+        destroyed = true;
+        if (viewClient != null && viewClient.progressDialog.isShowing()) {
+            viewClient.progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected int getMenuResId() {
+        return 0;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.web_activity;
+    }
+}

@@ -1,0 +1,155 @@
+package com.google.android.gms.nearby.connection;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The option builders a_2, f, t and a0, and the rules they apply when they build. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OptionsBuildersTest {
+    private final Strategy strategy = new Strategy(1, 3);
+
+    static byte[] marshall(Parcelable value) {
+        Parcel parcel = Parcel.obtain();
+        value.writeToParcel(parcel, 0);
+        byte[] bytes = parcel.marshall();
+        parcel.recycle();
+        return bytes;
+    }
+
+    @Test
+    public void advertisingOptionsBuildAndCopy() {
+        AdvertisingOptions defaults = new a_2().a();
+        assertNull(defaults.getStrategy());
+        assertEquals(0, defaults.getConnectionType());
+        assertTrue(defaults.getDisruptiveUpgrade());
+        assertFalse(defaults.getLowPower());
+
+        AdvertisingOptions options = new a_2().a(strategy).a(1).b(true).a();
+        assertSame(strategy, options.getStrategy());
+        assertEquals(1, options.getConnectionType());
+        assertTrue(options.getLowPower());
+        AdvertisingOptions copy = new a_2(options).a();
+        assertNotSame(options, copy);
+        assertEquals(options, copy);
+    }
+
+    @Test
+    public void connectionAndDiscoveryOptionsBuildAndCopy() {
+        ConnectionOptions connection = new f().a(1).b(true).a();
+        assertEquals(1, ConnectionOptions.m(connection));
+        assertTrue(ConnectionOptions.h(connection));
+        assertArrayEquals(marshall(connection), marshall(new f(connection).a()));
+
+        DiscoveryOptions discovery = new t().a(strategy).a(true).a();
+        assertSame(strategy, DiscoveryOptions.k(discovery));
+        assertTrue(DiscoveryOptions.d(discovery));
+        assertArrayEquals(marshall(discovery), marshall(new t(discovery).a()));
+    }
+
+    @Test
+    public void payloadTransferUpdateBuildAndCopy() {
+        a0 builder = new a0().b(7L).a(3).c(50L).a(100L);
+        PayloadTransferUpdate update = builder.a();
+        assertSame(update, builder.a());
+        assertEquals(7L, PayloadTransferUpdate.c(update));
+        assertEquals(3, PayloadTransferUpdate.a(update));
+        assertEquals(50L, PayloadTransferUpdate.d(update));
+        assertEquals(100L, PayloadTransferUpdate.b(update));
+        assertArrayEquals(marshall(update), marshall(new a0(update).a()));
+    }
+
+    @Test
+    public void connectionTypeDecidesDisruptiveUpgrade() {
+        // type 1 makes the upgrade disruptive, any other nonzero type not, whatever was set before
+        assertTrue(new a_2().a(false).a(1).a().getDisruptiveUpgrade());
+        assertFalse(new a_2().a(2).a().getDisruptiveUpgrade());
+        assertTrue(ConnectionOptions.q(new f().a(false).a(1).a()));
+        assertFalse(ConnectionOptions.q(new f().a(2).a()));
+        // type 0 with a non-disruptive upgrade becomes type 2
+        AdvertisingOptions advertising = new a_2().a(false).a();
+        assertEquals(2, advertising.getConnectionType());
+        assertFalse(advertising.getDisruptiveUpgrade());
+        assertEquals(2, ConnectionOptions.m(new f().a(false).a()));
+        assertEquals(0, ConnectionOptions.m(new f().a()));
+    }
+
+    @Test
+    public void lowPowerAndPowerLevelFollowEachOther() {
+        assertEquals(3, AdvertisingOptions.y(new a_2().a()));
+        assertEquals(1, AdvertisingOptions.y(new a_2().b(true).a()));
+        // a power level already set decides low power instead: only level 3 is not low power
+        a_2 builder = new a_2().b(true);
+        AdvertisingOptions options = builder.a();
+        AdvertisingOptions.a(options, 3);
+        assertFalse(builder.a().getLowPower());
+        AdvertisingOptions.a(options, 2);
+        assertTrue(builder.a().getLowPower());
+    }
+
+    @Test
+    public void advertisingMediumListReplacesTheMediumFlags() {
+        a_2 builder = new a_2();
+        AdvertisingOptions options = builder.a();
+        AdvertisingOptions.b(options, new int[] {2, 9, 42});
+        AdvertisingOptions.a(options, new int[] {5, 9});
+        builder.a();
+        assertTrue(AdvertisingOptions.e(options)); // 2: Bluetooth
+        assertTrue(AdvertisingOptions.k(options)); // 9: WebRTC listening
+        assertFalse(AdvertisingOptions.d(options));
+        assertFalse(AdvertisingOptions.g(options));
+        assertFalse(AdvertisingOptions.m(options));
+        assertFalse(AdvertisingOptions.n(options));
+        assertTrue(AdvertisingOptions.l(options)); // 9 in the upgrade list: WebRTC upgrade
+
+        AdvertisingOptions.a(options, new int[] {5});
+        builder.a();
+        assertFalse(AdvertisingOptions.l(options));
+        AdvertisingOptions.a(options, new int[0]);
+        AdvertisingOptions.n(options, true);
+        builder.a();
+        assertTrue(AdvertisingOptions.l(options)); // an empty list changes nothing
+    }
+
+    @Test
+    public void connectionMediumListReplacesTheMediumFlags() {
+        f builder = new f();
+        ConnectionOptions options = builder.a();
+        ConnectionOptions.a(options, new int[] {3, 8});
+        builder.a();
+        assertTrue(ConnectionOptions.e(options));
+        assertTrue(ConnectionOptions.d(options));
+        for (boolean flag : new boolean[] {ConnectionOptions.a(options), ConnectionOptions.b(options),
+                ConnectionOptions.c(options), ConnectionOptions.f(options), ConnectionOptions.r(options),
+                ConnectionOptions.s(options)}) {
+            assertFalse(flag);
+        }
+    }
+
+    @Test
+    public void discoveryMediumListReplacesTheMediumFlags() {
+        t builder = new t();
+        DiscoveryOptions options = builder.a();
+        DiscoveryOptions.a(options, new int[] {2, 7});
+        builder.a();
+        assertTrue(DiscoveryOptions.n(options));
+        assertTrue(DiscoveryOptions.o(options));
+        assertFalse(DiscoveryOptions.m(options));
+        assertFalse(DiscoveryOptions.b(options));
+        assertFalse(DiscoveryOptions.a(options));
+    }
+}
