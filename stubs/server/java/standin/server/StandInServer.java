@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -31,6 +32,7 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,6 +41,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +86,7 @@ public final class StandInServer {
     private final Map<String, String> openCodes = new HashMap<>();       // pid@location -> issued code
     private final Map<String, Set<String>> present = new HashMap<>();    // course location:token -> pids
     private final List<String> logs = new ArrayList<>();
+    private final Map<String, LockSession> lockSessions = new HashMap<>(); // pid -> the lock conversation under way
 
     private StandInServer(int port) throws Exception {
         JSONObject data = new JSONObject(new String(resource("data.json"), StandardCharsets.UTF_8));
@@ -116,7 +122,8 @@ public final class StandInServer {
         actions.put("guestAdd", (pt, p) -> saveGuest(pt, p, true));
         actions.put("guestUpdate", (pt, p) -> saveGuest(pt, p, false));
         actions.put("guestDelete", this::guestDelete);
-        // the BLE lock relay ("bleLockResponse") joins this table with its own issue
+        actions.put("bleLockResponse", this::bleLockResponse);
+        actions.put("getPatronRecords", this::patronRecords);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -310,6 +317,7 @@ public final class StandInServer {
         for (JSONObject loc : locations.values()) {
             JSONObject o = new JSONObject(loc.toString());
             o.remove("ACCESS");
+            o.remove("LOCKKEY");
             double distance = 0;
             try {
                 distance = distance(Double.parseDouble(p.get("lat")), Double.parseDouble(p.get("lng")),
@@ -369,6 +377,127 @@ public final class StandInServer {
                 .put("ShowTempCode", access.getString("ShowTempCode")).put("ShowBarCode", access.getString("ShowBarCode"))
                 .put("ValidityTime", access.getString("ValidityTime")).put("IssuedCode", code)
                 .put("IssueDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+    }
+
+    // ---- BLE lock relay ----
+
+    /** A phone's conversation with one lock, which the server leads with the key it shares with the lock. */
+    private static final class LockSession {
+        final JSONObject location;
+        final byte[] key;
+        final byte[] lockNonce;
+        final byte[] hostNonce = new byte[8];
+        boolean lockVerified;
+
+        LockSession(JSONObject location, byte[] lockNonce) throws JSONException {
+            this.location = location;
+            this.key = bytes(location.getString("LOCKKEY"));
+            this.lockNonce = lockNonce;
+        }
+    }
+
+    // packet types in byte 3 of a lock packet header
+    private static final int CHALLENGE = 0x0A, HOST_ANSWER = 0x0B, LOCK_ANSWER = 0x0C, OPEN = 0x0D;
+
+    /**
+     * What the phone relays from the lock ("TxData", the packet header in "TxLength"), by
+     * commandName: the lock's challenge and its answer (getSecurityToken), its reply to the open
+     * command (swipe), and the after-open reports (config, patron records, audits).
+     */
+    private JSONObject bleLockResponse(JSONObject patron, Map<String, String> p) throws JSONException {
+        String pid = patron.getString("pid"), command = p.getOrDefault("commandName", "");
+        String txData = p.getOrDefault("TxData", "");
+        LockSession session = lockSessions.get(pid);
+        if (command.equals("getSecurityToken")) {
+            byte[] header = bytes(p.getOrDefault("TxLength", "")), data = bytes(txData);
+            int type = header.length >= 4 ? header[3] : -1;
+            if (type == CHALLENGE) return lockChallenge(pid, data, p.get("location"));
+            if (type != LOCK_ANSWER || session == null) return error("Unexpected lock packet");
+            session.lockVerified = MessageDigest.isEqual(data, lockMac(session.key, "LOCK", session.hostNonce));
+            if (!session.lockVerified) {
+                lockSessions.remove(pid);
+                return error(txData.equals("4641494c00") ? "The lock did not accept this phone" : "The lock could not be verified");
+            }
+            // the lock's clock: seconds since 1970, little-endian
+            long now = System.currentTimeMillis() / 1000;
+            byte[] time = {(byte) now, (byte) (now >> 8), (byte) (now >> 16), (byte) (now >> 24)};
+            return new JSONObject().put("ResponseCode", "00").put("Message", "Lock verified").put("ServerTime", hex(time));
+        }
+        if (command.equals("swipe")) {
+            if (session == null || !session.lockVerified) return error("No lock session");
+            String where = session.location.getString("LONGDES");
+            if (txData.isEmpty()) return openCommand(session);
+            if (txData.equals("0000")) {
+                logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", "opened"));
+                return new JSONObject().put("ResponseCode", "00").put("Message", "Door opened: " + where);
+            }
+            lockSessions.remove(pid);
+            return error(txData.equals("No Response") ? "The lock did not answer: " + where : "The lock stayed closed: " + where);
+        }
+        if (session == null) return error("No lock session");
+        // getPatronRecords (SUCCESS / SENT), uploadConfig, uploadAuditCount, uploadAudits: taken as reported
+        logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", command, txData));
+        return new JSONObject().put("ResponseCode", "00").put("Message", "");
+    }
+
+    /**
+     * The lock's challenge (its serial and nonce), from the lock of the selected location when the
+     * phone names one: the host's answer proves the key and brings the host's nonce.
+     */
+    private JSONObject lockChallenge(String pid, byte[] data, String selected) throws JSONException {
+        for (JSONObject loc : locations.values()) {
+            byte[] serial = bytes(loc.getString("EXTERNALID"));
+            if (serial.length == 0 || data.length != serial.length + 8
+                    || !Arrays.equals(serial, Arrays.copyOf(data, serial.length))) continue;
+            if (selected != null && !selected.equals(loc.getString("LOCATION"))) {
+                return error("This lock is not at the selected location");
+            }
+            LockSession session = new LockSession(loc, Arrays.copyOfRange(data, serial.length, data.length));
+            random.nextBytes(session.hostNonce);
+            lockSessions.put(pid, session);
+            byte[] answer = concat(lockMac(session.key, "HOST", session.lockNonce), session.hostNonce);
+            return new JSONObject().put("ResponseCode", "00").put("Message", "Authenticating")
+                    .put("TxData", hex(answer)).put("TxLength", hex(new byte[] {(byte) answer.length, 0, 1, HOST_ANSWER}));
+        }
+        return error("Unknown lock");
+    }
+
+    /** The open command for a verified lock: the MAC over both nonces of the session, which the lock checks. */
+    private JSONObject openCommand(LockSession session) throws JSONException {
+        byte[] command = lockMac(session.key, "OPEN", concat(session.lockNonce, session.hostNonce));
+        return new JSONObject().put("ResponseCode", "00").put("Message", "Opening " + session.location.getString("LONGDES"))
+                .put("TxData", hex(command)).put("TxLength", hex(new byte[] {(byte) command.length, 0, 1, OPEN}));
+    }
+
+    /** The lock's patron database, asked for with the version the lock holds: this server keeps no records for locks. */
+    private JSONObject patronRecords(JSONObject patron, Map<String, String> p) throws JSONException {
+        return new JSONObject().put("ResponseCode", "00").put("Message", "");
+    }
+
+    /** The first 8 bytes of HMAC-SHA256(key, label | data), as the lock computes them. */
+    private static byte[] lockMac(byte[] key, String label, byte[] data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            mac.update(label.getBytes(StandardCharsets.US_ASCII));
+            return Arrays.copyOf(mac.doFinal(data), 8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    /** Hex text to bytes; anything that is not even-length hex gives no bytes. */
+    private static byte[] bytes(String hex) {
+        if (hex.length() % 2 != 0 || !hex.matches("[0-9A-Fa-f]*")) return new byte[0];
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        return out;
     }
 
     private JSONObject endTran(JSONObject patron, Map<String, String> p) throws JSONException {

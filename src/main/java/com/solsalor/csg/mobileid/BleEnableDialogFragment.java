@@ -3,6 +3,7 @@ package com.solsalor.csg.mobileid;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -19,13 +20,13 @@ public class BleEnableDialogFragment extends DialogFragment
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
-        String title = E().getString(R.string.enableBleTitle);
-        String message = E().getString(R.string.enableBleMessage);
+        String title = getResources().getString(R.string.enableBleTitle);
+        String message = getResources().getString(R.string.enableBleMessage);
 
         // OK and Cancel each get their own listener, and neither button has a default action of
         // its own.
-        return new androidx.appcompat.app.d0(h()).b(title).a(message)
-                .c("OK", new ResultDialogClickListener2(this))
-                .a("Cancel", new ResultDialogClickListener(this)).a();
+        return new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
+                .setPositiveButton("OK", new ResultDialogClickListener2(this))
+                .setNegativeButton("Cancel", new ResultDialogClickListener(this)).create();
     }
 }

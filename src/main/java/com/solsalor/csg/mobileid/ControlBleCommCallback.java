@@ -15,7 +15,7 @@ class ControlBleCommCallback implements ResponseListener {
     public void onResponse(CommResponse response) {
         String logMessage = "engageChallengeCommunicator  handleResponse:[" + response.toString() + "]";
         // The cast assumes a JsonResponseShape, and processing runs on the calling thread.
-        ControlBleActivity.processEngageChallengeResponse(this.activity, ((JsonResponseShape) response).getData());
+        this.activity.processEngageChallengeResponse(((JsonResponseShape) response).getData());
     }
 
     @Override
@@ -27,7 +27,7 @@ class ControlBleCommCallback implements ResponseListener {
         Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Server Error " + this.activity.transferState);
         // The status is set on the calling thread. The remaining error handling is posted to the
         // UI thread.
-        ControlBleActivity.setStatusMessage(this.activity, text);
+        this.activity.setStatusMessage(text);
         this.activity.runOnUiThread(new ControlBleErrorRunnable(this));
     }
 

@@ -15,10 +15,10 @@ class ControlBleErrorRunnable implements Runnable
     @Override
     public void run()
     {
-        // BLE is disconnected before the error state is recorded and logged.
+        // BLE is disconnected before the error state is recorded and the response state shown.
         controller.activity.disconnectBle();
 
         controller.activity.setTransferState(-1);
-        controller.activity.logTransferState("engageChallengeCommunicator - handleResponseErrorCode", 15);
+        controller.activity.updateAppState("engageChallengeCommunicator - handleResponseErrorCode", 15);
     }
 }

@@ -13,7 +13,7 @@ class ControlBleErrorRunnable2 implements Runnable {
         // state 15.
         this.owner.activity.disconnectBle();
         this.owner.activity.setTransferState(-1);
-        ControlBleActivity.setStatusMessage(this.owner.activity, "Error Communicating with server");
-        ControlBleActivity.updateAppState(this.owner.activity, "engageChallengeCommunicator - handleGenericError", 15);
+        this.owner.activity.setStatusMessage("Error Communicating with server");
+        this.owner.activity.updateAppState("engageChallengeCommunicator - handleGenericError", 15);
     }
 }

@@ -8,11 +8,11 @@ class ControlBleProgressRunnable implements Runnable {
     }
 
     /**
-     * The transfer state becomes 12 before the scan states are cancelled.
+     * The app state becomes 12 (cancelling) before the scan states are cancelled.
      */
     @Override
     public void run() {
-        progressHandler.activity.updateTransferState("progressView.OnTouchListener - APP_STATE_IN_PROGRESS", 12);
+        progressHandler.activity.updateAppState("progressView.OnTouchListener - APP_STATE_IN_PROGRESS", 12);
         progressHandler.activity.cancelScanStates();
     }
 }

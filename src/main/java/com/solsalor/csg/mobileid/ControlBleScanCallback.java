@@ -41,7 +41,7 @@ class ControlBleScanCallback implements BluetoothAdapter.LeScanCallback
             if (paramInt > -1)
             {
                 // Scanning is turned off before the match is recorded and the status is posted.
-                ControlBleActivity.setLeScan(this.controlActivity, false);
+                this.controlActivity.scanLeDevice(false);
                 this.controlActivity.pendingSerial = paramBluetoothDevice.getAddress();
                 this.controlActivity.securityLevel = paramInt;
                 this.controlActivity.postStatusUpdate();
@@ -51,6 +51,6 @@ class ControlBleScanCallback implements BluetoothAdapter.LeScanCallback
         }
         // Past the accepted transfer states, a single further result ends the scan.
         String str = "XYZZY XXX LeScanCallback - stopping scan. m_TransferState " + this.controlActivity.transferState;
-        ControlBleActivity.setLeScan(this.controlActivity, false);
+        this.controlActivity.scanLeDevice(false);
     }
 }

@@ -9,10 +9,10 @@ class ControlBleStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Both the transfer state and connectRequested are set before the scan starts.
+        // Both the transfer state and connectRequested are set before service discovery starts.
         handler.activity.setTransferState(14);
 
         handler.activity.connectRequested = true;
-        handler.activity.bleScanner.startScan();
+        handler.activity.bleService.discoverServices();
     }
 }

@@ -1,7 +1,7 @@
 package com.solsalor.csg.mobileid;
 
 /**
- * Shows the server's error message for the engage request and logs the transfer state as 15.
+ * Shows the server's error message for the engage request in app state 15.
  */
 class EngageErrorCodeTask implements Runnable {
     final BleResponseListener holder;
@@ -14,7 +14,7 @@ class EngageErrorCodeTask implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.logTransferState("engageBLE_Communicator - handleResponseErrorCode", 15);
+        holder.activity.updateAppState("engageBLE_Communicator - handleResponseErrorCode", 15);
         holder.activity.setStatusMessage(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.solsalor.csg.mobileid;
 
 /**
- * Logs the failed engage request as transfer state 15 and shows a fixed error message.
+ * Shows the failed engage request in app state 15 with a fixed error message.
  */
 class EngageGenericErrorTask implements Runnable {
     final BleResponseListener holder;
@@ -12,7 +12,7 @@ class EngageGenericErrorTask implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.logTransferState("engageBLE_Communicator - handleGenericError", 15);
+        holder.activity.updateAppState("engageBLE_Communicator - handleGenericError", 15);
         holder.activity.setStatusMessage("Error Communicating with server");
     }
 }

@@ -20,7 +20,7 @@ public class FrameActivity extends MobileIDBaseActivity {
 
     private void setContainerBackground() {
         View theView = findViewById(R.id.fragment_container);
-        theView.setBackground(((SettingsKeys) getSessionManager()).openEditor());
+        theView.setBackground(((SettingsKeys) getSessionManager()).getBackgroundDrawable());
     }
 
     /**

@@ -157,7 +157,6 @@ class GattUpdateReceiver extends BroadcastReceiver {
                                 }
 
                                 log = "ACTION_DATA_AVAILABLE - m_TransferState ==  BLE_STATE_GET_DB_TIMESTAMP, nxtDbVerTS = ["+ nxtDbVerTS + "]";
-                                nxtDbVerTS = "";
                             }
                             log = "ACTION_DATA_AVAILABLE - m_TransferState ==  BLE_STATE_GET_DB_TIMESTAMP, nxtDbVerTS = [" + nxtDbVerTS + "]";
                             // The state moves to 100 before the fetch starts.
@@ -232,7 +231,10 @@ class GattUpdateReceiver extends BroadcastReceiver {
                     String recvLog = "ACTION_DATA_AVAILABLE - m_TransferState == " + activity.transferState;
                     // States 31 and 32 both move to 33 and wait for the lock reply on the data
                     // characteristic.
-                    if (activity.transferState == 31) {
+                    if (activity.transferState == 22) {
+                        // The lock took the host's answer; its own answer comes next.
+                        activity.setTransferState(23);
+                    } else if (activity.transferState == 31) {
                         activity.setTransferState(33);
                     } else if (activity.transferState == 32) {
                         activity.setTransferState(33);

@@ -9,14 +9,14 @@ class ReaderCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Test if the reader is ready.
-        if (owner.activity.reader.isReady(owner.activity.readerId)) {
+        // Start the GATT connection to the lock found by the scan.
+        if (owner.activity.bleService.connect(owner.activity.pendingSerial)) {
             // If so, move on to the next state.
-            owner.activity.setState(13);
+            owner.activity.setTransferState(13);
         } else {
             // Otherwise, reset the service and report the failure state.
-            owner.activity.resetService();
-            owner.activity.setState(-4);
+            owner.activity.disconnectBle();
+            owner.activity.setTransferState(-4);
         }
     }
 }

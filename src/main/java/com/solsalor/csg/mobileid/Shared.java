@@ -301,10 +301,6 @@ public class Shared extends CSGBaseApplication implements Marker {
         vci = value == null ? "" : value;
     }
 
-    public static String getVci() {
-        return vci;
-    }
-
     //////
     // Location
 
@@ -354,19 +350,11 @@ public class Shared extends CSGBaseApplication implements Marker {
         lastActiveTime = uptime;
     }
 
-    public static long getLastActiveTime() {
-        return lastActiveTime;
-    }
-
     /**
      * Set after a correct PIN; cleared when the PIN is asked for again.
      */
     public static void setPaused(boolean value) {
         paused = value;
-    }
-
-    public static boolean isPaused() {
-        return paused;
     }
 
     /**

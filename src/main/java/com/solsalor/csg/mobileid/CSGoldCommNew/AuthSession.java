@@ -66,11 +66,12 @@ public class AuthSession {
     }
 
     /**
-     * The server URL without a trailing "/", with "https://" added when it names no scheme; ""
-     * when none is set.
+     * The server URL without a trailing "/", with "https://" added when it names no scheme. While
+     * none is set, the application's base URL setting is used; "" when that is empty too.
      */
     public synchronized String getServerUrl() {
-        String url = serverUrl == null ? "" : serverUrl.trim();
+        String url = serverUrl == null || serverUrl.trim().isEmpty() ? application.getBaseUrl() : serverUrl;
+        url = url == null ? "" : url.trim();
         while (url.endsWith("/")) {
             url = url.substring(0, url.length() - 1);
         }
