@@ -50,11 +50,11 @@ import org.json.JSONObject;
 public final class StandInLock {
 
     /** Packet types (header byte 3). */
-    public static final byte CHALLENGE = 0x0A, HOST_ANSWER = 0x0B, LOCK_ANSWER = 0x0C, OPEN = 0x0D;
+    private static final byte CHALLENGE = 0x0A, HOST_ANSWER = 0x0B, LOCK_ANSWER = 0x0C, OPEN = 0x0D;
     /** The two-byte reply to an open command. */
-    public static final byte[] OPENED = {0x00, 0x00}, REFUSED = {0x00, 0x01};
+    private static final byte[] OPENED = {0x00, 0x00}, REFUSED = {0x00, 0x01};
     /** Manufacturer id in the advertisement (0xFFFF: none assigned, for tests). */
-    static final int COMPANY_ID = 0xFFFF;
+    private static final int COMPANY_ID = 0xFFFF;
 
     private static final long ADVERTISING_INTERVAL_MS = 100;
     private static final UUID DATA_SERVICE = UUID.fromString("52052c11-e701-4782-99f5-8ce88dbb1500");
@@ -86,7 +86,7 @@ public final class StandInLock {
     private byte[] rxHeader;
     private final ByteArrayOutputStream rxData = new ByteArrayOutputStream();
     // the last packet sent to the phone, sent again on a negative ack
-    private byte[] lastType;
+    private byte lastType;
     private byte[] lastData;
 
     private int openings;
@@ -96,13 +96,12 @@ public final class StandInLock {
         this.serial = bytes(serialHex);
         this.key = key;
         this.securityLevel = securityLevel;
-        byte[] mac = Arrays.copyOfRange(serial, Math.max(0, serial.length - 6), serial.length);
-        StringBuilder address = new StringBuilder();
-        for (int i = 0; i < 6; i++) {
-            int b = i < 6 - mac.length ? 0 : mac[i - (6 - mac.length)] & 0xff;
-            address.append(i == 0 ? "" : ":").append(String.format("%02X", b));
-        }
-        this.device = adapter.getRemoteDevice(address.toString());
+        // the device address: the last 6 bytes of the serial
+        byte[] mac = new byte[6];
+        int n = Math.min(6, serial.length);
+        System.arraycopy(serial, serial.length - n, mac, 6 - n, n);
+        this.device = adapter.getRemoteDevice(String.format("%02X:%02X:%02X:%02X:%02X:%02X",
+                mac[0], mac[1], mac[2], mac[3], mac[4], mac[5]));
         shadowOf(device).setName("Lock " + serialHex.toUpperCase());
         shadowOf(device).setGattConnectionInterceptor(this::onNewConnection);
     }
@@ -152,7 +151,7 @@ public final class StandInLock {
      * Flags, then one manufacturer-specific structure: company id (LE), the serial, the security
      * level byte.
      */
-    byte[] scanRecord() {
+    private byte[] scanRecord() {
         byte[] record = new byte[3 + 2 + 2 + serial.length + 1];
         record[0] = 2;
         record[1] = 0x01;
@@ -205,7 +204,9 @@ public final class StandInLock {
                 }
             }
         }
-        updateConfig(getConfig);
+        // config: bytes 0-7 the version of the patron database the lock holds, 8-11 the audit
+        // records waiting (little-endian); this lock holds neither
+        getConfig.setValue(new byte[12]);
         shadowOf(gatt).setGattCallback(new Peer());
         String address = device.getAddress();
         handler.post(() -> shadowOf(gatt).notifyConnection(address));
@@ -219,14 +220,6 @@ public final class StandInLock {
                     BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         }
         return ch;
-    }
-
-    /**
-     * The config value: bytes 0-7 the version of the patron database the lock holds (none: 0),
-     * bytes 8-11 the number of audit records waiting (little-endian; the lock keeps none).
-     */
-    private void updateConfig(BluetoothGattCharacteristic getConfig) {
-        getConfig.setValue(new byte[12]);
     }
 
     /**
@@ -313,7 +306,6 @@ public final class StandInLock {
     }
 
     private void onWrite(UUID uuid, byte[] value) {
-        System.out.println("LOCKDBG write " + uuid + " " + value.length);
         if (uuid.equals(GattAttributes.rxLengthCharacteristic)) {
             rxHeader = value;
             rxData.reset();
@@ -323,7 +315,7 @@ public final class StandInLock {
             onPacketEnd(value);
         } else if (uuid.equals(GattAttributes.txAckNakCharacteristic)) {
             // 0x01: the phone took the last packet; anything else asks for it again
-            if (value.length > 0 && value[0] != 0x01 && lastData != null) send(lastType[0], lastData);
+            if (value.length > 0 && value[0] != 0x01 && lastData != null) send(lastType, lastData);
         }
     }
 
@@ -342,7 +334,6 @@ public final class StandInLock {
     }
 
     private void onPacket(byte type, byte[] data) {
-        System.out.println("LOCKDBG packet " + type + " " + data.length);
         if (type == HOST_ANSWER && lockNonce != null && data.length == 16) {
             // the host proves it holds the key: MAC("HOST" | challenge); its nonce follows
             hostTrusted = MessageDigest.isEqual(Arrays.copyOf(data, 8), mac(key, "HOST", lockNonce));
@@ -365,9 +356,8 @@ public final class StandInLock {
 
     /** One framed packet: the header [length LE, 0x01, type] indicated, the data notified in 20-byte slices, the CRC indicated. */
     private void send(byte type, byte[] data) {
-        System.out.println("LOCKDBG send " + type + " " + data.length + " silent=" + silent);
         if (silent) return;
-        lastType = new byte[] {type};
+        lastType = type;
         lastData = data;
         notifyPhone(GattAttributes.txLengthCharacteristic, new byte[] {(byte) data.length, (byte) (data.length >> 8), 0x01, type});
         for (int off = 0; off < data.length; off += 20) {
@@ -391,7 +381,7 @@ public final class StandInLock {
     // ---- helpers ----
 
     /** CRC-16/CCITT (polynomial 0x1021, start 0xFFFF). */
-    static int crc16(byte[] data) {
+    private static int crc16(byte[] data) {
         int crc = 0xffff;
         for (byte b : data) {
             crc ^= (b & 0xff) << 8;
@@ -401,7 +391,7 @@ public final class StandInLock {
     }
 
     /** The first 8 bytes of HMAC-SHA256(key, label | data); the server computes the same. */
-    static byte[] mac(byte[] key, String label, byte[] data) {
+    private static byte[] mac(byte[] key, String label, byte[] data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
@@ -412,13 +402,13 @@ public final class StandInLock {
         }
     }
 
-    static byte[] concat(byte[] a, byte[] b) {
+    private static byte[] concat(byte[] a, byte[] b) {
         byte[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
     }
 
-    static byte[] bytes(String hex) {
+    private static byte[] bytes(String hex) {
         byte[] out = new byte[hex.length() / 2];
         for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         return out;
