@@ -7,12 +7,18 @@
  * ack). Its conversation is the one the stand-in server (StandInServer, "bleLockResponse") relays:
  * it sends a challenge, checks the host's answer against the key it shares with the server (the
  * location's LOCKKEY in the server's data file), proves itself with its own answer, checks the open
- * command the server issued for this session, opens and reports it with a two-byte reply. A silent
- * lock connects but never sends anything, for the timeout paths.
+ * command the server issued for this session, opens and reports it with a two-byte reply. It keeps
+ * an audit record of each open command (its clock set by the phone's time write) and the patron
+ * database the server sends through the phone (a packet over 512 bytes comes in 512-byte chunks),
+ * and reports both in its config value; the phone asks for the audit records with a packet of
+ * type 0x07. A silent lock connects but never sends anything, for the timeout paths.
  */
 package standin.lock;
 
 import static org.robolectric.Shadows.shadowOf;
+import static standin.lock.LockCodec.bytes;
+import static standin.lock.LockCodec.concat;
+import static standin.lock.LockCodec.lockMac;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -38,11 +44,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,6 +55,10 @@ public final class StandInLock {
 
     /** Packet types (header byte 3). */
     private static final byte CHALLENGE = 0x0A, HOST_ANSWER = 0x0B, LOCK_ANSWER = 0x0C, OPEN = 0x0D;
+    /** The patron database (the phone's default packet type), the audit records, a chunked packet's announcement. */
+    private static final byte DATA = 0x04, AUDITS = 0x07, LARGE = 0x08;
+    /** Audit events. */
+    private static final byte OPENED_EVENT = 1, REFUSED_EVENT = 2;
     /** The two-byte reply to an open command. */
     private static final byte[] OPENED = {0x00, 0x00}, REFUSED = {0x00, 0x01};
     /** Manufacturer id in the advertisement (0xFFFF: none assigned, for tests). */
@@ -85,11 +93,19 @@ public final class StandInLock {
     // the packet being received from the phone
     private byte[] rxHeader;
     private final ByteArrayOutputStream rxData = new ByteArrayOutputStream();
+    // the chunks of a packet over 512 bytes
+    private final ByteArrayOutputStream large = new ByteArrayOutputStream();
     // the last packet sent to the phone, sent again on a negative ack
     private byte lastType;
     private byte[] lastData;
 
     private int openings;
+    private BluetoothGattCharacteristic config;
+    // the lock's own records: its patron database and its audit trail (5 bytes each: time LE, event)
+    private byte[] dbVersion = new byte[8];
+    private final List<String> cards = new ArrayList<>();
+    private final ByteArrayOutputStream audits = new ByteArrayOutputStream();
+    private long clockOffset;
 
     private StandInLock(Context context, String serialHex, byte[] key, int securityLevel) {
         this.adapter = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
@@ -137,6 +153,16 @@ public final class StandInLock {
     /** How many times the lock has opened. */
     public int openings() {
         return openings;
+    }
+
+    /** The card numbers of the patron database the lock holds. */
+    public List<String> cards() {
+        return cards;
+    }
+
+    /** How many audit records wait for the phone. */
+    public int pendingAudits() {
+        return audits.size() / 5;
     }
 
     public void setAdvertising(boolean on) {
@@ -194,6 +220,7 @@ public final class StandInLock {
         BluetoothGattService config = new BluetoothGattService(CONFIG_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic getConfig = characteristic(GattAttributes.getConfigCharacteristic, BluetoothGattCharacteristic.PROPERTY_READ);
         config.addCharacteristic(getConfig);
+        this.config = getConfig;
         BluetoothGattService network = new BluetoothGattService(NETWORK_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         network.addCharacteristic(characteristic(GattAttributes.ipAddressCharacteristic, BluetoothGattCharacteristic.PROPERTY_WRITE));
         for (BluetoothGattService service : new BluetoothGattService[] {data, general, config, network}) {
@@ -204,12 +231,19 @@ public final class StandInLock {
                 }
             }
         }
-        // config: bytes 0-7 the version of the patron database the lock holds, 8-11 the audit
-        // records waiting (little-endian); this lock holds neither
-        getConfig.setValue(new byte[12]);
+        updateConfig();
         shadowOf(gatt).setGattCallback(new Peer());
         String address = device.getAddress();
         handler.post(() -> shadowOf(gatt).notifyConnection(address));
+    }
+
+    /** The config value: bytes 0-7 the version of the patron database (little-endian), 8-11 the audit records waiting. */
+    private void updateConfig() {
+        byte[] value = new byte[12];
+        for (int i = 0; i < 8; i++) value[i] = dbVersion[7 - i];
+        int count = pendingAudits();
+        for (int i = 0; i < 4; i++) value[8 + i] = (byte) (count >> (8 * i));
+        config.setValue(value);
     }
 
     private static BluetoothGattCharacteristic characteristic(UUID uuid, int properties) {
@@ -309,47 +343,95 @@ public final class StandInLock {
         if (uuid.equals(GattAttributes.rxLengthCharacteristic)) {
             rxHeader = value;
             rxData.reset();
+            if (value.length >= 4 && value[2] == 0x02 && value[3] == LARGE) {
+                // a packet over 512 bytes follows in chunks, each with its own header and CRC
+                large.reset();
+                rxHeader = null;
+            } else if (value.length >= 4 && value[0] == 0 && value[1] == 0) {
+                onPacketEnd(null); // a packet without data ends with its header
+            }
+        } else if (uuid.equals(GattAttributes.timeCharacteristic) && value.length == 4) {
+            long time = (value[0] & 0xffL) | (value[1] & 0xffL) << 8 | (value[2] & 0xffL) << 16 | (value[3] & 0xffL) << 24;
+            clockOffset = time - System.currentTimeMillis() / 1000;
         } else if (uuid.equals(GattAttributes.rxDataCharacteristic)) {
             rxData.write(value, 0, value.length);
         } else if (uuid.equals(GattAttributes.rxCrcCharacteristic)) {
             onPacketEnd(value);
         } else if (uuid.equals(GattAttributes.txAckNakCharacteristic)) {
-            // 0x01: the phone took the last packet; anything else asks for it again
+            // 0x01: the phone took the last packet (audit records it took are done); anything else asks for it again
             if (value.length > 0 && value[0] != 0x01 && lastData != null) send(lastType, lastData);
+            else if (value.length > 0 && lastType == AUDITS) {
+                audits.reset();
+                lastType = 0;
+                updateConfig();
+            }
         }
     }
 
-    /** The CRC closes a packet from the phone: ack it (0x01 ok, 0x02 CRC, 0x03 length), then act on it. */
+    /**
+     * The CRC closes a packet (or one chunk of a packet) from the phone: ack it (0x01 ok, 0x02 CRC,
+     * 0x03 length), then act on it, a chunked one once its last chunk [size LE, 0x02, type,
+     * number LE32, count LE32] is in.
+     */
     private void onPacketEnd(byte[] crcBytes) {
         if (rxHeader == null || rxHeader.length < 4) return;
         byte[] data = rxData.toByteArray();
         int length = (rxHeader[0] & 0xff) | (rxHeader[1] & 0xff) << 8;
-        int crc = crcBytes.length < 2 ? -1 : (crcBytes[0] & 0xff) | (crcBytes[1] & 0xff) << 8;
+        int crc = crcBytes == null ? crc16(data) : crcBytes.length < 2 ? -1 : (crcBytes[0] & 0xff) | (crcBytes[1] & 0xff) << 8;
         byte verdict = data.length != length ? (byte) 0x03 : crc != crc16(data) ? (byte) 0x02 : (byte) 0x01;
-        byte type = rxHeader[3];
+        byte[] header = rxHeader;
         rxHeader = null;
         if (silent) return;
         notifyPhone(GattAttributes.rxAckNakCharacteristic, new byte[] {verdict});
-        if (verdict == 0x01) handler.postDelayed(() -> onPacket(type, data), 100);
+        if (verdict != 0x01) return;
+        if (header.length == 12 && header[2] == 0x02) {
+            large.write(data, 0, data.length);
+            if (littleEndian(header, 4) != littleEndian(header, 8)) return;
+            byte[] whole = large.toByteArray();
+            handler.postDelayed(() -> onPacket(header[3], whole), 100);
+        } else {
+            handler.postDelayed(() -> onPacket(header[3], data), 100);
+        }
+    }
+
+    private static int littleEndian(byte[] b, int off) {
+        return (b[off] & 0xff) | (b[off + 1] & 0xff) << 8 | (b[off + 2] & 0xff) << 16 | (b[off + 3] & 0xff) << 24;
     }
 
     private void onPacket(byte type, byte[] data) {
         if (type == HOST_ANSWER && lockNonce != null && data.length == 16) {
             // the host proves it holds the key: MAC("HOST" | challenge); its nonce follows
-            hostTrusted = MessageDigest.isEqual(Arrays.copyOf(data, 8), mac(key, "HOST", lockNonce));
+            hostTrusted = MessageDigest.isEqual(Arrays.copyOf(data, 8), lockMac(key, "HOST", lockNonce));
             if (hostTrusted) {
                 hostNonce = Arrays.copyOfRange(data, 8, 16);
-                send(LOCK_ANSWER, mac(key, "LOCK", hostNonce));
+                send(LOCK_ANSWER, lockMac(key, "LOCK", hostNonce));
             } else {
                 send(LOCK_ANSWER, "FAIL\0".getBytes(StandardCharsets.US_ASCII));
             }
         } else if (type == OPEN) {
             // the open command is the server's MAC over both nonces of this session
             boolean valid = hostTrusted && data.length == 8
-                    && MessageDigest.isEqual(data, mac(key, "OPEN", concat(lockNonce, hostNonce)));
+                    && MessageDigest.isEqual(data, lockMac(key, "OPEN", concat(lockNonce, hostNonce)));
             if (valid) openings++;
+            audit(valid ? OPENED_EVENT : REFUSED_EVENT);
             notifyPhone(GattAttributes.txDataCharacteristic, valid ? OPENED : REFUSED);
+        } else if (type == DATA && hostTrusted && data.length >= 8 && (data.length - 8) % 16 == 0) {
+            // the patron database: its version (8 bytes), then the cards, 16 digits each
+            dbVersion = Arrays.copyOf(data, 8);
+            cards.clear();
+            for (int off = 8; off < data.length; off += 16) {
+                cards.add(new String(data, off, 16, StandardCharsets.US_ASCII).replaceFirst("^0+", ""));
+            }
+            updateConfig();
+        } else if (type == AUDITS && hostTrusted) {
+            send(AUDITS, audits.toByteArray());
         }
+    }
+
+    private void audit(byte event) {
+        long now = System.currentTimeMillis() / 1000 + clockOffset;
+        audits.write(new byte[] {(byte) now, (byte) (now >> 8), (byte) (now >> 16), (byte) (now >> 24), event}, 0, 5);
+        updateConfig();
     }
 
     // ---- lock to phone ----
@@ -388,29 +470,5 @@ public final class StandInLock {
             for (int i = 0; i < 8; i++) crc = ((crc & 0x8000) != 0 ? crc << 1 ^ 0x1021 : crc << 1) & 0xffff;
         }
         return crc;
-    }
-
-    /** The first 8 bytes of HMAC-SHA256(key, label | data); the server computes the same. */
-    private static byte[] mac(byte[] key, String label, byte[] data) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            mac.update(label.getBytes(StandardCharsets.US_ASCII));
-            return Arrays.copyOf(mac.doFinal(data), 8);
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static byte[] concat(byte[] a, byte[] b) {
-        byte[] out = Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, out, a.length, b.length);
-        return out;
-    }
-
-    private static byte[] bytes(String hex) {
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return out;
     }
 }

@@ -12,6 +12,10 @@
  */
 package standin.server;
 
+import static standin.lock.LockCodec.bytes;
+import static standin.lock.LockCodec.concat;
+import static standin.lock.LockCodec.lockMac;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,7 +26,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Duration;
@@ -41,9 +44,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,6 +86,7 @@ public final class StandInServer {
     private final Map<String, String> openCodes = new HashMap<>();       // pid@location -> issued code
     private final Map<String, Set<String>> present = new HashMap<>();    // course location:token -> pids
     private final List<String> logs = new ArrayList<>();
+    private final Map<String, Map<String, String>> positions = new HashMap<>(); // pid -> last request with lat/lng
     private final Map<String, LockSession> lockSessions = new HashMap<>(); // pid -> the lock conversation under way
 
     private StandInServer(int port) throws Exception {
@@ -148,6 +149,21 @@ public final class StandInServer {
         http.stop(0);
     }
 
+    /** The log lines the app has posted (pid, location, module, line, joined by the delimiter), oldest first. */
+    public synchronized List<String> logs() {
+        return new ArrayList<>(logs);
+    }
+
+    /** The push notification token the patron's app last sent, or null. */
+    public synchronized String pushToken(String pid) {
+        return pushTokens.get(pid);
+    }
+
+    /** The parameters of the patron's last request that reported the phone's position (lng, lat, acc, alt), or null. */
+    public synchronized Map<String, String> lastPosition(String pid) {
+        return positions.get(pid);
+    }
+
     // ---- HTTP ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
@@ -164,6 +180,7 @@ public final class StandInServer {
                 return;
             }
             JSONObject patron = patrons.get(pid);
+            if (p.containsKey("lat")) positions.put(pid, p);
             if (path.equals(FETCH)) {
                 Action action = actions.get(p.getOrDefault("action", ""));
                 JSONObject reply = action == null ? error("Unknown action") : action.run(patron, p);
@@ -311,13 +328,18 @@ public final class StandInServer {
         return reply;
     }
 
-    /** The locations without their access settings, with DISTANCE (metres) and SCORE when the phone sent lat/lng, nearest first. */
+    /**
+     * The listed locations (LISTED other than "0") without their access settings, with DISTANCE
+     * (metres) and SCORE when the phone sent lat/lng, nearest first.
+     */
     private JSONArray locationList(Map<String, String> p) throws JSONException {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject loc : locations.values()) {
+            if (loc.optString("LISTED").equals("0")) continue;
             JSONObject o = new JSONObject(loc.toString());
             o.remove("ACCESS");
             o.remove("LOCKKEY");
+            o.remove("LOCKDB");
             double distance = 0;
             try {
                 distance = distance(Double.parseDouble(p.get("lat")), Double.parseDouble(p.get("lng")),
@@ -342,7 +364,8 @@ public final class StandInServer {
 
     private JSONObject getLocDes(JSONObject patron, Map<String, String> p) throws JSONException {
         JSONObject loc = locations.get(p.getOrDefault("location", ""));
-        if (loc == null) return error("Location " + p.get("location") + " not found");
+        // an unknown number: no location in the reply
+        if (loc == null) return new JSONObject().put("Message", "Location " + p.get("location") + " not found").put("Location", "");
         return new JSONObject().put("Message", "").put("Location", loc.getString("LOCATION"))
                 .put("Description", loc.getString("LONGDES")).put("BLE_Required", loc.getString("BLE_REQUIRED"))
                 .put("EXTERNALID", loc.getString("EXTERNALID")).put("INTERFACE_TYPE", loc.getString("INTERFACE_TYPE"));
@@ -388,6 +411,7 @@ public final class StandInServer {
         final byte[] lockNonce;
         final byte[] hostNonce = new byte[8];
         boolean lockVerified;
+        String downloadTranId = "";
 
         LockSession(JSONObject location, byte[] lockNonce) throws JSONException {
             this.location = location;
@@ -426,16 +450,38 @@ public final class StandInServer {
         if (command.equals("swipe")) {
             if (session == null || !session.lockVerified) return error("No lock session");
             String where = session.location.getString("LONGDES");
+            // a lock with a patron database (LOCKDB) opens for its cards only
+            JSONObject db = session.location.optJSONObject("LOCKDB");
+            if (txData.isEmpty() && db != null && !strings(db.getJSONArray("CARDS")).contains(pid)) {
+                lockSessions.remove(pid);
+                return error("No access at " + where);
+            }
             if (txData.isEmpty()) return openCommand(session);
             if (txData.equals("0000")) {
                 logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", "opened"));
-                return new JSONObject().put("ResponseCode", "00").put("Message", "Door opened: " + where);
+                // a lock with a patron database updates it next (then uploads its audit records)
+                return new JSONObject().put("ResponseCode", "00").put("Message", "Door opened: " + where)
+                        .put("NextCommand", session.location.has("LOCKDB") ? "getPatronRecords" : "");
             }
             lockSessions.remove(pid);
             return error(txData.equals("No Response") ? "The lock did not answer: " + where : "The lock stayed closed: " + where);
         }
         if (session == null) return error("No lock session");
-        // getPatronRecords (SUCCESS / SENT), uploadConfig, uploadAuditCount, uploadAudits: taken as reported
+        if (command.equals("getPatronRecords") && !p.getOrDefault("DownloadTranID", "").equals(session.downloadTranId)) {
+            return error("Unknown download");
+        }
+        if (command.equals("uploadAudits")) {
+            // the lock's audit records, 5 bytes each: its clock (seconds since 1970, little-endian), the event
+            byte[] records = bytes(txData);
+            for (int off = 0; off + 5 <= records.length; off += 5) {
+                long time = (records[off] & 0xffL) | (records[off + 1] & 0xffL) << 8 | (records[off + 2] & 0xffL) << 16
+                        | (records[off + 3] & 0xffL) << 24;
+                logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", "audit",
+                        Long.toString(time), records[off + 4] == 1 ? "opened" : "refused"));
+            }
+            return new JSONObject().put("ResponseCode", "00").put("Message", "");
+        }
+        // getPatronRecords (SUCCESS / SENT), uploadConfig, uploadAuditCount: taken as reported
         logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", command, txData));
         return new JSONObject().put("ResponseCode", "00").put("Message", "");
     }
@@ -469,35 +515,32 @@ public final class StandInServer {
                 .put("TxData", hex(command)).put("TxLength", hex(new byte[] {(byte) command.length, 0, 1, OPEN}));
     }
 
-    /** The lock's patron database, asked for with the version the lock holds: this server keeps no records for locks. */
+    /**
+     * The lock's patron database, asked for with the version the lock holds ("nxtDbVerTS", hex; at
+     * security level 3 and above the whole config value, whose first 8 bytes are the version,
+     * little-endian): nothing when it is current, else the version and the cards, 16 digits each,
+     * as one packet for the phone to frame.
+     */
     private JSONObject patronRecords(JSONObject patron, Map<String, String> p) throws JSONException {
-        return new JSONObject().put("ResponseCode", "00").put("Message", "");
-    }
-
-    /** The first 8 bytes of HMAC-SHA256(key, label | data), as the lock computes them. */
-    private static byte[] lockMac(byte[] key, String label, byte[] data) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            mac.update(label.getBytes(StandardCharsets.US_ASCII));
-            return Arrays.copyOf(mac.doFinal(data), 8);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
+        LockSession session = lockSessions.get(patron.getString("pid"));
+        if (session == null || !session.lockVerified) return error("No lock session");
+        JSONObject db = session.location.optJSONObject("LOCKDB");
+        String held = p.getOrDefault("nxtDbVerTS", "");
+        if (held.length() == 24) {
+            byte[] config = bytes(held), version = new byte[8];
+            for (int i = 0; i < 8; i++) version[i] = config[7 - i];
+            held = hex(version);
         }
-    }
-
-    private static byte[] concat(byte[] a, byte[] b) {
-        byte[] out = Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, out, a.length, b.length);
-        return out;
-    }
-
-    /** Hex text to bytes; anything that is not even-length hex gives no bytes. */
-    private static byte[] bytes(String hex) {
-        if (hex.length() % 2 != 0 || !hex.matches("[0-9A-Fa-f]*")) return new byte[0];
-        byte[] out = new byte[hex.length() / 2];
-        for (int i = 0; i < out.length; i++) out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return out;
+        if (db == null || db.getString("VERSION").equalsIgnoreCase(held)) {
+            return new JSONObject().put("ResponseCode", "00").put("Message", "");
+        }
+        byte[] records = bytes(db.getString("VERSION"));
+        for (String card : strings(db.getJSONArray("CARDS"))) {
+            records = concat(records, String.format("%16s", card).replace(' ', '0').getBytes(StandardCharsets.US_ASCII));
+        }
+        session.downloadTranId = newToken();
+        return new JSONObject().put("ResponseCode", "00").put("Message", "")
+                .put("TxData", hex(records)).put("DownloadTranID", session.downloadTranId);
     }
 
     private JSONObject endTran(JSONObject patron, Map<String, String> p) throws JSONException {

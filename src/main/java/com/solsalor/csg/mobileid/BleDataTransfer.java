@@ -252,6 +252,8 @@ public class BleDataTransfer
             int dataOffset = (packetNumber - 1) * chunkSize;
             msg="SendNextLine - copying" + lineSize + " bytes from large buffer position "+dataOffset;
             System.arraycopy(largeBuffer, dataOffset, sendData.buffer, 0, lineSize);
+            sendData.sequence = lineSize;
+            sendData.offset = 0;
             sendData.length = HexUtil.calculateCrc(sendData.buffer, lineSize);
             buffer[0] = (byte)lineSize;
             buffer[1] = (byte)(lineSize >> 8);
@@ -297,6 +299,7 @@ public class BleDataTransfer
    
         sendData.offset = 0;
         sendData.ready = false;		
+        sendData.state = requestType;	//subtype!    
         if (data.length > chunkSize)
         {
             // large data is sent in chunks
@@ -311,7 +314,6 @@ public class BleDataTransfer
         }
         else
         {	
-        	sendData.state = requestType;	//subtype!    
         	if(lengthTypeFlag==0x01){
         		// 4-byte header: length, flag, request type
         		sendData.key=new byte[4];

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import java.util.Date;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,9 +63,9 @@ class ConfirmResponseTask implements Runnable {
             GuestEditActivity guestEditActivity = this.callback.activity;
             // Copying the current dates, schedule and no-expire state into the mOriginal fields
             // makes them the baseline for later edits.
-            guestEditActivity.originalStartDate = guestEditActivity.startDate;
+            guestEditActivity.originalStartDate = (Date) guestEditActivity.startDate.clone();
             guestEditActivity = this.callback.activity;
-            guestEditActivity.originalEndDate = guestEditActivity.endDate;
+            guestEditActivity.originalEndDate = (Date) guestEditActivity.endDate.clone();
             guestEditActivity = this.callback.activity;
             guestEditActivity.originalScheduleNumber = guestEditActivity.scheduleNumber;
             guestEditActivity = this.callback.activity;

@@ -183,7 +183,8 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
         Shared.INSTANCE.onConnectionOpened(Shared.getSelectedLocationDisplayName(), "");
 
         BluetoothAdapter adapter = getBluetoothAdapter();
-        if (adapter == null) {
+        if (!isBleSupported()) {
+            runOnUiThread(new ShowControlToastTask(this, getResources().getString(R.string.ble_not_supported)));
             setTransferState(-6);
             return;
         }

@@ -95,6 +95,10 @@ public class EnterPinDialog extends EditTextDialogFragment {
             } else {
                 Toast.makeText(activity, "Incorrect PIN", Toast.LENGTH_SHORT).show();
             }
+            if (failedAttempts == 3) {
+                // Build the dialog again, so the label and the revoke button of createDialog show.
+                getParentFragmentManager().beginTransaction().detach(this).attach(this).commit();
+            }
         }
 
     }

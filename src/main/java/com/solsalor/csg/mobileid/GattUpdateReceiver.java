@@ -229,6 +229,12 @@ class GattUpdateReceiver extends BroadcastReceiver {
 
                     log = logDlu + " - UUID_RX_ACK_NAK - received " + byteArray[0];
                     String recvLog = "ACTION_DATA_AVAILABLE - m_TransferState == " + activity.transferState;
+                    // The lock's ack of one chunk of a packet over 512 bytes sends the next chunk;
+                    // the steps below wait for the ack of the last one.
+                    activity.bleSession.onAckNakReceived(byteArray, byteArray.length);
+                    if (BleDataTransfer.transferState == 3) {
+                        return;
+                    }
                     // States 31 and 32 both move to 33 and wait for the lock reply on the data
                     // characteristic.
                     if (activity.transferState == 22) {

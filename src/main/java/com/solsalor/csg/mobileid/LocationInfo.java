@@ -139,6 +139,7 @@ public class LocationInfo {
 
         try {
             shortLocation = readString(json, SHORTLOC_KEY);
+        } catch (JSONException e) {}
             if ( shortLocation == null) {
                 // Uses the last four characters of location: "BLDG1024" gives "1024". Names
                 // shorter than four are used whole.
@@ -146,7 +147,6 @@ public class LocationInfo {
                 if (index < 0) index = 0;
                 shortLocation = location.substring(index);
             }
-        } catch (JSONException e) {}
 
     }
 

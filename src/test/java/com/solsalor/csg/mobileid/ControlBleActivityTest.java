@@ -1,26 +1,25 @@
 package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.solsalor.csg.mobileid.CSGoldCommNew.AuthSession;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.host.AppStart;
 import standin.lock.StandInLock;
 import standin.server.StandInServer;
 
+/** The door job on the BLE lock screen, with the stand-in lock and server, and its failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlBleActivityTest {
 
@@ -40,31 +42,15 @@ public class ControlBleActivityTest {
 
     private StandInServer server;
     private Shared app;
+    private BluetoothAdapter adapter;
 
     @Before
-    public void signIn() throws Exception {
-        server = StandInServer.start(0);
+    public void phoneWithBluetooth() {
         app = (Shared) RuntimeEnvironment.getApplication();
-        app.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, server.baseUrl());
-        AuthSession session = app.getCommunicator();
-        session.setServerUrl(server.baseUrl());
-
-        // the OAuth sign-in, with this test as the browser that approves it
-        CountDownLatch requested = new CountDownLatch(1);
-        session.fetchRequestToken(requested::countDown, null);
-        requested.await(10, TimeUnit.SECONDS);
-        HttpURLConnection approve = (HttpURLConnection) new URL(session.getAuthorizationUrl()).openConnection();
-        approve.setInstanceFollowRedirects(false);
-        String callback = approve.getHeaderField("Location");
-        approve.disconnect();
-        CountDownLatch signedIn = new CountDownLatch(1);
-        session.fetchAccessToken(Uri.parse(callback).getQueryParameter("oauth_verifier"), signedIn::countDown, null);
-        signedIn.await(10, TimeUnit.SECONDS);
-        assertTrue(session.isAuthenticated());
-
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
         // Robolectric starts no service for bindService: hand it the one the system would bind
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
                 Robolectric.setupService(BluetoothLeService.class).onBind(null));
@@ -72,34 +58,116 @@ public class ControlBleActivityTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
-    public void tapOnTheRingOpensTheLock() throws Exception {
+    public void typedLockLocationOpensTheDoorThenUpdatesTheLock() throws Exception {
+        server = StandInServer.start(0);
+        CardActivity card = AppStart.launch(server);
         StandInLock lock = StandInLock.install(app, LOCK_SERIAL, 2);
-        // a BLE location picked from the list, as LocationItemClickListener hands it on
+        ControlBleActivity screen = start(slide(card, "5120"));
+
+        tap(screen.progressView);
+        // the door, then the lock's patron records and its audit upload: finished (-5)
+        runUntil(() -> screen.transferState == -5);
+
+        assertEquals(10, screen.appState);
+        assertEquals("Door opened: Residence Hall A Room 12", status(screen));
+        assertEquals(1, lock.openings());
+        // 648 bytes in two chunks: every card arrived
+        assertEquals(40, lock.cards().size());
+        assertEquals("8137", lock.cards().get(39));
+        assertEquals(0, lock.pendingAudits());
+    }
+
+    @Test
+    public void oddLengthSerialIsRefusedOnTheCardScreen() throws Exception {
+        server = StandInServer.start(0);
+        CardActivity card = AppStart.launch(server);
+        assertNull(slide(card, "5130"));
+        assertEquals("Error - invalid BLE address", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverRefusalShowsItsMessage() throws Exception {
+        server = TestSupport.startSignedIn("1002"); // not among the lock's cards
+        StandInLock lock = StandInLock.install(app, LOCK_SERIAL, 2);
+        ControlBleActivity screen = open();
+        tap(screen.progressView);
+        runUntil(() -> screen.appState != 1);
+        assertEquals(15, screen.appState);
+        assertEquals("No access at Residence Hall A Room 12", status(screen));
+        assertEquals(0, lock.openings());
+    }
+
+    @Test
+    public void silentLockEndsInTheTimeoutFailure() throws Exception {
+        server = TestSupport.startSignedIn(null);
+        StandInLock.install(app, LOCK_SERIAL, 2).setSilent(true);
+        ControlBleActivity screen = open();
+        tap(screen.progressView);
+        runUntil(() -> screen.appState != 1);
+        assertEquals(11, screen.appState);
+        assertEquals("Communication with the lock failed", status(screen));
+    }
+
+    @Test
+    public void bluetoothOffAsksToTurnItOnAndNoBluetoothLeShowsAToast() throws Exception {
+        server = TestSupport.startSignedIn(null);
+        shadowOf(adapter).setEnabled(false);
+        ControlBleActivity screen = open();
+        tap(screen.progressView);
+        AppStart.idle();
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("Alert Dialog Fragment") instanceof BleEnableDialogFragment);
+
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        ControlBleActivity unsupported = open();
+        tap(unsupported.progressView);
+        AppStart.idle();
+        assertEquals(app.getString(R.string.ble_not_supported), ShadowToast.getTextOfLatestToast());
+        assertEquals(11, unsupported.appState);
+    }
+
+    /** The location typed on the card screen: the screen it starts, if any. */
+    private static Intent slide(CardActivity card, String location) {
+        while (shadowOf(card).getNextStartedActivity() != null) {
+            // the screens of the sign-in
+        }
+        CardScreenTest.slide(card, location);
+        return shadowOf(card).getNextStartedActivity();
+    }
+
+    /** The lock's location as the location list hands it on. */
+    private static ControlBleActivity open() {
         Shared.setSessionId("5120");
         Shared.setDeviceId("Residence Hall A Room 12");
         Shared.setCurrentScreen("LIST");
         Shared.setUsername(LOCK_SERIAL);
         Shared.setEnabled(false);
-        ControlBleActivity activity = Robolectric.buildActivity(ControlBleActivity.class).setup().get();
-
-        tap(activity.progressView);
-        // until the screen leaves the in-progress states (1, 2)
-        for (int i = 0; i < 600 && (activity.appState == 1 || activity.appState == 2); i++) {
-            Thread.sleep(10); // the stand-in server answers on OkHttp's threads
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-
-        assertEquals(10, activity.appState);
-        assertEquals(1, lock.openings());
-        TextView status = activity.findViewById(R.id.bleStatusText);
-        assertEquals("Door opened: Residence Hall A Room 12", status.getText().toString());
+        return start(new Intent(RuntimeEnvironment.getApplication(), ControlBleActivity.class));
     }
 
-    private static void tap(android.view.View view) {
+    private static ControlBleActivity start(Intent intent) {
+        assertNotNull(intent);
+        assertEquals(ControlBleActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ControlBleActivity.class, intent).setup().get();
+    }
+
+    /** Runs the clock (the lock's and the screen's timeouts) while the server answers on OkHttp's threads. */
+    private static void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("the screen did not get there", done.getAsBoolean());
+    }
+
+    private static String status(ControlBleActivity screen) {
+        return ((TextView) screen.findViewById(R.id.bleStatusText)).getText().toString();
+    }
+
+    private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));

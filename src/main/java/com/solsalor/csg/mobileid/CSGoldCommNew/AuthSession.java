@@ -47,6 +47,10 @@ public class AuthSession {
 
     public AuthSession(CSGBaseApplication application, String baseUrl) throws CommunicatorErrors.SetupException {
         this.application = application;
+        // The session identifies the phone, which needs the phone state (permission request 1).
+        if (!application.hasPermissions(CSGBaseApplication.PHONE_STATE_REQUEST_CODE)) {
+            throw new CommunicatorErrors.SetupException("The phone state permission is not granted", null);
+        }
         String deviceId;
         try {
             deviceId = application.getSessionManager().getDeviceId();

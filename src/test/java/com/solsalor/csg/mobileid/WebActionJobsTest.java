@@ -1,0 +1,125 @@
+package com.solsalor.csg.mobileid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.host.AppStart;
+import standin.server.StandInServer;
+
+/** The drawer's web actions and the access log of the card screen's menu, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WebActionJobsTest {
+
+    private StandInServer server;
+    private CardActivity card;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start(0);
+        card = AppStart.launch(server);
+        shadowOf(card.getApplication()).clearNextStartedActivities(); // those of the sign-in
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void drawerWebActionShowsItsPageAndHandsOnAppLinksAndLocationRequests() throws Exception {
+        drawerRow("Notifications").performClick();
+        Intent intent = shadowOf(card).getNextStartedActivity();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView web = activity.webView;
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/common/web_actions/notifications.php?mobilemode=2"));
+        String page = fetch(url, shadowOf(web).getLastAdditionalHttpHeaders());
+        assertTrue(page, page.contains("<h1>Notifications</h1><p>Alex Morgan</p>"));
+
+        // a goldapp:// link in the page goes to the app's own screen
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "goldapp://remopenloc?location=1024"));
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals("goldapp://remopenloc?location=1024", link.getDataString());
+        assertEquals(CardActivity.class.getName(), card.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        // the page asks for the location: the user allows it
+        List<Boolean> answers = new ArrayList<>();
+        GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(allow);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(server.baseUrl(), callback);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Allow " + server.baseUrl() + " to access your location?", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertEquals(List.of(true), answers);
+    }
+
+    @Test
+    public void accessInfoMenuItemListsTheAccessLog() throws Exception {
+        // what a lock session writes when it ends
+        Shared.INSTANCE.logEvent("Residence Hall A Room 12", "Door opened");
+        assertTrue(shadowOf(card).getOptionsMenu().findItem(R.id.accessInfo).isVisible());
+        shadowOf(card).clickMenuItem(R.id.accessInfo);
+        Intent intent = shadowOf(card).getNextStartedActivity();
+        AccessInfoActivity log = Robolectric.buildActivity(AccessInfoActivity.class, intent).setup().get();
+        ListView list = log.findViewById(R.id.accessLogListView);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.accessLogLabel)).getText().toString().startsWith("Door opened"));
+        assertTrue(((TextView) row.findViewById(R.id.accessLogDetail)).getText().toString().startsWith("Residence Hall A Room 12"));
+    }
+
+    @Test
+    public void drawerItemsNeedASignedInPatron() throws Exception {
+        card.setCredentials(null, null);
+        for (String title : new String[] {"Guests", "Notifications"}) {
+            ShadowToast.reset();
+            drawerRow(title).performClick();
+            assertEquals("You must be logged in", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(card).getNextStartedActivity());
+        }
+    }
+
+    private View drawerRow(String title) {
+        ListView drawer = card.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            View row = drawer.getAdapter().getView(i, null, drawer);
+            if (title.equals(((TextView) row.findViewById(R.id.webaction_text_view)).getText().toString())) return row;
+        }
+        throw new AssertionError("no drawer row " + title);
+    }
+
+    private static String fetch(String url, Map<String, String> headers) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        headers.forEach(page::setRequestProperty);
+        try {
+            return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            page.disconnect();
+        }
+    }
+}
