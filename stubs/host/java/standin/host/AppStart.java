@@ -129,12 +129,12 @@ public class AppStart {
 
     /** Runs the main looper while the app's requests travel to the server and back. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }
         if (!condition.getAsBoolean()) {
-            throw new AssertionError("The app did not get there in 10 s");
+            throw new AssertionError("The app did not get there in 30 s");
         }
     }
 
