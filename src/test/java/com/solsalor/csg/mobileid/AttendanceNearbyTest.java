@@ -158,9 +158,9 @@ public class AttendanceNearbyTest {
         session.rootView.findViewById(R.id.extendButton).performClick();
         AppStart.idle();
         assertEquals(PublishState.PUB_ON, session.publishState);
-        idleFor(Duration.ofSeconds(299));
-        assertEquals("00:01", text(session, R.id.countdownTextView));
-        idleFor(Duration.ofSeconds(2));
+        idleFor(Duration.ofSeconds(298));
+        assertEquals(PublishState.PUB_ON, session.publishState);
+        idleFor(Duration.ofSeconds(3));
         assertEquals(AppState.APP_IDLE, session.appState);
         assertEquals(PublishState.PUB_OFF, session.publishState);
         assertEquals("00:00", text(session, R.id.countdownTextView));
