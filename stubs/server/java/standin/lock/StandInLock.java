@@ -18,6 +18,7 @@ package standin.lock;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.lock.LockCodec.bytes;
 import static standin.lock.LockCodec.concat;
+import static standin.lock.LockCodec.le32;
 import static standin.lock.LockCodec.lockMac;
 
 import android.bluetooth.BluetoothAdapter;
@@ -81,7 +82,6 @@ public final class StandInLock {
     private final Runnable advertiser = this::advertise;
 
     private boolean silent;
-    private boolean advertising;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private final Set<UUID> subscribed = new HashSet<>();
@@ -135,7 +135,7 @@ public final class StandInLock {
                 if (location.getString("EXTERNALID").equalsIgnoreCase(serialHex)) {
                     StandInLock lock = new StandInLock(context, serialHex,
                             bytes(location.getString("LOCKKEY")), securityLevel);
-                    lock.setAdvertising(true);
+                    lock.handler.post(lock.advertiser);
                     return lock;
                 }
             }
@@ -165,12 +165,6 @@ public final class StandInLock {
         return audits.size() / 5;
     }
 
-    public void setAdvertising(boolean on) {
-        advertising = on;
-        handler.removeCallbacks(advertiser);
-        if (on) handler.post(advertiser);
-    }
-
     // ---- advertising ----
 
     /**
@@ -192,7 +186,6 @@ public final class StandInLock {
     }
 
     private void advertise() {
-        if (!advertising) return;
         if (adapter.isEnabled()) {
             for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
                 scan.onLeScan(device, -58, scanRecord());
@@ -241,8 +234,7 @@ public final class StandInLock {
     private void updateConfig() {
         byte[] value = new byte[12];
         for (int i = 0; i < 8; i++) value[i] = dbVersion[7 - i];
-        int count = pendingAudits();
-        for (int i = 0; i < 4; i++) value[8 + i] = (byte) (count >> (8 * i));
+        System.arraycopy(le32(pendingAudits()), 0, value, 8, 4);
         config.setValue(value);
     }
 
@@ -257,9 +249,9 @@ public final class StandInLock {
     }
 
     /**
-     * Sits between the phone's GATT client and its callback: every event still reaches the app's
-     * callback, and the lock sees what the phone writes. The lock answers later on the main
-     * looper, as a device answers over the air.
+     * Sits between the phone's GATT client and its callback: each event that the app's calls raise
+     * still reaches the app's callback, and the lock sees what the phone writes. The lock answers
+     * later on the main looper, as a device answers over the air.
      */
     private final class Peer extends BluetoothGattCallback {
         @Override
@@ -294,26 +286,6 @@ public final class StandInLock {
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
             app.onCharacteristicRead(g, ch, status);
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic ch) {
-            app.onCharacteristicChanged(g, ch);
-        }
-
-        @Override
-        public void onDescriptorRead(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-            app.onDescriptorRead(g, descriptor, status);
-        }
-
-        @Override
-        public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
-            app.onReadRemoteRssi(g, rssi, status);
-        }
-
-        @Override
-        public void onReliableWriteCompleted(BluetoothGatt g, int status) {
-            app.onReliableWriteCompleted(g, status);
         }
     }
 
@@ -351,8 +323,7 @@ public final class StandInLock {
                 onPacketEnd(null); // a packet without data ends with its header
             }
         } else if (uuid.equals(GattAttributes.timeCharacteristic) && value.length == 4) {
-            long time = (value[0] & 0xffL) | (value[1] & 0xffL) << 8 | (value[2] & 0xffL) << 16 | (value[3] & 0xffL) << 24;
-            clockOffset = time - System.currentTimeMillis() / 1000;
+            clockOffset = le32(value, 0) - System.currentTimeMillis() / 1000;
         } else if (uuid.equals(GattAttributes.rxDataCharacteristic)) {
             rxData.write(value, 0, value.length);
         } else if (uuid.equals(GattAttributes.rxCrcCharacteristic)) {
@@ -386,16 +357,12 @@ public final class StandInLock {
         if (verdict != 0x01) return;
         if (header.length == 12 && header[2] == 0x02) {
             large.write(data, 0, data.length);
-            if (littleEndian(header, 4) != littleEndian(header, 8)) return;
+            if (le32(header, 4) != le32(header, 8)) return;
             byte[] whole = large.toByteArray();
             handler.postDelayed(() -> onPacket(header[3], whole), 100);
         } else {
             handler.postDelayed(() -> onPacket(header[3], data), 100);
         }
-    }
-
-    private static int littleEndian(byte[] b, int off) {
-        return (b[off] & 0xff) | (b[off + 1] & 0xff) << 8 | (b[off + 2] & 0xff) << 16 | (b[off + 3] & 0xff) << 24;
     }
 
     private void onPacket(byte type, byte[] data) {
@@ -429,8 +396,8 @@ public final class StandInLock {
     }
 
     private void audit(byte event) {
-        long now = System.currentTimeMillis() / 1000 + clockOffset;
-        audits.write(new byte[] {(byte) now, (byte) (now >> 8), (byte) (now >> 16), (byte) (now >> 24), event}, 0, 5);
+        byte[] record = concat(le32(System.currentTimeMillis() / 1000 + clockOffset), new byte[] {event});
+        audits.write(record, 0, record.length);
         updateConfig();
     }
 

@@ -14,6 +14,7 @@ package standin.server;
 
 import static standin.lock.LockCodec.bytes;
 import static standin.lock.LockCodec.concat;
+import static standin.lock.LockCodec.le32;
 import static standin.lock.LockCodec.lockMac;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,10 +52,7 @@ import org.json.JSONObject;
 
 public final class StandInServer {
 
-    public static final String CONSUMER_KEY = "goldapp";
-    public static final String CONSUMER_SECRET = "goldapp-secret";
-    public static final String CALLBACK = "goldapp://oauth";
-
+    private static final String CONSUMER_KEY = "goldapp";
     private static final String OAUTH = "/common/goldapp/oauth/";
     private static final String FETCH = "/common/goldapp/goldapp_fetch.php";
     private static final String PHOTO = "/common/photo_download.php";
@@ -270,9 +268,13 @@ public final class StandInServer {
                 send(ex, 401, "text/plain", "Unknown consumer");
                 return;
             }
-            String callback = p.getOrDefault("oauth_callback", "oob");
+            String callback = p.get("oauth_callback");
+            if (callback == null) {
+                send(ex, 400, "text/plain", "No callback");
+                return;
+            }
             String newToken = newToken(), secret = newToken();
-            requestTokens.put(newToken, new String[] {secret, callback.equals("oob") ? CALLBACK : callback, null, null});
+            requestTokens.put(newToken, new String[] {secret, callback, null, null});
             send(ex, 200, "application/x-www-form-urlencoded", "oauth_token=" + newToken + "&oauth_token_secret="
                     + secret + "&oauth_callback_confirmed=true");
         } else if (step.equals("authorize.php")) {
@@ -443,9 +445,8 @@ public final class StandInServer {
                 return error(txData.equals("4641494c00") ? "The lock did not accept this phone" : "The lock could not be verified");
             }
             // the lock's clock: seconds since 1970, little-endian
-            long now = System.currentTimeMillis() / 1000;
-            byte[] time = {(byte) now, (byte) (now >> 8), (byte) (now >> 16), (byte) (now >> 24)};
-            return new JSONObject().put("ResponseCode", "00").put("Message", "Lock verified").put("ServerTime", hex(time));
+            return new JSONObject().put("ResponseCode", "00").put("Message", "Lock verified")
+                    .put("ServerTime", hex(le32(System.currentTimeMillis() / 1000)));
         }
         if (command.equals("swipe")) {
             if (session == null || !session.lockVerified) return error("No lock session");
@@ -474,10 +475,8 @@ public final class StandInServer {
             // the lock's audit records, 5 bytes each: its clock (seconds since 1970, little-endian), the event
             byte[] records = bytes(txData);
             for (int off = 0; off + 5 <= records.length; off += 5) {
-                long time = (records[off] & 0xffL) | (records[off + 1] & 0xffL) << 8 | (records[off + 2] & 0xffL) << 16
-                        | (records[off + 3] & 0xffL) << 24;
                 logs.add(String.join(",", pid, session.location.getString("LOCATION"), "BLE", "audit",
-                        Long.toString(time), records[off + 4] == 1 ? "opened" : "refused"));
+                        Long.toString(le32(records, off)), records[off + 4] == 1 ? "opened" : "refused"));
             }
             return new JSONObject().put("ResponseCode", "00").put("Message", "");
         }

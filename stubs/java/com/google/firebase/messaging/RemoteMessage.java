@@ -1,7 +1,7 @@
 // Stand-in for Firebase Cloud Messaging's com.google.firebase.messaging.RemoteMessage (not served
 // by any registry): one push message, read from the extras of the MESSAGING_EVENT intent. Keys
-// "gcm.notification.title"/"gcm.notification.body" make its notification part; the other keys,
-// less the transport's own ("google.*", "gcm.*", "from", "message_type", "collapse_key"), are its data.
+// "gcm.notification.title"/"gcm.notification.body" make its notification part; the other text
+// extras are its data.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -23,8 +23,7 @@ public final class RemoteMessage {
         Map<String, String> data = new HashMap<>();
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
-                    && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+            if (value instanceof String && !key.equals(TITLE_KEY) && !key.equals(BODY_KEY)) {
                 data.put(key, (String) value);
             }
         }

@@ -43,7 +43,6 @@ import org.json.JSONObject;
  * "DownloadTranID".
  */
 public class ControlBleActivity extends LocationManagerActivity implements StatusCallback {
-    private static final String LOG_TAG = "SOLSALORCard.ControlBle";
     private static final String FETCH_PATH = "/common/goldapp/goldapp_fetch.php";
 
     static final int APP_STATE_IDLE = 0;
@@ -508,7 +507,6 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
     // App state and views
 
     void updateAppState(String debugMsg, int newAppState) {
-        String msg = "updateAppState - from " + debugMsg + "- setting mAppState to " + newAppState;
         appState = newAppState;
         switch (newAppState) {
             case APP_STATE_IDLE:
@@ -562,8 +560,6 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
                 updateProgressView(100, COLOR_ERROR, COLOR_ERROR);
                 endSession("Failure");
                 break;
-            default:
-                msg = "updateAppState - no handler for mAppState " + appState;
         }
     }
 
@@ -866,8 +862,10 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
 
     //-----------------------------------------------------------
 
+    /**
+     * The receiver's trace of each extra; like its other trace lines, it is not kept.
+     */
     void logKeyValue(String key, String value) {
-        String msg = key + " = [" + value + "]";
     }
 
     @Override

@@ -20,7 +20,6 @@ import java.util.ArrayList;
  */
 public class GuestListActivity extends MobileIDBaseActivity {
 
-    private static final String TAG = "GuestListActivity";
     private static final String DEFAULT_REQUEST_CSG = "/common/goldapp/goldapp_fetch.php";
     private static final String ACTION_GUEST_LIST = "guestList";
     private static final String PARAM_ACTION = "action";

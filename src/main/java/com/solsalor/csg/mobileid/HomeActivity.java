@@ -17,8 +17,6 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.AuthErrorHandler;
  * web actions shown in the navigation drawer, and the settings and PIN items of the options menu.
  */
 public abstract class HomeActivity extends LocationManagerActivity {
-    private static final String TAG = "SOLSALORCard.HomeActivity";
-
     /**
      * The locations of this screen, from the stored list, getinfo and getlocations.
      */

@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class InviteCodeEditText extends AppCompatEditText {
 
-    public InviteCodeEditText(Context context) {
-        super(context);
-    }
-
     public InviteCodeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public InviteCodeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -11,8 +11,6 @@ import com.solsalor.csg.mobileid.CSGoldBase.CSGBaseActivity;
  * asks for the PIN again when the app comes back after a long pause while a PIN is required.
  */
 public abstract class MobileIDBaseActivity extends CSGBaseActivity {
-    private static final String TAG = "SOLSALORCard.MobileIDBase";
-
     /**
      * Pause in ms (uptime) after which the PIN is asked for again.
      */

@@ -30,8 +30,6 @@ import java.security.NoSuchAlgorithmException;
  * access log, and the barcode and PIN helpers.
  */
 public class Shared extends CSGBaseApplication implements Marker {
-    private static final String TAG = "SOLSALORCard.Shared";
-
     /** Permission request code for the location permissions. */
     public static final int LOCATION_REQUEST_CODE = 2;
     /** Permission request code for reading the contacts. */
@@ -364,11 +362,11 @@ public class Shared extends CSGBaseApplication implements Marker {
     public static synchronized void initKeys(int maxRetries) {
         for (int attempt = 0; barcodeKey == null && attempt < Math.max(1, maxRetries); attempt++) {
             try {
-                byte[] key = OtpUtils.xorBytes(OtpUtils.hexToBytes(BARCODE_KEY_A), OtpUtils.hexToBytes(BARCODE_KEY_B));
+                byte[] key = appKey();
                 OtpUtils.generateTotp(key, 0L, BARCODE_OTP_DIGITS, BARCODE_OTP_ALGORITHM);
                 barcodeKey = key;
             } catch (RuntimeException e) {
-                String msg = "initKeys - attempt " + attempt + " failed: " + e;
+                // the next attempt builds the key again
             }
         }
     }
@@ -565,7 +563,7 @@ public class Shared extends CSGBaseApplication implements Marker {
     public static String hashWithAlgorithm(String text, String algorithm) {
         try {
             MessageDigest digest = MessageDigest.getInstance(algorithm);
-            return toHex(digest.digest(text.getBytes(Charset.forName("UTF-8"))));
+            return HexUtil.toHexString(digest.digest(text.getBytes(Charset.forName("UTF-8"))));
         } catch (NoSuchAlgorithmException e) {
             return "";
         }
@@ -578,15 +576,10 @@ public class Shared extends CSGBaseApplication implements Marker {
         if (hexText == null || hexText.isEmpty() || (hexText.length() & 1) == 1) {
             return "";
         }
-        byte[] key = OtpUtils.xorBytes(OtpUtils.hexToBytes(BARCODE_KEY_A), OtpUtils.hexToBytes(BARCODE_KEY_B));
-        return toHex(OtpUtils.xorBytes(OtpUtils.hexToBytes(hexText), key));
+        return HexUtil.toHexString(OtpUtils.xorBytes(OtpUtils.hexToBytes(hexText), appKey()));
     }
 
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02X", b & 0xff));
-        }
-        return sb.toString();
+    private static byte[] appKey() {
+        return OtpUtils.xorBytes(OtpUtils.hexToBytes(BARCODE_KEY_A), OtpUtils.hexToBytes(BARCODE_KEY_B));
     }
 }

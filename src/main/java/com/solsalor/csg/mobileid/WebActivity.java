@@ -15,8 +15,6 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
  */
 public class WebActivity extends MobileIDBaseActivity {
 
-    private static final String TAG = "WebActivity";
-
     WebView webView;
     boolean destroyed;
     private WebActivityViewClient viewClient;

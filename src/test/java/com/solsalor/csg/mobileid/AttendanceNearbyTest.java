@@ -4,20 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
@@ -37,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +47,7 @@ public class AttendanceNearbyTest {
 
     @Before
     public void start() throws Exception {
-        app = bleDevice();
+        app = TestSupport.bleDevice();
         adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         server = TestSupport.startSignedIn(null);
     }
@@ -67,17 +60,6 @@ public class AttendanceNearbyTest {
             session.pause().stop(); // the attendance screen closes, and the app no longer counts as publishing
         }
         server.stop();
-    }
-
-    /** A phone with Bluetooth LE, switched on, and the app started on it with its permissions granted. */
-    static Shared bleDevice() {
-        Shared app = (Shared) RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-        app.onCreate(); // Robolectric created the app before the test could give the phone Bluetooth LE
-        return app;
     }
 
     @Test
@@ -104,10 +86,10 @@ public class AttendanceNearbyTest {
                 + " " + text(session, R.id.cntExcusedTextView));
         assertEquals("[found 4010:K7Q2]", heard.toString());
 
-        idleFor(Duration.ofSeconds(60));
+        TestSupport.idleFor(Duration.ofSeconds(60));
         assertEquals("14:00", text(session, R.id.countdownTextView));
         session.rootView.findViewById(R.id.extendButton).performClick();
-        idleFor(Duration.ofSeconds(1));
+        TestSupport.idleFor(Duration.ofSeconds(1));
         assertEquals("18:59", text(session, R.id.countdownTextView));
 
         session.rootView.findViewById(R.id.stopButton).performClick();
@@ -125,11 +107,11 @@ public class AttendanceNearbyTest {
         assertEquals("0", text(session, R.id.cntPresentTextView));
         shadowOf(adapter).setEnabled(false);
 
-        LocSelectedActivity loc = openFromList("4010");
-        dialog(loc, "Alert Dialog Fragment").getButton(Dialog.BUTTON_POSITIVE).performClick();
+        LocSelectedActivity loc = TestSupport.openFromList("4010");
+        TestSupport.dialog(loc, "Alert Dialog Fragment").getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppStart.idle();
         assertTrue(adapter.isEnabled());
-        idleFor(Duration.ofMillis(3000)); // subscribes 3 s after switching Bluetooth on
+        TestSupport.idleFor(Duration.ofMillis(3000)); // subscribes 3 s after switching Bluetooth on
         TextView status = loc.findViewById(R.id.statusText);
         AppStart.waitFor(() -> loc.cardSwipeSucceeded);
         assertEquals("Attendance recorded for BIO 101", status.getText().toString());
@@ -137,7 +119,7 @@ public class AttendanceNearbyTest {
         assertTrue(logged("1001,4010,Acme_Mobile_ID,Nearby subscribe succeeded"));
 
         // the session's totals, refreshed every 15 s, now count the patron present
-        idleFor(Duration.ofSeconds(16));
+        TestSupport.idleFor(Duration.ofSeconds(16));
         AppStart.waitFor(() -> text(session, R.id.cntPresentTextView).equals("1"));
         assertEquals("2", text(session, R.id.cntAbsentTextView));
     }
@@ -147,7 +129,7 @@ public class AttendanceNearbyTest {
         shadowOf(adapter).setEnabled(false);
         ClassAttendPublishFragment session = startSession("4010:K7Q2");
         AppStart.waitFor(() -> session.getFragmentManager().findFragmentByTag("Alert Dialog Fragment") != null);
-        dialog(session.getActivity(), "Alert Dialog Fragment").getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        TestSupport.dialog(session.getActivity(), "Alert Dialog Fragment").getButton(Dialog.BUTTON_NEGATIVE).performClick();
         AppStart.idle();
         AppStart.waitFor(() -> logged("1001,4010,SOLSALOR_Mobile_ID,Nearby publish API failure: 2822"));
         assertEquals(AppState.APP_IDLE, session.appState);
@@ -158,9 +140,9 @@ public class AttendanceNearbyTest {
         session.rootView.findViewById(R.id.extendButton).performClick();
         AppStart.idle();
         assertEquals(PublishState.PUB_ON, session.publishState);
-        idleFor(Duration.ofSeconds(298));
+        TestSupport.idleFor(Duration.ofSeconds(298));
         assertEquals(PublishState.PUB_ON, session.publishState);
-        idleFor(Duration.ofSeconds(3));
+        TestSupport.idleFor(Duration.ofSeconds(3));
         assertEquals(AppState.APP_IDLE, session.appState);
         assertEquals(PublishState.PUB_OFF, session.publishState);
         assertEquals("00:00", text(session, R.id.countdownTextView));
@@ -168,8 +150,8 @@ public class AttendanceNearbyTest {
 
     @Test
     public void onlyTheSelectedLocationsEntryGivesTheTokenAndTheWaitEndsAfter600Seconds() throws Exception {
-        LocSelectedActivity loc = openFromList("4010");
-        idleFor(Duration.ofMillis(250));
+        LocSelectedActivity loc = TestSupport.openFromList("4010");
+        TestSupport.idleFor(Duration.ofMillis(250));
         AppStart.waitFor(() -> loc.appState == 21);
         publish("1024:AB12");
         publish("4010");
@@ -177,10 +159,10 @@ public class AttendanceNearbyTest {
         assertEquals(21, loc.appState);
 
         long subscribed = android.os.SystemClock.uptimeMillis();
-        idleFor(Duration.ofSeconds(590));
+        TestSupport.idleFor(Duration.ofSeconds(590));
         assertEquals(21, loc.appState);
         AppStart.waitFor(() -> {
-            idleFor(Duration.ofSeconds(5));
+            TestSupport.idleFor(Duration.ofSeconds(5));
             return loc.appState == 22;
         });
         assertTrue(android.os.SystemClock.uptimeMillis() - subscribed >= 600_000);
@@ -197,10 +179,10 @@ public class AttendanceNearbyTest {
     @Test
     public void subscribeFailuresGiveTheirStatesAndPostTheLog() throws Exception {
         shadowOf(adapter).setEnabled(false);
-        LocSelectedActivity loc = openFromList("4010");
-        dialog(loc, "Alert Dialog Fragment").getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        LocSelectedActivity loc = TestSupport.openFromList("4010");
+        TestSupport.dialog(loc, "Alert Dialog Fragment").getButton(Dialog.BUTTON_NEGATIVE).performClick();
         AppStart.idle();
-        idleFor(Duration.ofMillis(250));
+        TestSupport.idleFor(Duration.ofMillis(250));
         AppStart.waitFor(() -> loc.appState == 24);
         assertEquals("Bluetooth is not supported on this device.", ShadowToast.getTextOfLatestToast());
         assertEquals(app.getString(R.string.statusNearbyBleFatal), ((TextView) loc.findViewById(R.id.statusText)).getText().toString());
@@ -212,40 +194,6 @@ public class AttendanceNearbyTest {
             AppStart.idle();
             assertEquals("status " + codeAndState[0], codeAndState[1], loc.appState);
         }
-    }
-
-    /** The card screen -> its list button -> a tap on the row of the given location -> the screen it opens, shown. */
-    static LocSelectedActivity openFromList(String location) throws Exception {
-        List<ActivityController<?>> behind = new ArrayList<>();
-        LocationListActivity list = openList(behind);
-        ListView listView = list.findViewById(R.id.locationListView);
-        int row = 0;
-        while (!((LocationListItem) listView.getAdapter().getItem(row)).getLocation().getLocation().equals(location)) {
-            row++;
-        }
-        idleFor(Duration.ofSeconds(1)); // a tap right after a redraw is ignored
-        shadowOf(listView).performItemClick(row);
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(LocSelectedActivity.class.getName(), next.getComponent().getClassName());
-        for (ActivityController<?> screen : behind) {
-            screen.pause().stop();
-        }
-        return Robolectric.buildActivity(LocSelectedActivity.class, next).setup().get();
-    }
-
-    /** The card screen -> its list button -> the location list, filled from the server; both screens go to behind. */
-    static LocationListActivity openList(List<ActivityController<?>> behind) throws Exception {
-        ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class).setup();
-        TextView name = card.get().findViewById(R.id.nameText);
-        AppStart.waitFor(() -> name.getText().length() > 0);
-        card.get().chooseBtnMessage(null);
-        ActivityController<LocationListActivity> list = Robolectric.buildActivity(LocationListActivity.class,
-                shadowOf(card.get()).getNextStartedActivity()).setup();
-        ListView listView = list.get().findViewById(R.id.locationListView);
-        AppStart.waitFor(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 0);
-        behind.add(list);
-        behind.add(card);
-        return list.get();
     }
 
     /** The deep link on the card screen -> the attendance screen with its fragment, shown. */
@@ -277,19 +225,9 @@ public class AttendanceNearbyTest {
         throw new AssertionError("no progress ring");
     }
 
-    static androidx.appcompat.app.AlertDialog dialog(FragmentActivity activity, String tag) {
-        AppStart.idle();
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        return (androidx.appcompat.app.AlertDialog) fragment.getDialog();
-    }
-
     /** Whether the server holds a posted log line (pid,location,module,text) that starts so. */
     private boolean logged(String start) {
         return server.logs().stream().anyMatch(line -> line.startsWith(start));
-    }
-
-    private static void idleFor(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     private static String text(ClassAttendPublishFragment session, int id) {

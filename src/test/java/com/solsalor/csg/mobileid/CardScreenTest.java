@@ -7,19 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import standin.host.AppStart;
 import standin.server.StandInServer;
@@ -55,25 +47,18 @@ public class CardScreenTest {
         assertEquals(64, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
 
         // the barcode: shown a moment after the patron is known, renewed after a minute
-        idleFor(1);
+        TestSupport.idleFor(Duration.ofSeconds(1));
         ImageView barcode = card.findViewById(R.id.barcodeImageView);
         assertEquals(View.VISIBLE, barcode.getVisibility());
         String first = card.lastDestination;
         assertTrue(first, first.matches("[0-9]{22}"));
-        Thread.sleep(1000); // the code holds the wall-clock second
-        idleFor(61);
+        Thread.sleep(1000); // the code holds the wall-clock second: the next one differs
+        TestSupport.idleFor(Duration.ofSeconds(61));
         assertNotEquals(first, card.lastDestination);
 
-        // the drawer holds the patron's web actions; a page opens signed, and the push token reached the server
+        // the drawer holds the patron's web actions (opening one: WebActionJobsTest)
         ListView drawer = card.findViewById(R.id.left_drawer);
         assertEquals(4, drawer.getAdapter().getCount()); // "My Card" and the server's three
-        drawer.getAdapter().getView(1, null, drawer).performClick();
-        Intent next = shadowOf(card).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
-        ShadowWebView page = shadowOf(web.webView);
-        assertTrue(page.getLastLoadedUrl().startsWith(server.baseUrl() + "/common/web_actions/notifications.php"));
-        String body = fetch(page.getLastLoadedUrl(), page.getLastAdditionalHttpHeaders());
-        assertTrue(body, body.contains("Alex Morgan") && body.contains("Push notifications: on"));
 
         // a new start asks with the stored date: the server's 304 keeps the stored photo file
         File stored = new File(card.getFilesDir(), "patronPhoto.jpg");
@@ -89,24 +74,21 @@ public class CardScreenTest {
     @Test
     public void typedLocationOpensItsScreen() throws Exception {
         server = StandInServer.start(0);
-        CardActivity card = AppStart.launch(server);
-        while (shadowOf(card).getNextStartedActivity() != null) {
-            // the sign-in's screens
-        }
+        CardActivity card = TestSupport.launch(server);
 
-        slide(card, "1024");
+        TestSupport.slide(card, "1024");
         assertOpened(card, "1024", "Main Library Entrance");
 
         // not in the patron's list: the server describes it
-        slide(card, "6200");
+        TestSupport.slide(card, "6200");
         AppStart.waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
         assertOpened(card, "6200", "Facilities Office");
 
-        slide(card, "9999");
+        TestSupport.slide(card, "9999");
         AppStart.waitFor(() -> "Location Not Found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(card).getNextStartedActivity());
 
-        slide(card, "");
+        TestSupport.slide(card, "");
         assertEquals("Valid Location must be entered.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -116,33 +98,5 @@ public class CardScreenTest {
         assertEquals(location, Shared.getSelectedLocation());
         assertEquals(description, Shared.getSelectedLocationDisplayName());
         assertEquals("MAIN", Shared.getSelectedLocationSource());
-    }
-
-    /** Types the location into the destination field and slides the bar all the way. */
-    static void slide(CardActivity card, String location) {
-        EditText destination = card.findViewById(R.id.destinationText);
-        destination.clearFocus();
-        destination.requestFocus();
-        destination.setText(location);
-        SeekBar bar = card.findViewById(R.id.seek_bar);
-        for (int progress = 20; progress <= 100; progress += 20) {
-            bar.setProgress(progress);
-        }
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        idleFor(0.3);
-    }
-
-    static void idleFor(double seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
-    }
-
-    private static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(connection::setRequestProperty);
-        try {
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            connection.disconnect();
-        }
     }
 }

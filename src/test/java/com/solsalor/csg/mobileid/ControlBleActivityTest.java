@@ -64,7 +64,7 @@ public class ControlBleActivityTest {
     @Test
     public void typedLockLocationOpensTheDoorThenUpdatesTheLock() throws Exception {
         server = StandInServer.start(0);
-        CardActivity card = AppStart.launch(server);
+        CardActivity card = TestSupport.launch(server);
         StandInLock lock = StandInLock.install(app, LOCK_SERIAL, 2);
         ControlBleActivity screen = start(slide(card, "5120"));
 
@@ -84,7 +84,7 @@ public class ControlBleActivityTest {
     @Test
     public void oddLengthSerialIsRefusedOnTheCardScreen() throws Exception {
         server = StandInServer.start(0);
-        CardActivity card = AppStart.launch(server);
+        CardActivity card = TestSupport.launch(server);
         assertNull(slide(card, "5130"));
         assertEquals("Error - invalid BLE address", ShadowToast.getTextOfLatestToast());
     }
@@ -131,10 +131,7 @@ public class ControlBleActivityTest {
 
     /** The location typed on the card screen: the screen it starts, if any. */
     private static Intent slide(CardActivity card, String location) {
-        while (shadowOf(card).getNextStartedActivity() != null) {
-            // the screens of the sign-in
-        }
-        CardScreenTest.slide(card, location);
+        TestSupport.slide(card, location);
         return shadowOf(card).getNextStartedActivity();
     }
 

@@ -29,10 +29,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +56,7 @@ public class GuestJobsTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(0);
-        card = AppStart.launch(server);
-        shadowOf(card.getApplication()).clearNextStartedActivities(); // those of the sign-in
+        card = TestSupport.launch(server);
     }
 
     @After
@@ -177,7 +172,7 @@ public class GuestJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/common/guest_management_door_access.php?host=1001&guest=7001"));
         // the browser's part: the page the WebView asks for, with the app's headers
-        String page = fetch(url, shadowOf(web).getLastAdditionalHttpHeaders());
+        String page = TestSupport.fetch(url, shadowOf(web).getLastAdditionalHttpHeaders());
         assertTrue(page, page.contains("Sam Taylor (Weekdays 8am-6pm)"));
     }
 
@@ -274,8 +269,7 @@ public class GuestJobsTest {
     // ---- helpers ----
 
     private GuestListActivity openGuestList() throws Exception {
-        ListView drawer = card.findViewById(R.id.left_drawer);
-        drawerRow(drawer, "Guests").performClick();
+        TestSupport.drawerRow(card, "Guests").performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         assertEquals(GuestListActivity.class.getName(), intent.getComponent().getClassName());
         listScreen = Robolectric.buildActivity(GuestListActivity.class, intent).setup();
@@ -305,14 +299,6 @@ public class GuestJobsTest {
         time.updateTime(hour, minute);
         time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         AppStart.idle();
-    }
-
-    private static View drawerRow(ListView drawer, String title) {
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            View row = drawer.getAdapter().getView(i, null, drawer);
-            if (title.equals(((TextView) row.findViewById(R.id.webaction_text_view)).getText().toString())) return row;
-        }
-        throw new AssertionError("no drawer row " + title);
     }
 
     /** Picks a visible item of the screen's options menu; returns the activity it starts, if any. */
@@ -346,16 +332,6 @@ public class GuestJobsTest {
     /** The list screen comes back to the front after the editor closed. */
     private void resume(GuestListActivity list) {
         listScreen.pause().stop().restart().start().resume();
-    }
-
-    private static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(page::setRequestProperty);
-        try {
-            return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            page.disconnect();
-        }
     }
 
     /** The phone's contacts: contact 42, Dana Fox, with two numbers. */

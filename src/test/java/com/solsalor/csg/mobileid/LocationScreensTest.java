@@ -25,19 +25,20 @@ import android.widget.TextView;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.host.AppStart;
 import standin.server.StandInServer;
@@ -51,6 +52,12 @@ public class LocationScreensTest {
 
     private StandInServer server;
 
+    @Before
+    @After
+    public void noFixYet() {
+        TestSupport.forgetLastLocation(); // Shared keeps the fix for the process
+    }
+
     @After
     public void stopServer() {
         if (server != null) {
@@ -61,9 +68,8 @@ public class LocationScreensTest {
     /** Job 3: the list refreshes from getlocations nearest first, finds, looks up by number, opens a row and the settings. */
     @Test
     public void locationListRefreshesFindsAddsAndOpens() throws Exception {
-        ReflectionHelpers.setStaticField(Shared.class, "lastLocation", null); // no fix yet in this process
         server = StandInServer.start(0);
-        LocationListActivity list = openList(AppStart.launch(server));
+        LocationListActivity list = openList(TestSupport.launch(server));
         ListView rows = list.findViewById(R.id.locationListView);
         AppStart.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
 
@@ -106,7 +112,7 @@ public class LocationScreensTest {
         assertOpened(list, "Facilities Office");
 
         // a tap on a row (once the redrawn list has settled)
-        CardScreenTest.idleFor(0.5);
+        TestSupport.idleFor(Duration.ofMillis(500));
         shadowOf(rows).performItemClick(0);
         assertEquals("3100", Shared.getSelectedLocation());
         assertOpened(list, "Student Union North Door");
@@ -120,11 +126,10 @@ public class LocationScreensTest {
     @Test
     public void accessAtLocationShowsCodesAndEndsThem() throws Exception {
         server = StandInServer.start(0);
-        CardActivity card = AppStart.launch(server);
-        drain(card);
+        CardActivity card = TestSupport.launch(server);
 
         // typed on the card: the request goes at once and 1024 issues a temporary code
-        CardScreenTest.slide(card, "1024");
+        TestSupport.slide(card, "1024");
         LocSelectedActivity loc = Robolectric.buildActivity(LocSelectedActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
         List<String> seen = statusTexts(loc);
         TextView code = loc.findViewById(R.id.locSelissuedCodeText);
@@ -144,7 +149,7 @@ public class LocationScreensTest {
         LocationListActivity list = openList(card);
         ListView rows = list.findViewById(R.id.locationListView);
         AppStart.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        CardScreenTest.idleFor(0.5);
+        TestSupport.idleFor(Duration.ofMillis(500));
         shadowOf(rows).performItemClick(indexOf(rows, "2048"));
         ActivityController<LocSelectedActivity> screen =
                 Robolectric.buildActivity(LocSelectedActivity.class, shadowOf(list).getNextStartedActivity()).setup();
@@ -157,7 +162,7 @@ public class LocationScreensTest {
         assertTrue(barcode.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, gate.findViewById(R.id.locPatronImageView).getVisibility());
         AppStart.waitFor(() -> ring(gate).segmentCount == 20);
-        CardScreenTest.idleFor(6);
+        TestSupport.idleFor(Duration.ofSeconds(6));
         AppStart.waitFor(() -> ring(gate).segmentCount == 18); // 54 of 60 s left
         screen.pause().stop();
         assertTrue(gateSeen.contains(gate.getString(R.string.statusCancelling)));
@@ -178,12 +183,11 @@ public class LocationScreensTest {
     @Test
     public void locationListShowsRotatingPatronBarcode() throws Exception {
         server = StandInServer.start(0);
-        LocationListActivity list = openList(AppStart.launch(server));
+        LocationListActivity list = openList(TestSupport.launch(server));
         ImageView barcode = list.findViewById(R.id.listBarcodeImageView);
         assertEquals(View.VISIBLE, barcode.getVisibility());
         Bitmap shown = ((BitmapDrawable) barcode.getDrawable()).getBitmap();
-        Thread.sleep(1000); // the code holds the wall-clock second
-        CardScreenTest.idleFor(61);
+        TestSupport.idleFor(Duration.ofSeconds(61));
         assertNotSame(shown, ((BitmapDrawable) barcode.getDrawable()).getBitmap());
         assertEquals(View.VISIBLE, barcode.getVisibility());
     }
@@ -221,13 +225,13 @@ public class LocationScreensTest {
     /** The countdown of a shown code ends in "Expired", the code hidden. */
     @Test
     public void shownCodeExpiresAtTheEndOfItsValidity() throws Exception {
-        LocSelectedActivity loc = Robolectric.buildActivity(LocSelectedActivity.class).setup().get();
+        LocSelectedActivity loc = bareLocationScreen();
         reply(loc, "{ResponseCode:'00', Message:'Access granted', ShowTempCode:'1', ShowBarCode:'0', IssuedCode:'123456', ValidityTime:'2'}");
         TextView code = loc.findViewById(R.id.locSelissuedCodeText);
         assertEquals("123456", code.getText().toString());
         assertEquals(View.VISIBLE, code.getVisibility());
         AppStart.waitFor(() -> ring(loc).segmentCount == 20); // the countdown has started
-        CardScreenTest.idleFor(3);
+        TestSupport.idleFor(Duration.ofSeconds(3));
         AppStart.waitFor(() -> loc.validityTimerTask.getStatus() == AsyncTask.Status.FINISHED);
         assertEquals(loc.getString(R.string.statusExpired), status(loc));
         assertEquals(View.GONE, code.getVisibility());
@@ -237,7 +241,7 @@ public class LocationScreensTest {
     /** Swipe replies: an Error, or a ResponseCode other than "00", is a failure; a reply with neither shows no icon. */
     @Test
     public void errorRepliesShowFailure() throws Exception {
-        LocSelectedActivity loc = Robolectric.buildActivity(LocSelectedActivity.class).setup().get();
+        LocSelectedActivity loc = bareLocationScreen();
         reply(loc, "{Message:'Checking', Error:'Not allowed here'}");
         assertEquals("Not allowed here", status(loc));
         assertResult(loc, "\u2573", RED);
@@ -253,10 +257,18 @@ public class LocationScreensTest {
         CardActivity card = Robolectric.buildActivity(CardActivity.class).setup().get();
         card.processLocationDescriptionResponse(new JSONObject("{Error:'Location closed', Location:'1024'}"));
         assertEquals("Location closed", ShadowToast.getTextOfLatestToast());
-        CardScreenTest.idleFor(0.3);
+        TestSupport.idleFor(Duration.ofMillis(300));
         for (Intent next; (next = shadowOf(card).getNextStartedActivity()) != null; ) {
             assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("LocSelectedActivity"));
         }
+    }
+
+    /** The location screen for a location from the list, without Nearby, whose replies the test hands in. */
+    private static LocSelectedActivity bareLocationScreen() {
+        // the selection as the list hands it on, handled once: what an earlier test left in Shared does not count
+        Shared.setSelectedLocationSource("list");
+        Shared.setEnabled(false);
+        return Robolectric.buildActivity(LocSelectedActivity.class).setup().get();
     }
 
     private static void reply(LocSelectedActivity loc, String json) throws Exception {
@@ -280,16 +292,9 @@ public class LocationScreensTest {
     }
 
     private static LocationListActivity openList(CardActivity card) {
-        drain(card);
+        TestSupport.drain(card);
         card.chooseBtnMessage(null);
         return Robolectric.buildActivity(LocationListActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-    }
-
-    /** Drops the screens started so far (the sign-in's), so the next one started is the job's. */
-    private static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // dropped
-        }
     }
 
     private static List<String> statusTexts(LocSelectedActivity loc) {

@@ -46,13 +46,18 @@ public class OtpTest {
 
     @Test
     public void appBarcodeIsThePayloadOfThePatronKey() {
-        Shared.setPatronKey("-1");
-        assertEquals("", Shared.createBarcodeString());
-        Shared.setPatronKey("1001");
-        String barcode = Shared.createBarcodeString();
-        long time = Long.parseLong(barcode.substring(0, 10));
-        assertTrue(Math.abs(time - System.currentTimeMillis() / 1000) < 5);
-        assertTrue(printed(() -> OtpUtils.printDiagnostics("1001", time)).contains("Barcode value: " + barcode + "\n"));
+        String saved = Shared.getPatronKey(); // Shared keeps it for the process
+        try {
+            Shared.setPatronKey("-1");
+            assertEquals("", Shared.createBarcodeString());
+            Shared.setPatronKey("1001");
+            String barcode = Shared.createBarcodeString();
+            long time = Long.parseLong(barcode.substring(0, 10));
+            assertTrue(Math.abs(time - System.currentTimeMillis() / 1000) < 5);
+            assertTrue(printed(() -> OtpUtils.printDiagnostics("1001", time)).contains("Barcode value: " + barcode + "\n"));
+        } finally {
+            Shared.setPatronKey(saved);
+        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.View;
@@ -24,11 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -54,12 +50,8 @@ public class PinLinksLocationTest {
 
     @Before
     @After
-    public void clearSharedState() throws Exception {
-        // Shared keeps its state in static fields, which outlive a test
-        Shared.setBarcodeMode(false);
-        Field last = Shared.class.getDeclaredField("lastLocation");
-        last.setAccessible(true);
-        last.set(null, null);
+    public void noFixYet() {
+        TestSupport.forgetLastLocation(); // Shared keeps the fix for the process
     }
 
     @After
@@ -91,7 +83,7 @@ public class PinLinksLocationTest {
         ok(set, R.id.EditText_NewPin1, "2468", R.id.EditText_NewPin2, "2468");
         assertFalse(set.isShowing());
 
-        later(1000);
+        TestSupport.idleFor(Duration.ofMillis(1000));
         shadowOf(listView).performItemClick(0);
         AppStart.idle();
         assertEquals(LocSelectedActivity.class.getName(),
@@ -173,7 +165,7 @@ public class PinLinksLocationTest {
                 new Intent(app, CardActivity.class).putExtra("location", "1024")).setup();
         CardActivity card = controller.get();
         AppStart.waitFor(() -> {
-            later(100);
+            TestSupport.idleFor(Duration.ofMillis(100));
             return shadowOf(card).peekNextStartedActivity() != null;
         });
         assertEquals(LocSelectedActivity.class.getName(),
@@ -184,14 +176,14 @@ public class PinLinksLocationTest {
         // a number the server does not know opens nothing
         controller.newIntent(new Intent(app, CardActivity.class).putExtra("location", "9999"));
         AppStart.waitFor(() -> {
-            later(100);
+            TestSupport.idleFor(Duration.ofMillis(100));
             return "Location Not Found".equals(ShadowToast.getTextOfLatestToast());
         });
         assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test
-    public void cardLinksFillLocationOrReloadList() throws Exception {
+    public void cardLinksFillTheLocation() throws Exception {
         server = start(null);
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<CardActivity> controller = Robolectric.buildActivity(CardActivity.class,
@@ -205,12 +197,7 @@ public class PinLinksLocationTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("goldapp://locationactions.php?location=3100"), app, CardActivity.class));
         AppStart.idle();
         assertEquals("3100", destination.getText().toString());
-
-        controller.newIntent(new Intent(app, CardActivity.class).putExtra("action", "location_reload"));
-        AppStart.idle();
-        assertEquals(LocationListActivity.class.getName(),
-                shadowOf(card).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Shared.isBarcodeMode());
+        // the push's action=location_reload on the card: PushKeysTest
     }
 
     // ---- device location ----
@@ -232,7 +219,7 @@ public class PinLinksLocationTest {
         // a mock fix at the Residence Hall is not taken; a real one at the Recreation Center is
         fix(LocationManager.GPS_PROVIDER, 40.00650, -83.01060, true);
         assertEquals(39.99871, Shared.getLastLocation().getLatitude(), 1e-9);
-        later(5000);
+        TestSupport.idleFor(Duration.ofMillis(5000));
         fix(LocationManager.GPS_PROVIDER, 40.00480, -83.01920, false);
         assertEquals(40.00480, Shared.getLastLocation().getLatitude(), 1e-9);
     }
@@ -280,10 +267,7 @@ public class PinLinksLocationTest {
     }
 
     private static AlertDialog dialog(FragmentActivity activity, int tag) {
-        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(activity.getString(tag));
-        assertNotNull(activity.getString(tag), fragment);
-        return (AlertDialog) fragment.getDialog();
+        return TestSupport.dialog(activity, activity.getString(tag));
     }
 
     private static String text(Dialog dialog, int id) {
@@ -297,10 +281,5 @@ public class PinLinksLocationTest {
         }
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppStart.idle();
-    }
-
-    /** Lets time pass on the main looper. */
-    private static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

@@ -14,7 +14,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,7 +64,7 @@ public class PushKeysTest {
 
         CardActivity card = Robolectric.buildActivity(CardActivity.class, direct).setup().get();
         AppStart.waitFor(() -> { // 250 ms, the location's lookup on the server, 100 ms
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            TestSupport.idleFor(Duration.ofMillis(100));
             return shadowOf(card).peekNextStartedActivity() != null;
         });
         assertEquals(LocSelectedActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
@@ -90,11 +89,14 @@ public class PushKeysTest {
 
         // a location while the attendance screen publishes: the toast instead of the card
         Shared.setOffline(true);
-        push("location", "1024");
-        AppStart.idle();
+        try {
+            push("location", "1024");
+            AppStart.idle();
+        } finally {
+            Shared.setOffline(false); // Shared keeps it for the process
+        }
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.fbPublishing), ShadowToast.getTextOfLatestToast());
-        Shared.setOffline(false);
 
         // no location: the tap's URI says so, and only the tap opens the card, which reloads the list
         push("action", "location_reload");
@@ -105,16 +107,18 @@ public class PushKeysTest {
         Intent next = shadowOf(card).getNextStartedActivity();
         assertEquals(LocationListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Shared.isBarcodeMode());
+        Robolectric.buildActivity(LocationListActivity.class, next).setup(); // the list takes the barcode mode
+        assertFalse(Shared.isBarcodeMode());
     }
 
     @Test
     public void mobileKeysRequestAnInvitationAndEnterItsCode() throws Exception {
-        Shared app = AttendanceNearbyTest.bleDevice();
+        Shared app = TestSupport.bleDevice();
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(false);
         server = TestSupport.startSignedIn(null);
         List<ActivityController<?>> behind = new ArrayList<>();
-        LocationListActivity list = AttendanceNearbyTest.openList(behind);
+        LocationListActivity list = TestSupport.openList(behind);
         View keys = list.findViewById(R.id.doSEOS_buttonMain);
         assertEquals(View.VISIBLE, keys.getVisibility());
         keys.performClick();

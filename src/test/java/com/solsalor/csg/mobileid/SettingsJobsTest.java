@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +114,7 @@ public class SettingsJobsTest {
         ServerURLActivity directory = start(request.intent);
         WebView web = webView(directory);
         shadowOf(web).getWebViewClient().onPageStarted(web, DIRECTORY, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        TestSupport.idleFor(Duration.ofSeconds(45));
         assertTrue(directory.isFinishing());
         assertEquals("Connection timeout", ShadowToast.getTextOfLatestToast());
         assertEquals(ServerURLActivity.RESULT_CODE, shadowOf(directory).getResultCode());

@@ -13,12 +13,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +38,7 @@ public class WebActionJobsTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start(0);
-        card = AppStart.launch(server);
-        shadowOf(card.getApplication()).clearNextStartedActivities(); // those of the sign-in
+        card = TestSupport.launch(server);
     }
 
     @After
@@ -53,14 +48,15 @@ public class WebActionJobsTest {
 
     @Test
     public void drawerWebActionShowsItsPageAndHandsOnAppLinksAndLocationRequests() throws Exception {
-        drawerRow("Notifications").performClick();
+        TestSupport.drawerRow(card, "Notifications").performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView web = activity.webView;
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "/common/web_actions/notifications.php?mobilemode=2"));
-        String page = fetch(url, shadowOf(web).getLastAdditionalHttpHeaders());
-        assertTrue(page, page.contains("<h1>Notifications</h1><p>Alex Morgan</p>"));
+        String page = TestSupport.fetch(url, shadowOf(web).getLastAdditionalHttpHeaders());
+        // signed for the patron, whose push token reached the server at the start
+        assertTrue(page, page.contains("<h1>Notifications</h1><p>Alex Morgan</p>") && page.contains("Push notifications: on"));
 
         // a goldapp:// link in the page goes to the app's own screen
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "goldapp://remopenloc?location=1024"));
@@ -98,28 +94,9 @@ public class WebActionJobsTest {
         card.setCredentials(null, null);
         for (String title : new String[] {"Guests", "Notifications"}) {
             ShadowToast.reset();
-            drawerRow(title).performClick();
+            TestSupport.drawerRow(card, title).performClick();
             assertEquals("You must be logged in", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(card).getNextStartedActivity());
-        }
-    }
-
-    private View drawerRow(String title) {
-        ListView drawer = card.findViewById(R.id.left_drawer);
-        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            View row = drawer.getAdapter().getView(i, null, drawer);
-            if (title.equals(((TextView) row.findViewById(R.id.webaction_text_view)).getText().toString())) return row;
-        }
-        throw new AssertionError("no drawer row " + title);
-    }
-
-    private static String fetch(String url, Map<String, String> headers) throws Exception {
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        headers.forEach(page::setRequestProperty);
-        try {
-            return new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            page.disconnect();
         }
     }
 }

@@ -24,10 +24,6 @@ public class JsonCommResponse extends CommResponse implements JsonResponseShape 
         return json;
     }
 
-    public JSONObject getResult() {
-        return json;
-    }
-
     @Override
     public JSONObject getData() {
         return json;

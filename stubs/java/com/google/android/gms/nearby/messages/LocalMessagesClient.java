@@ -1,6 +1,7 @@
 // Stand-in for the Google Play Services Nearby Messages service (not served by any registry): one
-// in-process medium per application (that is, per process). A publication reaches every subscriber of this process (onFound, and onLost
-// when it is unpublished or expires); a new subscriber finds every message already published.
+// in-process medium per application (that is, per process). A publication reaches every subscriber
+// of this process (onFound, and onLost when it is unpublished or expires); a new subscriber finds
+// every message already published.
 // Calls fail as on a device when Bluetooth is missing (BLE_*_UNSUPPORTED) or off (BLUETOOTH_OFF).
 // Callbacks and expiries run on the main looper.
 package com.google.android.gms.nearby.messages;
