@@ -20,14 +20,14 @@ class PatronPhotoCallback implements ResponseListener {
     public void onResponse(CommResponse commResponse) {
         String lastModified = commResponse.getHeader("Last-Modified");
         if (lastModified != null) {
-            activity.getSessionManager().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
+            activity.getSettings().setValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED, lastModified);
         }
         if (commResponse instanceof FileResponse) {
             // If the save throws, the stale flag is not set, but the views are still rebuilt
             // below.
             try {
                 ((FileResponse) commResponse).saveToFile(activity, "patronPhoto.jpg");
-                ((SettingsKeys) activity.getSessionManager()).setPhotoStale(true);
+                ((SettingsKeys) activity.getSettings()).setPhotoStale(true);
             } catch (IOException e) {
                 // Ignore
             }

@@ -39,8 +39,8 @@ class PinSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListen
 
             // Navigates at once when the PIN flag is "0" or a home location is set; otherwise asks
             // for a PIN.
-            if (((String) activity.getSessionManager().getValue(SettingsKeys.KEY_PIN_REQUIRED)).equals("0")
-                    || ((SettingsKeys) activity.getSessionManager()).hasHomeLocation())
+            if (((String) activity.getSettings().getValue(SettingsKeys.KEY_PIN_REQUIRED)).equals("0")
+                    || ((SettingsKeys) activity.getSettings()).hasHomeLocation())
                 activity.navigateToLocation();
             else {
                 // PIN required... prompt for PIN.

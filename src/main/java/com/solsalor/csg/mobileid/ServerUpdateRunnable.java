@@ -12,7 +12,7 @@ class ServerUpdateRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, message);
+		activity.getSettings().setValue(SettingsKeys.KEY_SERVER_BASE_URL, message);
 		if(!TextUtils.isEmpty(message))
 		      Toast.makeText(activity.getApplicationContext(), "Server Updated", Toast.LENGTH_SHORT).show();
 	}

@@ -133,7 +133,7 @@ public class PushKeysTest {
         assertEquals(View.GONE, enter.getVisibility());
         request.performClick();
         AppStart.waitFor(() -> "Request Successful".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, request.getVisibility());
+        AppStart.waitFor(() -> request.getVisibility() == View.GONE); // queued after the toast
 
         shadowOf(seos).clickMenuItem(R.id.refreshKeys);
         AppStart.waitFor(() -> enter.getVisibility() == View.VISIBLE);
