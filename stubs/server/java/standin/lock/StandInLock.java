@@ -340,9 +340,10 @@ public final class StandInLock {
     }
 
     /**
-     * The CRC closes a packet (or one chunk of a packet) from the phone: ack it (0x01 ok, 0x02 CRC,
-     * 0x03 length), then act on it, a chunked one once its last chunk [size LE, 0x02, type,
-     * number LE32, count LE32] is in.
+     * The CRC closes a packet (or one chunk of a packet) from the phone: act on it, a chunked one
+     * once its last chunk [size LE, 0x02, type, number LE32, count LE32] is in, then ack it (0x01 ok,
+     * 0x02 CRC, 0x03 length), so a phone that reads the lock after the ack sees what the packet did.
+     * A reply to the packet follows the ack.
      */
     private void onPacketEnd(byte[] crcBytes) {
         if (rxHeader == null || rxHeader.length < 4) return;
@@ -353,16 +354,17 @@ public final class StandInLock {
         byte[] header = rxHeader;
         rxHeader = null;
         if (silent) return;
-        notifyPhone(GattAttributes.rxAckNakCharacteristic, new byte[] {verdict});
-        if (verdict != 0x01) return;
-        if (header.length == 12 && header[2] == 0x02) {
+        if (verdict == 0x01 && header.length == 12 && header[2] == 0x02) {
             large.write(data, 0, data.length);
-            if (le32(header, 4) != le32(header, 8)) return;
-            byte[] whole = large.toByteArray();
-            handler.postDelayed(() -> onPacket(header[3], whole), 100);
-        } else {
-            handler.postDelayed(() -> onPacket(header[3], data), 100);
+            if (le32(header, 4) == le32(header, 8)) onPacket(header[3], large.toByteArray());
+        } else if (verdict == 0x01) {
+            onPacket(header[3], data);
         }
+        notifyPhone(GattAttributes.rxAckNakCharacteristic, new byte[] {verdict});
+    }
+
+    private void reply(Runnable reply) {
+        handler.postDelayed(reply, 100);
     }
 
     private void onPacket(byte type, byte[] data) {
@@ -371,9 +373,9 @@ public final class StandInLock {
             hostTrusted = MessageDigest.isEqual(Arrays.copyOf(data, 8), lockMac(key, "HOST", lockNonce));
             if (hostTrusted) {
                 hostNonce = Arrays.copyOfRange(data, 8, 16);
-                send(LOCK_ANSWER, lockMac(key, "LOCK", hostNonce));
+                reply(() -> send(LOCK_ANSWER, lockMac(key, "LOCK", hostNonce)));
             } else {
-                send(LOCK_ANSWER, "FAIL\0".getBytes(StandardCharsets.US_ASCII));
+                reply(() -> send(LOCK_ANSWER, "FAIL\0".getBytes(StandardCharsets.US_ASCII)));
             }
         } else if (type == OPEN) {
             // the open command is the server's MAC over both nonces of this session
@@ -381,7 +383,7 @@ public final class StandInLock {
                     && MessageDigest.isEqual(data, lockMac(key, "OPEN", concat(lockNonce, hostNonce)));
             if (valid) openings++;
             audit(valid ? OPENED_EVENT : REFUSED_EVENT);
-            notifyPhone(GattAttributes.txDataCharacteristic, valid ? OPENED : REFUSED);
+            reply(() -> notifyPhone(GattAttributes.txDataCharacteristic, valid ? OPENED : REFUSED));
         } else if (type == DATA && hostTrusted && data.length >= 8 && (data.length - 8) % 16 == 0) {
             // the patron database: its version (8 bytes), then the cards, 16 digits each
             dbVersion = Arrays.copyOf(data, 8);
@@ -391,7 +393,8 @@ public final class StandInLock {
             }
             updateConfig();
         } else if (type == AUDITS && hostTrusted) {
-            send(AUDITS, audits.toByteArray());
+            byte[] records = audits.toByteArray();
+            reply(() -> send(AUDITS, records));
         }
     }
 

@@ -67,11 +67,12 @@ public class AccessLogger {
     }
 
     /**
-     * Adds an entry with the location label and the event text, stamped with the current time.
+     * Adds an entry with the location label and the event text, stamped with the current time; a
+     * space as the prefix keeps the location apart from the time in the entry's key.
      */
     public void logEvent(String location, String title) {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
-        addEntry(new RecordEntry(System.currentTimeMillis(), title, location == null ? "" : location, "", date, "", "", "", ""));
+        addEntry(new RecordEntry(System.currentTimeMillis(), title, location == null ? "" : location, "", date, "", "", " ", ""));
     }
 
     protected void clear() {

@@ -460,7 +460,10 @@ public class CardActivity extends HomeActivity {
         }
 
 		SettingsKeys settings = (SettingsKeys) getSessionManager();
-		settings.updatePushToken(FirebaseInstanceId.getInstance().getToken(), null);
+		// After a config link the old server gets only its sign-out's reset of the push token
+		if (!configUpdated) {
+			settings.updatePushToken(FirebaseInstanceId.getInstance().getToken(), null);
+		}
 
 		String homeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
 		theMessage = "onResume - HomeScreen  [" + homeScreen + "]";

@@ -66,7 +66,7 @@ public abstract class HomeActivity extends LocationManagerActivity {
     }
 
     /**
-     * The drawer toggle, the settings, the access log, and the clear and reset PIN items.
+     * The drawer toggle, the settings and the access log.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -81,16 +81,6 @@ public abstract class HomeActivity extends LocationManagerActivity {
             return true;
         } else if (itemId == R.id.accessInfo) {
             startActivity(new Intent(this, AccessInfoActivity.class));
-            return true;
-        } else if (itemId == R.id.clearPin) {
-            EnterPinDialog.newInstance(PinAction.CLEAR).show(getSupportFragmentManager(), getString(R.string.pinRequired1));
-            return true;
-        } else if (itemId == R.id.resetPin) {
-            if (((SettingsKeys) getSessionManager()).hasHomeLocation()) {
-                EnterPinDialog.newInstance(PinAction.RESET).show(getSupportFragmentManager(), getString(R.string.pinRequired1));
-            } else {
-                new PinChangeDialog().show(getSupportFragmentManager(), getString(R.string.dialogPinTitleSet));
-            }
             return true;
         }
         return super.onOptionsItemSelected(item);

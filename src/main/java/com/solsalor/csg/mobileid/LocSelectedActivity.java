@@ -814,10 +814,13 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
     /**
      * The state goes to CANCELLING before the request is built, so the code view is hidden and the
-     * cancelling text shown while the request is pending.
+     * cancelling text shown while the request is pending. The validity timer is stopped first, so
+     * its end cannot mark the ended code expired.
      */
     public void sendEndTransaction() {
         String debugMsg = "DoEndTransaction";
+        if (validityTimerTask != null)
+            validityTimerTask.cancel(false);
         updateAppState(debugMsg, APP_STATE_CANCELLING);
         String selectedLocation = Shared.getSelectedLocation();
 

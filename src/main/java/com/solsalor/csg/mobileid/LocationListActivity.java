@@ -776,6 +776,7 @@ public void onBackPressed() {
         String GetLocDes_Location = "";
         String GetLocDes_Description = "";
         String GetLocDes_BLE_Required = "";
+        String GetLocDes_InterfaceType = "";
 
         String tempMessage = "processGetLocDesResponse " + json.toString();
         Iterator keyIterator = json.keys();
@@ -835,6 +836,11 @@ public void onBackPressed() {
         }
         catch (Exception exp) {
         }
+        try {
+            GetLocDes_InterfaceType = json.getString("INTERFACE_TYPE");
+        }
+        catch (Exception exp) {
+        }
 
 
         tempMessage = "processGetLocDesResponse GetLocDes_Location [" + GetLocDes_Location + "]";
@@ -855,6 +861,7 @@ public void onBackPressed() {
         }
 
         // Shared state is set before the next activity starts, which may read it.
+        Shared.setEnabled(GetLocDes_InterfaceType.equals("5"));
         Shared.setSessionId(GetLocDes_Location);
         Shared.setDeviceId(GetLocDes_Description);
         Shared.setCurrentScreen("LIST");

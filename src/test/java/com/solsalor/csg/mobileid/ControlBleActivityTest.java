@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -34,7 +35,7 @@ import standin.host.AppStart;
 import standin.lock.StandInLock;
 import standin.server.StandInServer;
 
-/** The door job on the BLE lock screen, with the stand-in lock and server, and its failure paths. */
+/** The door job on the BLE lock screen, with the stand-in lock and server, its access-log entry, and its failure paths. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlBleActivityTest {
 
@@ -79,6 +80,29 @@ public class ControlBleActivityTest {
         assertEquals(40, lock.cards().size());
         assertEquals("8137", lock.cards().get(39));
         assertEquals(0, lock.pendingAudits());
+
+        // the card screen's menu -> the access log: the session's entry, the location apart from the time
+        assertTrue(shadowOf(card).getOptionsMenu().findItem(R.id.accessInfo).isVisible());
+        shadowOf(card).clickMenuItem(R.id.accessInfo);
+        AccessInfoActivity log = Robolectric.buildActivity(AccessInfoActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        ListView list = log.findViewById(R.id.accessLogListView);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.accessLogLabel)).getText().toString().startsWith("Success"));
+        String detail = ((TextView) row.findViewById(R.id.accessLogDetail)).getText().toString();
+        assertTrue(detail, detail.matches("Residence Hall A Room 12 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void levelThreeLockReportsTheDatabaseItWasJustSent() throws Exception {
+        server = TestSupport.startSignedIn(null);
+        StandInLock lock = StandInLock.install(app, LOCK_SERIAL, 3);
+        ControlBleActivity screen = open();
+        tap(screen.progressView);
+        runUntil(() -> screen.transferState == -5);
+        assertEquals(40, lock.cards().size());
+        // the config read after the database went in: its version (little-endian), then one audit record
+        assertTrue(server.logs().toString(), server.logs().stream()
+                .anyMatch(line -> line.toLowerCase().endsWith(",ble,uploadauditcount,001c6a2f9b01000001000000")));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -104,12 +105,19 @@ public class LocationScreensTest {
         assertTrue(description(rows, firstHall).contains("Hall") && description(rows, secondHall).contains("Hall"));
         rows.smoothScrollBy(0, 0); // ends the scroll, which Robolectric's frames never finish
 
-        // add by number: a location not in the list, described by the server
+        // a Nearby location opened from the list
+        TestSupport.idleFor(Duration.ofMillis(500));
+        shadowOf(rows).performItemClick(indexOf(rows, "4010"));
+        assertTrue(Shared.isEnabled());
+        TestSupport.drain(list);
+
+        // add by number: a plain location not in the list, described by the server
         shadowOf(list).clickMenuItem(R.id.addLocation);
         ((EditText) list.findViewById(R.id.addLocationText)).setText("6200");
         list.findViewById(R.id.addLocationButton).performClick();
         AppStart.waitFor(() -> "6200".equals(Shared.getSelectedLocation()));
         assertOpened(list, "Facilities Office");
+        assertFalse(Shared.isEnabled());
 
         // a tap on a row (once the redrawn list has settled)
         TestSupport.idleFor(Duration.ofMillis(500));
@@ -142,6 +150,9 @@ public class LocationScreensTest {
         AppStart.waitFor(() -> seen.contains("Transaction ended"));
         assertTrue(seen.contains(loc.getString(R.string.statusCancelling)));
         AppStart.waitFor(() -> loc.validityTimerTask.getStatus() == AsyncTask.Status.FINISHED);
+        AppStart.idle();
+        assertEquals("Transaction ended", status(loc));
+        assertResult(loc, "\u2714", GREEN);
         loc.onBackPressed();
         assertEquals(CardActivity.class.getName(), shadowOf(loc).getNextStartedActivity().getComponent().getClassName());
 

@@ -152,10 +152,15 @@ public class SettingsJobsTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("goldapp://config?ServerBaseURL=" + Uri.encode("http://127.0.0.1:9")));
         assertEquals(CardActivity.class.getName(),
                 app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
-        ActivityController<CardActivity> card = Robolectric.buildActivity(CardActivity.class, view).setup();
+        ActivityController<CardActivity> card;
+        synchronized (server) { // the server answers one request at a time: the sign-out's first, once the screen is up
+            card = Robolectric.buildActivity(CardActivity.class, view).setup();
+        }
         AppStart.waitFor(() -> ShadowToast.showedToast("Server Updated"));
         assertFalse(app.isSignedIn());
         assertEquals("http://127.0.0.1:9", prefs.getString(SettingsKeys.KEY_SERVER_BASE_URL, null));
+        Thread.sleep(500); // any request sent with the old sign-in has been answered
+        assertNull(server.pushToken("1001"));
 
         // Signed out, the link's guest id is kept and the settings open for the sign-in.
         card.newIntent(new Intent(Intent.ACTION_VIEW,
@@ -200,6 +205,7 @@ public class SettingsJobsTest {
 
         ShadowActivity.IntentForResult request = clickSignIn(settings);
         AuthenticateActivity auth = start(request.intent);
+        assertNull("no sign-in prompt over the sign-in page", ShadowAlertDialog.getLatestAlertDialog());
         String callback = approve(auth, null);
         assertTrue(callback.startsWith("goldapp://oauth?"));
         finishSignIn(settings, request, auth, callback);

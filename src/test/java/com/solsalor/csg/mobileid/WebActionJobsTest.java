@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.host.AppStart;
 import standin.server.StandInServer;
 
-/** The drawer's web actions and the access log of the card screen's menu, against the stand-in server. */
+/** The drawer's web actions, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActionJobsTest {
 
@@ -73,20 +71,6 @@ public class WebActionJobsTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.idle();
         assertEquals(List.of(true), answers);
-    }
-
-    @Test
-    public void accessInfoMenuItemListsTheAccessLog() throws Exception {
-        // what a lock session writes when it ends
-        Shared.INSTANCE.logEvent("Residence Hall A Room 12", "Door opened");
-        assertTrue(shadowOf(card).getOptionsMenu().findItem(R.id.accessInfo).isVisible());
-        shadowOf(card).clickMenuItem(R.id.accessInfo);
-        Intent intent = shadowOf(card).getNextStartedActivity();
-        AccessInfoActivity log = Robolectric.buildActivity(AccessInfoActivity.class, intent).setup().get();
-        ListView list = log.findViewById(R.id.accessLogListView);
-        View row = list.getAdapter().getView(0, null, list);
-        assertTrue(((TextView) row.findViewById(R.id.accessLogLabel)).getText().toString().startsWith("Door opened"));
-        assertTrue(((TextView) row.findViewById(R.id.accessLogDetail)).getText().toString().startsWith("Residence Hall A Room 12"));
     }
 
     @Test

@@ -44,7 +44,7 @@ public class PreferenceEntry {
         this.key = key;
         // valueType is the class of the raw value given here, so load and save cast to that class
         // whatever the prepper produces.
-        this.provider = new ValueProviderA(this, store, value);
+        this.provider = new PreppedDefaultValueProvider(this, store, value);
         this.prepper = prepper;
         this.valueType = value.getClass();
     }
@@ -52,7 +52,7 @@ public class PreferenceEntry {
     public PreferenceEntry(PreferenceStore store, String keyName, Object defaultValue) {
         this.store = store;
         this.key = keyName;
-        this.provider = new ValueProviderB(this, store, defaultValue);
+        this.provider = new DefaultValueProvider(this, store, defaultValue);
         this.valueType = defaultValue.getClass();
 
         // Only this constructor rejects an unsupported type up front; the other three defer that

@@ -321,7 +321,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
 
     /**
      * Only the deprecated and parceling constructors assign strategy. An instance from the other
-     * two constructors returns null here until the Strategy setter a runs.
+     * two constructors returns null here until setStrategy runs.
      */
     @androidx.annotation.NonNull
     public Strategy getStrategy() {
@@ -411,19 +411,19 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
 
     // Package-level accessors for reading and writing the option fields.
 
-    static int A(AdvertisingOptions options) {
+    static int uwbPreambleIndexOf(AdvertisingOptions options) {
         return options.uwbPreambleIndex;
     }
 
-    static long B(AdvertisingOptions options) {
+    static long flowIdOf(AdvertisingOptions options) {
         return options.flowId;
     }
 
-    static ParcelUuid C(AdvertisingOptions options) {
+    static ParcelUuid fastAdvertisementServiceUuidOf(AdvertisingOptions options) {
         return options.fastAdvertisementServiceUuid;
     }
 
-    static Strategy D(AdvertisingOptions options) {
+    static Strategy strategyOf(AdvertisingOptions options) {
         return options.strategy;
     }
 
@@ -432,231 +432,231 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * copying. A setter stores the caller's own array, so later writes to that array change this
      * instance, its equals result and its hashCode.
      */
-    static void a(AdvertisingOptions options, int powerLevel) {
+    static void setPowerLevel(AdvertisingOptions options, int powerLevel) {
         options.powerLevel = powerLevel;
     }
 
-    static void a(AdvertisingOptions options, long flowId) {
+    static void setFlowId(AdvertisingOptions options, long flowId) {
         options.flowId = flowId;
     }
 
-    static void a(AdvertisingOptions options, ParcelUuid fastAdvertisementServiceUuid) {
+    static void setFastAdvertisementServiceUuid(AdvertisingOptions options, ParcelUuid fastAdvertisementServiceUuid) {
         options.fastAdvertisementServiceUuid = fastAdvertisementServiceUuid;
     }
 
-    static void a(AdvertisingOptions options, Strategy strategy) {
+    static void setStrategy(AdvertisingOptions options, Strategy strategy) {
         // Passing null makes getStrategy return null and leaves id 1 out of the parcel on the next
         // write.
         options.strategy = strategy;
     }
 
-    static void a(AdvertisingOptions options, boolean lowPower) {
+    static void setLowPower(AdvertisingOptions options, boolean lowPower) {
         options.lowPower = lowPower;
     }
 
-    static void a(AdvertisingOptions options, byte[] nearbyNotificationsBeaconData) {
+    static void setNearbyNotificationsBeaconData(AdvertisingOptions options, byte[] nearbyNotificationsBeaconData) {
         // Passing null clears the field, so id 6 is omitted on the next write. null and an empty
         // array are distinct values here.
         options.nearbyNotificationsBeaconData = nearbyNotificationsBeaconData;
     }
 
-    static void a(AdvertisingOptions options, int[] upgradeMediums) {
+    static void setUpgradeMediums(AdvertisingOptions options, int[] upgradeMediums) {
         options.upgradeMediums = upgradeMediums;
     }
 
-    static void a(AdvertisingOptions options, UwbSenderInfo[] uwbSenderInfo) {
+    static void setUwbSenderInfo(AdvertisingOptions options, UwbSenderInfo[] uwbSenderInfo) {
         options.uwbSenderInfo = uwbSenderInfo;
     }
 
-    static boolean a(AdvertisingOptions options) {
+    static boolean allowGattConnectionsOf(AdvertisingOptions options) {
         return options.allowGattConnections;
     }
 
-    static void b(AdvertisingOptions options, int uwbChannel) {
+    static void setUwbChannel(AdvertisingOptions options, int uwbChannel) {
         options.uwbChannel = uwbChannel;
     }
 
-    static void b(AdvertisingOptions options, boolean useStableIdentifiers) {
+    static void setUseStableIdentifiers(AdvertisingOptions options, boolean useStableIdentifiers) {
         options.useStableIdentifiers = useStableIdentifiers;
     }
 
-    static void b(AdvertisingOptions options, byte[] remoteUwbAddress) {
+    static void setRemoteUwbAddress(AdvertisingOptions options, byte[] remoteUwbAddress) {
         options.remoteUwbAddress = remoteUwbAddress;
     }
 
-    static void b(AdvertisingOptions options, int[] advertisingMediums) {
+    static void setAdvertisingMediums(AdvertisingOptions options, int[] advertisingMediums) {
         options.advertisingMediums = advertisingMediums;
     }
 
-    static boolean b(AdvertisingOptions options) {
+    static boolean autoUpgradeBandwidthOf(AdvertisingOptions options) {
         return options.autoUpgradeBandwidth;
     }
 
-    static void c(AdvertisingOptions options, int uwbPreambleIndex) {
+    static void setUwbPreambleIndex(AdvertisingOptions options, int uwbPreambleIndex) {
         options.uwbPreambleIndex = uwbPreambleIndex;
     }
 
-    static void c(AdvertisingOptions options, boolean allowGattConnections) {
+    static void setAllowGattConnections(AdvertisingOptions options, boolean allowGattConnections) {
         options.allowGattConnections = allowGattConnections;
     }
 
-    static void c(AdvertisingOptions options, byte[] deviceInfo) {
+    static void setDeviceInfo(AdvertisingOptions options, byte[] deviceInfo) {
         options.deviceInfo = deviceInfo;
     }
 
-    static boolean c(AdvertisingOptions options) {
+    static boolean disruptiveUpgradeOf(AdvertisingOptions options) {
         return options.disruptiveUpgrade;
     }
 
-    static void d(AdvertisingOptions options, int connectionType) {
+    static void setConnectionType(AdvertisingOptions options, int connectionType) {
         options.connectionType = connectionType;
     }
 
-    static void d(AdvertisingOptions options, boolean autoUpgradeBandwidth) {
+    static void setAutoUpgradeBandwidth(AdvertisingOptions options, boolean autoUpgradeBandwidth) {
         options.autoUpgradeBandwidth = autoUpgradeBandwidth;
     }
 
-    static boolean d(AdvertisingOptions options) {
+    static boolean enableBleOf(AdvertisingOptions options) {
         return options.enableBle;
     }
 
-    static void e(AdvertisingOptions options, boolean disruptiveUpgrade) {
+    static void setDisruptiveUpgrade(AdvertisingOptions options, boolean disruptiveUpgrade) {
         options.disruptiveUpgrade = disruptiveUpgrade;
     }
 
-    static boolean e(AdvertisingOptions options) {
+    static boolean enableBluetoothOf(AdvertisingOptions options) {
         return options.enableBluetooth;
     }
 
-    static void f(AdvertisingOptions options, boolean enableBle) {
+    static void setEnableBle(AdvertisingOptions options, boolean enableBle) {
         options.enableBle = enableBle;
     }
 
-    static boolean f(AdvertisingOptions options) {
+    static boolean enableBluetoothListeningOf(AdvertisingOptions options) {
         return options.enableBluetoothListening;
     }
 
-    static void g(AdvertisingOptions options, boolean enableBluetooth) {
+    static void setEnableBluetooth(AdvertisingOptions options, boolean enableBluetooth) {
         options.enableBluetooth = enableBluetooth;
     }
 
-    static boolean g(AdvertisingOptions options) {
+    static boolean enableNfcOf(AdvertisingOptions options) {
         return options.enableNfc;
     }
 
-    static void h(AdvertisingOptions options, boolean enableBluetoothListening) {
+    static void setEnableBluetoothListening(AdvertisingOptions options, boolean enableBluetoothListening) {
         options.enableBluetoothListening = enableBluetoothListening;
     }
 
-    static boolean h(AdvertisingOptions options) {
+    static boolean enableOutOfBandConnectionOf(AdvertisingOptions options) {
         return options.enableOutOfBandConnection;
     }
 
-    static void i(AdvertisingOptions options, boolean enableNfc) {
+    static void setEnableNfc(AdvertisingOptions options, boolean enableNfc) {
         options.enableNfc = enableNfc;
     }
 
-    static boolean i(AdvertisingOptions options) {
+    static boolean enableUpgradeMediumsRankingOptimizationOf(AdvertisingOptions options) {
         return options.enableUpgradeMediumsRankingOptimization;
     }
 
-    static void j(AdvertisingOptions options, boolean enableOutOfBandConnection) {
+    static void setEnableOutOfBandConnection(AdvertisingOptions options, boolean enableOutOfBandConnection) {
         options.enableOutOfBandConnection = enableOutOfBandConnection;
     }
 
-    static boolean j(AdvertisingOptions options) {
+    static boolean enableUwbRangingOf(AdvertisingOptions options) {
         return options.enableUwbRanging;
     }
 
-    static void k(AdvertisingOptions options, boolean enableUpgradeMediumsRankingOptimization) {
+    static void setEnableUpgradeMediumsRankingOptimization(AdvertisingOptions options, boolean enableUpgradeMediumsRankingOptimization) {
         options.enableUpgradeMediumsRankingOptimization = enableUpgradeMediumsRankingOptimization;
     }
 
-    static boolean k(AdvertisingOptions options) {
+    static boolean enableWebRtcListeningOf(AdvertisingOptions options) {
         return options.enableWebRtcListening;
     }
 
-    static void l(AdvertisingOptions options, boolean enableUwbRanging) {
+    static void setEnableUwbRanging(AdvertisingOptions options, boolean enableUwbRanging) {
         options.enableUwbRanging = enableUwbRanging;
     }
 
-    static boolean l(AdvertisingOptions options) {
+    static boolean enableWebRtcUpgradeOf(AdvertisingOptions options) {
         return options.enableWebRtcUpgrade;
     }
 
-    static void m(AdvertisingOptions options, boolean enableWebRtcListening) {
+    static void setEnableWebRtcListening(AdvertisingOptions options, boolean enableWebRtcListening) {
         options.enableWebRtcListening = enableWebRtcListening;
     }
 
-    static boolean m(AdvertisingOptions options) {
+    static boolean enableWifiAwareOf(AdvertisingOptions options) {
         return options.enableWifiAware;
     }
 
-    static void n(AdvertisingOptions options, boolean enableWebRtcUpgrade) {
+    static void setEnableWebRtcUpgrade(AdvertisingOptions options, boolean enableWebRtcUpgrade) {
         options.enableWebRtcUpgrade = enableWebRtcUpgrade;
     }
 
-    static boolean n(AdvertisingOptions options) {
+    static boolean enableWifiLanOf(AdvertisingOptions options) {
         return options.enableWifiLan;
     }
 
-    static void o(AdvertisingOptions options, boolean enableWifiAware) {
+    static void setEnableWifiAware(AdvertisingOptions options, boolean enableWifiAware) {
         options.enableWifiAware = enableWifiAware;
     }
 
-    static boolean o(AdvertisingOptions options) {
+    static boolean enforceTopologyConstraintsOf(AdvertisingOptions options) {
         return options.enforceTopologyConstraints;
     }
 
-    static int p(AdvertisingOptions options) {
+    static int connectionTypeOf(AdvertisingOptions options) {
         return options.connectionType;
     }
 
-    static void p(AdvertisingOptions options, boolean enableWifiLan) {
+    static void setEnableWifiLan(AdvertisingOptions options, boolean enableWifiLan) {
         options.enableWifiLan = enableWifiLan;
     }
 
-    static void q(AdvertisingOptions options, boolean enforceTopologyConstraints) {
+    static void setEnforceTopologyConstraints(AdvertisingOptions options, boolean enforceTopologyConstraints) {
         options.enforceTopologyConstraints = enforceTopologyConstraints;
     }
 
-    static boolean q(AdvertisingOptions options) {
+    static boolean lowPowerOf(AdvertisingOptions options) {
         return options.lowPower;
     }
 
-    static boolean r(AdvertisingOptions options) {
+    static boolean useStableIdentifiersOf(AdvertisingOptions options) {
         return options.useStableIdentifiers;
     }
 
-    static byte[] s(AdvertisingOptions options) {
+    static byte[] deviceInfoOf(AdvertisingOptions options) {
         return options.deviceInfo;
     }
 
-    static byte[] t(AdvertisingOptions options) {
+    static byte[] nearbyNotificationsBeaconDataOf(AdvertisingOptions options) {
         return options.nearbyNotificationsBeaconData;
     }
 
-    static byte[] u(AdvertisingOptions options) {
+    static byte[] remoteUwbAddressOf(AdvertisingOptions options) {
         return options.remoteUwbAddress;
     }
 
-    static int[] v(AdvertisingOptions options) {
+    static int[] advertisingMediumsOf(AdvertisingOptions options) {
         return options.advertisingMediums;
     }
 
-    static int[] w(AdvertisingOptions options) {
+    static int[] upgradeMediumsOf(AdvertisingOptions options) {
         return options.upgradeMediums;
     }
 
-    static UwbSenderInfo[] x(AdvertisingOptions options) {
+    static UwbSenderInfo[] uwbSenderInfoOf(AdvertisingOptions options) {
         return options.uwbSenderInfo;
     }
 
-    static int y(AdvertisingOptions options) {
+    static int powerLevelOf(AdvertisingOptions options) {
         return options.powerLevel;
     }
 
-    static int z(AdvertisingOptions options) {
+    static int uwbChannelOf(AdvertisingOptions options) {
         return options.uwbChannel;
     }
 }

@@ -15,7 +15,7 @@ public final class a_2 {
 
     @k0
     public a_2 a(int value) {
-        AdvertisingOptions.d(this.a, value);
+        AdvertisingOptions.setConnectionType(this.a, value);
         return this;
     }
 
@@ -25,30 +25,30 @@ public final class a_2 {
      */
     @k0
     public AdvertisingOptions a() {
-        int[] advertisingMediums = AdvertisingOptions.v(this.a);
+        int[] advertisingMediums = AdvertisingOptions.advertisingMediumsOf(this.a);
         // An explicit medium list replaces the individual medium flags.
         if (advertisingMediums != null && advertisingMediums.length > 0) {
-            AdvertisingOptions.f(this.a, false);
-            AdvertisingOptions.g(this.a, false);
-            AdvertisingOptions.i(this.a, false);
-            AdvertisingOptions.o(this.a, false);
-            AdvertisingOptions.p(this.a, false);
-            AdvertisingOptions.m(this.a, false);
+            AdvertisingOptions.setEnableBle(this.a, false);
+            AdvertisingOptions.setEnableBluetooth(this.a, false);
+            AdvertisingOptions.setEnableNfc(this.a, false);
+            AdvertisingOptions.setEnableWifiAware(this.a, false);
+            AdvertisingOptions.setEnableWifiLan(this.a, false);
+            AdvertisingOptions.setEnableWebRtcListening(this.a, false);
             // Codes 2, 4, 5, 6, 7 and 9 each turn one of the cleared flags back on; for example
-            // {2, 9} leaves only g and m set.
+            // {2, 9} leaves only enableBluetooth and enableWebRtcListening set.
             for (int medium : advertisingMediums) {
                 if (medium == 2) {
-                    AdvertisingOptions.g(this.a, true);
+                    AdvertisingOptions.setEnableBluetooth(this.a, true);
                 } else if (medium == 4) {
-                    AdvertisingOptions.f(this.a, true);
+                    AdvertisingOptions.setEnableBle(this.a, true);
                 } else if (medium == 5) {
-                    AdvertisingOptions.p(this.a, true);
+                    AdvertisingOptions.setEnableWifiLan(this.a, true);
                 } else if (medium == 6) {
-                    AdvertisingOptions.o(this.a, true);
+                    AdvertisingOptions.setEnableWifiAware(this.a, true);
                 } else if (medium == 7) {
-                    AdvertisingOptions.i(this.a, true);
+                    AdvertisingOptions.setEnableNfc(this.a, true);
                 } else if (medium == 9) {
-                    AdvertisingOptions.m(this.a, true);
+                    AdvertisingOptions.setEnableWebRtcListening(this.a, true);
                 } else {
                     StringBuilder sb = new StringBuilder(41);
                     sb.append("Illegal advertising medium ");
@@ -56,54 +56,54 @@ public final class a_2 {
                 }
             }
         }
-        // n ends up true only when the w list contains 9, and a non-empty list without 9 clears
-        // it. A null or empty list leaves n as it was.
-        if (AdvertisingOptions.w(this.a) != null && AdvertisingOptions.w(this.a).length > 0) {
-            AdvertisingOptions.n(this.a, false);
+        // enableWebRtcUpgrade ends up true only when the upgradeMediums list contains 9, and a
+        // non-empty list without 9 clears it. A null or empty list leaves it as it was.
+        if (AdvertisingOptions.upgradeMediumsOf(this.a) != null && AdvertisingOptions.upgradeMediumsOf(this.a).length > 0) {
+            AdvertisingOptions.setEnableWebRtcUpgrade(this.a, false);
             int index = 0;
             while (true) {
-                if (index >= AdvertisingOptions.w(this.a).length) {
+                if (index >= AdvertisingOptions.upgradeMediumsOf(this.a).length) {
                     break;
-                } else if (AdvertisingOptions.w(this.a)[index] == 9) {
-                    AdvertisingOptions.n(this.a, true);
+                } else if (AdvertisingOptions.upgradeMediumsOf(this.a)[index] == 9) {
+                    AdvertisingOptions.setEnableWebRtcUpgrade(this.a, true);
                     break;
                 } else {
                     index++;
                 }
             }
         }
-        // With y at 0, the int stored through a is 1 when q is set and 3 otherwise. Any nonzero y
-        // instead sets the boolean through a, which is true for every value but 3.
-        if (AdvertisingOptions.y(this.a) == 0) {
+        // With powerLevel at 0, setPowerLevel stores 1 when lowPower is set and 3 otherwise. Any
+        // nonzero powerLevel instead sets lowPower, which is true for every value but 3.
+        if (AdvertisingOptions.powerLevelOf(this.a) == 0) {
             a_2 builder = this;
-            AdvertisingOptions.a(this.a, true == AdvertisingOptions.q(builder.a) ? 1 : 3);
+            AdvertisingOptions.setPowerLevel(this.a, true == AdvertisingOptions.lowPowerOf(builder.a) ? 1 : 3);
         } else {
             AdvertisingOptions advertisingOptions = this.a;
             boolean z = false;
-            if (AdvertisingOptions.y(advertisingOptions) != 3) {
+            if (AdvertisingOptions.powerLevelOf(advertisingOptions) != 3) {
                 z = true;
             }
-            AdvertisingOptions.a(advertisingOptions, z);
+            AdvertisingOptions.setLowPower(advertisingOptions, z);
         }
-        // A nonzero p sets e to whether p equals 1. When p is 0 and c is false, 2 is stored
-        // through d.
-        if (AdvertisingOptions.p(this.a) != 0) {
+        // A nonzero connectionType sets disruptiveUpgrade to whether connectionType equals 1. When
+        // connectionType is 0 and disruptiveUpgrade is false, setConnectionType stores 2.
+        if (AdvertisingOptions.connectionTypeOf(this.a) != 0) {
             AdvertisingOptions advertisingOptions2 = this.a;
-            int connectionType = AdvertisingOptions.p(advertisingOptions2);
+            int connectionType = AdvertisingOptions.connectionTypeOf(advertisingOptions2);
             boolean disruptive = true;
             if (connectionType != 1) {
                 disruptive = false;
             }
-            AdvertisingOptions.e(advertisingOptions2, disruptive);
-        } else if (!AdvertisingOptions.c(this.a)) {
-            AdvertisingOptions.d(this.a, 2);
+            AdvertisingOptions.setDisruptiveUpgrade(advertisingOptions2, disruptive);
+        } else if (!AdvertisingOptions.disruptiveUpgradeOf(this.a)) {
+            AdvertisingOptions.setConnectionType(this.a, 2);
         }
         return this.a;
     }
 
     @k0
     public a_2 b(boolean value) {
-        AdvertisingOptions.a(this.a, value);
+        AdvertisingOptions.setLowPower(this.a, value);
         return this;
     }
 
@@ -112,51 +112,51 @@ public final class a_2 {
      * in the copy.
      */
     public a_2(@k0 AdvertisingOptions advertisingOptions) {
-        AdvertisingOptions.a(this.a, AdvertisingOptions.D(advertisingOptions));
-        AdvertisingOptions.d(this.a, AdvertisingOptions.b(advertisingOptions));
-        AdvertisingOptions.q(this.a, AdvertisingOptions.o(advertisingOptions));
-        AdvertisingOptions.g(this.a, AdvertisingOptions.e(advertisingOptions));
-        AdvertisingOptions.f(this.a, AdvertisingOptions.d(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.t(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.q(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.C(advertisingOptions));
-        AdvertisingOptions.p(this.a, AdvertisingOptions.n(advertisingOptions));
-        AdvertisingOptions.i(this.a, AdvertisingOptions.g(advertisingOptions));
-        AdvertisingOptions.o(this.a, AdvertisingOptions.m(advertisingOptions));
-        AdvertisingOptions.h(this.a, AdvertisingOptions.f(advertisingOptions));
-        AdvertisingOptions.m(this.a, AdvertisingOptions.k(advertisingOptions));
-        AdvertisingOptions.l(this.a, AdvertisingOptions.j(advertisingOptions));
-        AdvertisingOptions.b(this.a, AdvertisingOptions.z(advertisingOptions));
-        AdvertisingOptions.c(this.a, AdvertisingOptions.A(advertisingOptions));
-        AdvertisingOptions.b(this.a, AdvertisingOptions.u(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.B(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.x(advertisingOptions));
-        AdvertisingOptions.j(this.a, AdvertisingOptions.h(advertisingOptions));
-        AdvertisingOptions.e(this.a, AdvertisingOptions.c(advertisingOptions));
-        AdvertisingOptions.n(this.a, AdvertisingOptions.l(advertisingOptions));
-        AdvertisingOptions.b(this.a, AdvertisingOptions.r(advertisingOptions));
-        AdvertisingOptions.b(this.a, AdvertisingOptions.v(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.w(advertisingOptions));
-        AdvertisingOptions.k(this.a, AdvertisingOptions.i(advertisingOptions));
-        AdvertisingOptions.a(this.a, AdvertisingOptions.y(advertisingOptions));
-        AdvertisingOptions.c(this.a, AdvertisingOptions.s(advertisingOptions));
-        AdvertisingOptions.c(this.a, AdvertisingOptions.a(advertisingOptions));
-        AdvertisingOptions.d(this.a, AdvertisingOptions.p(advertisingOptions));
+        AdvertisingOptions.setStrategy(this.a, AdvertisingOptions.strategyOf(advertisingOptions));
+        AdvertisingOptions.setAutoUpgradeBandwidth(this.a, AdvertisingOptions.autoUpgradeBandwidthOf(advertisingOptions));
+        AdvertisingOptions.setEnforceTopologyConstraints(this.a, AdvertisingOptions.enforceTopologyConstraintsOf(advertisingOptions));
+        AdvertisingOptions.setEnableBluetooth(this.a, AdvertisingOptions.enableBluetoothOf(advertisingOptions));
+        AdvertisingOptions.setEnableBle(this.a, AdvertisingOptions.enableBleOf(advertisingOptions));
+        AdvertisingOptions.setNearbyNotificationsBeaconData(this.a, AdvertisingOptions.nearbyNotificationsBeaconDataOf(advertisingOptions));
+        AdvertisingOptions.setLowPower(this.a, AdvertisingOptions.lowPowerOf(advertisingOptions));
+        AdvertisingOptions.setFastAdvertisementServiceUuid(this.a, AdvertisingOptions.fastAdvertisementServiceUuidOf(advertisingOptions));
+        AdvertisingOptions.setEnableWifiLan(this.a, AdvertisingOptions.enableWifiLanOf(advertisingOptions));
+        AdvertisingOptions.setEnableNfc(this.a, AdvertisingOptions.enableNfcOf(advertisingOptions));
+        AdvertisingOptions.setEnableWifiAware(this.a, AdvertisingOptions.enableWifiAwareOf(advertisingOptions));
+        AdvertisingOptions.setEnableBluetoothListening(this.a, AdvertisingOptions.enableBluetoothListeningOf(advertisingOptions));
+        AdvertisingOptions.setEnableWebRtcListening(this.a, AdvertisingOptions.enableWebRtcListeningOf(advertisingOptions));
+        AdvertisingOptions.setEnableUwbRanging(this.a, AdvertisingOptions.enableUwbRangingOf(advertisingOptions));
+        AdvertisingOptions.setUwbChannel(this.a, AdvertisingOptions.uwbChannelOf(advertisingOptions));
+        AdvertisingOptions.setUwbPreambleIndex(this.a, AdvertisingOptions.uwbPreambleIndexOf(advertisingOptions));
+        AdvertisingOptions.setRemoteUwbAddress(this.a, AdvertisingOptions.remoteUwbAddressOf(advertisingOptions));
+        AdvertisingOptions.setFlowId(this.a, AdvertisingOptions.flowIdOf(advertisingOptions));
+        AdvertisingOptions.setUwbSenderInfo(this.a, AdvertisingOptions.uwbSenderInfoOf(advertisingOptions));
+        AdvertisingOptions.setEnableOutOfBandConnection(this.a, AdvertisingOptions.enableOutOfBandConnectionOf(advertisingOptions));
+        AdvertisingOptions.setDisruptiveUpgrade(this.a, AdvertisingOptions.disruptiveUpgradeOf(advertisingOptions));
+        AdvertisingOptions.setEnableWebRtcUpgrade(this.a, AdvertisingOptions.enableWebRtcUpgradeOf(advertisingOptions));
+        AdvertisingOptions.setUseStableIdentifiers(this.a, AdvertisingOptions.useStableIdentifiersOf(advertisingOptions));
+        AdvertisingOptions.setAdvertisingMediums(this.a, AdvertisingOptions.advertisingMediumsOf(advertisingOptions));
+        AdvertisingOptions.setUpgradeMediums(this.a, AdvertisingOptions.upgradeMediumsOf(advertisingOptions));
+        AdvertisingOptions.setEnableUpgradeMediumsRankingOptimization(this.a, AdvertisingOptions.enableUpgradeMediumsRankingOptimizationOf(advertisingOptions));
+        AdvertisingOptions.setPowerLevel(this.a, AdvertisingOptions.powerLevelOf(advertisingOptions));
+        AdvertisingOptions.setDeviceInfo(this.a, AdvertisingOptions.deviceInfoOf(advertisingOptions));
+        AdvertisingOptions.setAllowGattConnections(this.a, AdvertisingOptions.allowGattConnectionsOf(advertisingOptions));
+        AdvertisingOptions.setConnectionType(this.a, AdvertisingOptions.connectionTypeOf(advertisingOptions));
     }
 
     /**
-     * The value set here is overwritten by a() whenever p is nonzero.
+     * The value set here is overwritten by a() whenever connectionType is nonzero.
      */
     @Deprecated
     @k0
     public a_2 a(boolean value) {
-        AdvertisingOptions.e(this.a, value);
+        AdvertisingOptions.setDisruptiveUpgrade(this.a, value);
         return this;
     }
 
     @k0
     public a_2 a(@k0 Strategy strategy) {
-        AdvertisingOptions.a(this.a, strategy);
+        AdvertisingOptions.setStrategy(this.a, strategy);
         return this;
     }
 }

@@ -52,12 +52,12 @@ public class CreatorsTest {
     public void advertisingOptionsRoundTrip() {
         a_2 builder = new a_2().a(strategy).a(1).b(true);
         AdvertisingOptions options = builder.a();
-        AdvertisingOptions.a(options, new byte[] {1, 2, 3});
-        AdvertisingOptions.c(options, new byte[] {9}); // device info, compared by content
-        AdvertisingOptions.a(options, new ParcelUuid(UUID.randomUUID()));
-        AdvertisingOptions.a(options, 1234567890123L);
-        AdvertisingOptions.b(options, new int[] {2, 4});
-        AdvertisingOptions.a(options, new UwbSenderInfo[] {new UwbSenderInfo(new byte[] {7}, 5, 9)});
+        AdvertisingOptions.setNearbyNotificationsBeaconData(options, new byte[] {1, 2, 3});
+        AdvertisingOptions.setDeviceInfo(options, new byte[] {9}); // device info, compared by content
+        AdvertisingOptions.setFastAdvertisementServiceUuid(options, new ParcelUuid(UUID.randomUUID()));
+        AdvertisingOptions.setFlowId(options, 1234567890123L);
+        AdvertisingOptions.setAdvertisingMediums(options, new int[] {2, 4});
+        AdvertisingOptions.setUwbSenderInfo(options, new UwbSenderInfo[] {new UwbSenderInfo(new byte[] {7}, 5, 9)});
         options = builder.a();
 
         AdvertisingOptions read = (AdvertisingOptions) roundTrip(options, AdvertisingOptions.CREATOR);

@@ -90,14 +90,14 @@ public class OptionsBuildersTest {
 
     @Test
     public void lowPowerAndPowerLevelFollowEachOther() {
-        assertEquals(3, AdvertisingOptions.y(new a_2().a()));
-        assertEquals(1, AdvertisingOptions.y(new a_2().b(true).a()));
+        assertEquals(3, AdvertisingOptions.powerLevelOf(new a_2().a()));
+        assertEquals(1, AdvertisingOptions.powerLevelOf(new a_2().b(true).a()));
         // a power level already set decides low power instead: only level 3 is not low power
         a_2 builder = new a_2().b(true);
         AdvertisingOptions options = builder.a();
-        AdvertisingOptions.a(options, 3);
+        AdvertisingOptions.setPowerLevel(options, 3);
         assertFalse(builder.a().getLowPower());
-        AdvertisingOptions.a(options, 2);
+        AdvertisingOptions.setPowerLevel(options, 2);
         assertTrue(builder.a().getLowPower());
     }
 
@@ -105,24 +105,24 @@ public class OptionsBuildersTest {
     public void advertisingMediumListReplacesTheMediumFlags() {
         a_2 builder = new a_2();
         AdvertisingOptions options = builder.a();
-        AdvertisingOptions.b(options, new int[] {2, 9, 42});
-        AdvertisingOptions.a(options, new int[] {5, 9});
+        AdvertisingOptions.setAdvertisingMediums(options, new int[] {2, 9, 42});
+        AdvertisingOptions.setUpgradeMediums(options, new int[] {5, 9});
         builder.a();
-        assertTrue(AdvertisingOptions.e(options)); // 2: Bluetooth
-        assertTrue(AdvertisingOptions.k(options)); // 9: WebRTC listening
-        assertFalse(AdvertisingOptions.d(options));
-        assertFalse(AdvertisingOptions.g(options));
-        assertFalse(AdvertisingOptions.m(options));
-        assertFalse(AdvertisingOptions.n(options));
-        assertTrue(AdvertisingOptions.l(options)); // 9 in the upgrade list: WebRTC upgrade
+        assertTrue(AdvertisingOptions.enableBluetoothOf(options)); // 2: Bluetooth
+        assertTrue(AdvertisingOptions.enableWebRtcListeningOf(options)); // 9: WebRTC listening
+        assertFalse(AdvertisingOptions.enableBleOf(options));
+        assertFalse(AdvertisingOptions.enableNfcOf(options));
+        assertFalse(AdvertisingOptions.enableWifiAwareOf(options));
+        assertFalse(AdvertisingOptions.enableWifiLanOf(options));
+        assertTrue(AdvertisingOptions.enableWebRtcUpgradeOf(options)); // 9 in the upgrade list: WebRTC upgrade
 
-        AdvertisingOptions.a(options, new int[] {5});
+        AdvertisingOptions.setUpgradeMediums(options, new int[] {5});
         builder.a();
-        assertFalse(AdvertisingOptions.l(options));
-        AdvertisingOptions.a(options, new int[0]);
-        AdvertisingOptions.n(options, true);
+        assertFalse(AdvertisingOptions.enableWebRtcUpgradeOf(options));
+        AdvertisingOptions.setUpgradeMediums(options, new int[0]);
+        AdvertisingOptions.setEnableWebRtcUpgrade(options, true);
         builder.a();
-        assertTrue(AdvertisingOptions.l(options)); // an empty list changes nothing
+        assertTrue(AdvertisingOptions.enableWebRtcUpgradeOf(options)); // an empty list changes nothing
     }
 
     @Test

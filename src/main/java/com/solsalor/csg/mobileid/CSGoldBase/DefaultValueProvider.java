@@ -1,11 +1,11 @@
 package com.solsalor.csg.mobileid.CSGoldBase;
 
-class ValueProviderA implements ValueProvider {
+class DefaultValueProvider implements ValueProvider {
     final PreferenceEntry factory;
     final PreferenceStore sessionManager;
     final Object value;
 
-    ValueProviderA(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
+    DefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
         this.factory = preferenceEntry;
         this.sessionManager = preferenceStore;
         this.value = storedValue;
@@ -16,6 +16,6 @@ class ValueProviderA implements ValueProvider {
      */
     @Override
     public Object get() {
-        return value;
+        return this.value;
     }
 }

@@ -1,11 +1,11 @@
 package com.solsalor.csg.mobileid.CSGoldBase;
 
-class ValueProviderB implements ValueProvider {
+class PreppedDefaultValueProvider implements ValueProvider {
     final PreferenceEntry factory;
     final PreferenceStore sessionManager;
     final Object value;
 
-    ValueProviderB(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
+    PreppedDefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
         this.factory = preferenceEntry;
         this.sessionManager = preferenceStore;
         this.value = storedValue;
@@ -16,6 +16,6 @@ class ValueProviderB implements ValueProvider {
      */
     @Override
     public Object get() {
-        return this.value;
+        return value;
     }
 }
