@@ -57,7 +57,7 @@ public class AttendanceNearbyTest {
     @After
     public void stopServer() {
         for (ActivityController<FrameActivity> session : sessions) {
-            session.pause().stop(); // the attendance screen closes, and the app no longer counts as publishing
+            session.pause().stop().destroy(); // the attendance screen closes, and the app no longer counts as publishing
         }
         server.stop();
     }

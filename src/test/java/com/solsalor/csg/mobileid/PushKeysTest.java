@@ -121,6 +121,7 @@ public class PushKeysTest {
         LocationListActivity list = TestSupport.openList(behind);
         View keys = list.findViewById(R.id.doSEOS_buttonMain);
         assertEquals(View.VISIBLE, keys.getVisibility());
+        list.getSessionManager().setValue(SettingsKeys.KEY_SEOS_REQUEST_NEW, 0); // only the screen's getSeosInfo reply shows the button
         keys.performClick();
         ActivityController<SEOS_Activity> controller =
                 Robolectric.buildActivity(SEOS_Activity.class, shadowOf(list).getNextStartedActivity()).setup();
@@ -133,7 +134,7 @@ public class PushKeysTest {
         assertEquals(View.GONE, enter.getVisibility());
         request.performClick();
         AppStart.waitFor(() -> "Request Successful".equals(ShadowToast.getTextOfLatestToast()));
-        AppStart.waitFor(() -> request.getVisibility() == View.GONE); // queued after the toast
+        assertEquals(View.GONE, request.getVisibility());
 
         shadowOf(seos).clickMenuItem(R.id.refreshKeys);
         AppStart.waitFor(() -> enter.getVisibility() == View.VISIBLE);
