@@ -1,21 +1,12 @@
 package com.solsalor.csg.mobileid.CSGoldBase;
 
-class PreppedDefaultValueProvider implements ValueProvider {
-    final PreferenceEntry factory;
-    final PreferenceStore sessionManager;
-    final Object value;
+/**
+ * The provider of an entry whose value goes through a prepper: like DefaultValueProvider, it gives
+ * the value captured at construction.
+ */
+class PreppedDefaultValueProvider extends DefaultValueProvider {
 
     PreppedDefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
-        this.factory = preferenceEntry;
-        this.sessionManager = preferenceStore;
-        this.value = storedValue;
-    }
-
-    /**
-     * Returns the value captured at construction; later changes in the store are not seen.
-     */
-    @Override
-    public Object get() {
-        return value;
+        super(preferenceEntry, preferenceStore, storedValue);
     }
 }
