@@ -112,10 +112,14 @@ class BleTimeoutTask implements Runnable {
             }
 
         } else if (state == 31) {
-            // Only a successful resend moves to 32. If the resend fails, the state stays 31 and
-            // nothing is disconnected.
+            // Only a successful resend moves to 32. If the resend fails, the transfer ends with -1
+            // as a timeout in 32 does.
             if (this.activity.resendOpenRequest()) {
                 this.activity.setTransferState(32);
+            } else {
+                Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Open Timeout");
+                this.activity.disconnectBle();
+                this.activity.setTransferState(-1);
             }
 
         } else if (state == 32) {

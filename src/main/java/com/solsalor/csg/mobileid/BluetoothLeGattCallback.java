@@ -72,7 +72,11 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 
 				ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 
-				service.bluetoothGatt.writeCharacteristic(characteristicProps.characteristic);
+				characteristicProps.characteristic.setValue(characteristicProps.value);
+				// No callback follows a write the stack refuses, so the flag is cleared here.
+				if (!service.bluetoothGatt.writeCharacteristic(characteristicProps.characteristic)) {
+					service.writesBeingSent = false;
+				}
 
 				final String debug;
 				debug = "CB Data Write [" + HexUtil.toHexString(characteristic.getValue()) + "]";
@@ -114,27 +118,29 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	/** Sends the next queued descriptor write, if any. */
 	@Override
 	public void onDescriptorWrite(final BluetoothGatt gatt, final BluetoothGattDescriptor descriptor, final int status) {
-		// After a failed descriptor write, nothing more is sent and descriptorWritePending keeps
-		// its value.
-		if (status == BluetoothGatt.GATT_SUCCESS) {
-			// All queued indication descriptors go out before any notification descriptor, one per
-			// callback.
-			if (!service.indicationQueue.isEmpty()) {
-				// Send the first item in the queue.
-				final BleDescriptorHolder holder = (BleDescriptorHolder) service.indicationQueue.remove(0);
-				ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
-				service.bluetoothGatt.writeDescriptor(holder.descriptor);
-			} else if (!service.notificationQueue.isEmpty()) {
-				// Send the first item in the queue.
-				final BleDescriptorHolder holder = (BleDescriptorHolder) service.notificationQueue.remove(0);
-				service.bluetoothGatt.writeDescriptor(holder.descriptor);
-			}
-
-			// This check runs after the removal. The flag therefore clears once the last queued
-			// descriptor has been sent, before its own write completes.
-			if (service.notificationQueue.isEmpty() && service.indicationQueue.isEmpty()) {
+		// A failed descriptor write still sends the next queued one, so one refusal does not hold
+		// back the rest. All queued indication descriptors go out before any notification
+		// descriptor, one per callback.
+		if (!service.indicationQueue.isEmpty()) {
+			// Send the first item in the queue.
+			final BleDescriptorHolder holder = (BleDescriptorHolder) service.indicationQueue.remove(0);
+			ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
+			// No callback follows a write the stack refuses, so the flag is cleared here.
+			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
 				service.descriptorWritePending = false;
 			}
+		} else if (!service.notificationQueue.isEmpty()) {
+			// Send the first item in the queue.
+			final BleDescriptorHolder holder = (BleDescriptorHolder) service.notificationQueue.remove(0);
+			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
+				service.descriptorWritePending = false;
+			}
+		}
+
+		// This check runs after the removal. The flag therefore clears once the last queued
+		// descriptor has been sent, before its own write completes.
+		if (service.notificationQueue.isEmpty() && service.indicationQueue.isEmpty()) {
+			service.descriptorWritePending = false;
 		}
 	}
 
@@ -170,6 +176,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 
 			ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 
+			characteristicProps.characteristic.setValue(characteristicProps.value);
 			service.bluetoothGatt.writeCharacteristic(characteristicProps.characteristic);
 
 		}

@@ -335,10 +335,11 @@ public class BluetoothLeService extends Service {
                 bluetoothGatt.writeCharacteristic(characteristic);
                 String msg = "4Data Write [" + HexUtil.bytesToHex(value) + "]";
             } else {
-                // The holder keeps the characteristic, not the bytes. A later setValue on the same
-                // characteristic changes what this queued write will carry.
+                // The holder keeps the bytes too: a later setValue on the same characteristic
+                // must not change what this queued write carries.
                 BleCharacteristicHolder myWrite = new BleCharacteristicHolder(this);
                 myWrite.characteristic = characteristic;
+                myWrite.value = value;
 
                 writeQueue.add(myWrite);
             }
@@ -371,13 +372,17 @@ public class BluetoothLeService extends Service {
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(GattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
 
             if (descriptor != null) {
-                descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 
                 // Only one descriptor write may be outstanding. The flag is set before writing, so
                 // a second call before it clears goes to notificationQueue.
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
                     b = bluetoothGatt.writeDescriptor(descriptor);
+                    // No callback follows a write the stack refuses, so the flag is cleared here.
+                    if (!b) {
+                        descriptorWritePending = false;
+                    }
 
                 } else {
                     BleDescriptorHolder myDescriptor = new BleDescriptorHolder(this);
@@ -417,6 +422,8 @@ public class BluetoothLeService extends Service {
             return false;
         }
 
+        // A client for another address is released before its field is overwritten.
+        close();
         // false asks for a direct connection attempt rather than background auto-connect.
         bluetoothGatt = device.connectGatt(this, false, gattCallback);
 
@@ -478,11 +485,15 @@ public class BluetoothLeService extends Service {
 
                 ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
 
-                bluetoothGatt.writeCharacteristic(characteristic);
+                // No callback follows a write the stack refuses, so the flag is cleared here.
+                if (!bluetoothGatt.writeCharacteristic(characteristic)) {
+                    writesBeingSent = false;
+                }
                 String msg3 = "2Data Write [" + HexUtil.bytesToHex(value) + "]";
             } else {
                 BleCharacteristicHolder myWrite = new BleCharacteristicHolder(this);
                 myWrite.characteristic = characteristic;
+                myWrite.value = value;
 
                 writeQueue.add(myWrite);
             }
@@ -536,7 +547,7 @@ public class BluetoothLeService extends Service {
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(GattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
 
             if (descriptor != null) {
-                descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 
                 // Shares descriptorWritePending with notification setup, so indication and
                 // notification descriptor writes are serialised together. Waiting indication
@@ -544,6 +555,9 @@ public class BluetoothLeService extends Service {
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
                     b = bluetoothGatt.writeDescriptor(descriptor);
+                    if (!b) {
+                        descriptorWritePending = false;
+                    }
                 } else {
 
                     BleDescriptorHolder myDescriptor = new BleDescriptorHolder(this);

@@ -505,7 +505,11 @@ public class ClassAttendPublishFragment extends Fragment {
                                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE};
                         ActivityCompat.requestPermissions(getActivity(), appPermission, 1);
                     }
-                    boolean enabledBluetooth = bluetoothAdapter.enable();
+                    // From Android 12 on enable() needs the connect permission, which may still be
+                    // being asked for.
+                    boolean enabledBluetooth = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                            || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                            && bluetoothAdapter.enable();
                     logMessage = "onActivityResult - enabledBluetooth " + enabledBluetooth;
                 }
                 handleResponse();

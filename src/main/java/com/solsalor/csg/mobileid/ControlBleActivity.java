@@ -21,11 +21,14 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.github.scribejava.core.model.Verb;
 import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
+
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -200,12 +203,27 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
     public void onResult(int resultCode) {
         if (resultCode == 1) {
             requestBlePermissions();
-            getBluetoothAdapter().enable();
+            // From Android 12 on enable() needs the connect permission; while it is being asked
+            // for, onPermissionsGranted turns Bluetooth on.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                    || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+                getBluetoothAdapter().enable();
+            }
             // the adapter checks in states 50 to 53 wait for it to come on
             setTransferState(50);
         } else {
             setTransferState(-1);
             setStatusMessage(getResources().getString(R.string.enableBleTitle));
+        }
+    }
+
+    /**
+     * The connect permission asked for in onResult: the Bluetooth the user agreed to turn on.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List list) {
+        if (list.contains("android.permission.BLUETOOTH_CONNECT")) {
+            getBluetoothAdapter().enable();
         }
     }
 

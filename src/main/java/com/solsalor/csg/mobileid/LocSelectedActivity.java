@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -40,6 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Iterator;
+import java.util.List;
 
 import org.json.JSONObject;
 import com.solsalor.csg.mobileid.CSGoldCommNew.GoldAppRequest;
@@ -554,13 +556,27 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
                             1);
                 }
             }
-            boolean enabledBluetooth = bluetoothAdapter.enable();
+            // From Android 12 on enable() needs the connect permission; while it is being asked
+            // for, onPermissionsGranted turns Bluetooth on.
+            boolean enabledBluetooth = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                    || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)
+                    && bluetoothAdapter.enable();
             timerDelay = 3000;
             debugMsg = "onActivityResult - enabledBluetooth " + enabledBluetooth;
         }
         // checkBle is false so the Bluetooth checks are not repeated. Repeating them while the
         // adapter is still off would open the enable dialog again.
         runWithBleCheck(false, timerDelay);
+    }
+
+    /**
+     * The connect permission asked for in onResult: the Bluetooth the user agreed to turn on.
+     */
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List list) {
+        if (list.contains("android.permission.BLUETOOTH_CONNECT")) {
+            bluetoothAdapter.enable();
+        }
     }
 
     private void setGoButtonText(String newValue) {

@@ -480,8 +480,8 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 			if (bleEnabled == true)
 			{
 				// From Android 12 on, enabling or disabling the adapter needs BLUETOOTH_CONNECT.
-				// The permission request is asynchronous, and the call below does not wait for the
-				// answer.
+				// The permission request is asynchronous, so without the permission the adapter is
+				// left on.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
 				if (    ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
@@ -496,7 +496,9 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 				}	}			
 				
 				// Ready is cleared only when disable() reports that shutdown started.
-				boolean bleSuccess = mBluetoothAdapter.disable();
+				boolean bleSuccess = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+						|| ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+						&& mBluetoothAdapter.disable();
 				if(bleSuccess)
 				{
 					Shared.setReady(false);  
@@ -567,8 +569,12 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 
 					}  }
 					
-					// enable() is asynchronous; the adapter is not on yet when this returns.
-					mBluetoothAdapter.enable();
+					// enable() is asynchronous; the adapter is not on yet when this returns. Without
+					// the connect permission it waits for the resume that follows the user's answer.
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+							|| ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+						mBluetoothAdapter.enable();
+					}
 				}
 				
 				}		

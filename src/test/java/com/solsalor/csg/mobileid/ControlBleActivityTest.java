@@ -1,5 +1,6 @@
 package com.solsalor.csg.mobileid;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +28,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +163,42 @@ public class ControlBleActivityTest {
         assertEquals(11, unsupported.appState);
     }
 
+    @Test
+    public void aWriteTheStackRefusesHoldsBackNoLaterWrite() {
+        List<byte[]> sent = new ArrayList<>();
+        BluetoothLeService service = linked(sent);
+        shadowOf(service.bluetoothGatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+        service.writeCharacteristic(GattAttributes.txAckNakCharacteristic, new byte[] {0x01});
+        shadowOf(service.bluetoothGatt).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS);
+        service.writeCharacteristic(GattAttributes.txAckNakCharacteristic, new byte[] {0x02});
+        assertEquals(1, sent.size());
+        assertArrayEquals(new byte[] {0x02}, sent.get(0));
+    }
+
+    @Test
+    public void writesQueuedBehindOneInFlightKeepTheirBytes() {
+        List<byte[]> sent = new ArrayList<>();
+        BluetoothLeService service = linked(sent);
+        for (byte b = 1; b <= 3; b++) {
+            service.writeCharacteristic(GattAttributes.txAckNakCharacteristic, new byte[] {b});
+        }
+        AppStart.idle(); // the device acks each write in turn
+        assertEquals(3, sent.size());
+        for (byte b = 1; b <= 3; b++) {
+            assertArrayEquals(new byte[] {b}, sent.get(b - 1));
+        }
+    }
+
+    @Test
+    public void connectingToAnotherLockReleasesTheFirstLink() {
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        assertTrue(service.initialize());
+        assertTrue(service.connect("0A:1B:2C:3D:4E:5F"));
+        BluetoothGatt first = service.bluetoothGatt;
+        assertTrue(service.connect("0A:1B:2C:3D:4E:60"));
+        assertTrue(shadowOf(first).isClosed());
+    }
+
     /** The location typed on the card screen: the screen it starts, if any. */
     private static Intent slide(CardActivity card, String location) {
         TestSupport.slide(card, location);
@@ -182,6 +228,32 @@ public class ControlBleActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("the screen did not get there", done.getAsBoolean());
+    }
+
+    /**
+     * The service linked to a device with one writable characteristic, which records each write
+     * the stack sends and acks it later, as a device does over the air.
+     */
+    private static BluetoothLeService linked(List<byte[]> sent) {
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        service.initialize();
+        service.connect("0A:1B:2C:3D:4E:5F");
+        BluetoothGatt gatt = service.bluetoothGatt;
+        BluetoothGattService data = new BluetoothGattService(UUID.randomUUID(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        data.addCharacteristic(new BluetoothGattCharacteristic(GattAttributes.txAckNakCharacteristic,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(data);
+        service.discoverServices();
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        Handler air = new Handler(Looper.getMainLooper());
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                sent.add(ch.getValue().clone());
+                air.post(() -> app.onCharacteristicWrite(g, ch, status));
+            }
+        });
+        return service;
     }
 
     private static String status(ControlBleActivity screen) {

@@ -8,8 +8,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,10 +29,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -128,6 +136,28 @@ public class LocationScreensTest {
         shadowOf(list).clickMenuItem(R.id.settings);
         assertEquals(MyPreferencesActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", list.getSessionManager().getValue(SettingsKeys.KEY_FORCE_REFRESH));
+    }
+
+    /** A Nearby location with Bluetooth off: the user turns it on before granting the connect permission. */
+    @Test
+    public void bluetoothTurnedOnAtANearbyLocationWaitsForTheConnectPermission() throws Exception {
+        Shared app = TestSupport.bleDevice();
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        server = TestSupport.startSignedIn(null);
+        LocSelectedActivity loc = TestSupport.openFromList("4010");
+        TestSupport.dialog(loc, "Alert Dialog Fragment").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        // without the permission enable() throws: Bluetooth waits for the user's answer
+        assertFalse(adapter.isEnabled());
+        String[] asked = shadowOf(loc).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.BLUETOOTH_CONNECT));
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        loc.onRequestPermissionsResult(1, asked, granted);
+        assertTrue(adapter.isEnabled());
     }
 
     /** Job 4: a temporary code, a barcode with the photo and its countdown, plain access; tapping or leaving ends a code. */

@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -162,6 +163,25 @@ public class PushKeysTest {
 
         controller.pause();
         assertFalse(adapter.isEnabled());
+    }
+
+    @Test
+    public void mobileKeysScreenSwitchesBluetoothOnlyWithTheConnectPermission() throws Exception {
+        Shared app = TestSupport.bleDevice();
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        server = TestSupport.startSignedIn(null);
+        ActivityController<SEOS_Activity> controller = Robolectric.buildActivity(SEOS_Activity.class).setup();
+        // asked for the permission; enable() without it throws, so Bluetooth stays off
+        assertTrue(Arrays.asList(shadowOf(controller.get()).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.BLUETOOTH_CONNECT));
+        assertFalse(adapter.isEnabled());
+
+        // the user turns Bluetooth on himself and leaves: disable() without the permission throws too
+        shadowOf(adapter).setEnabled(true);
+        controller.pause();
+        assertTrue(adapter.isEnabled());
     }
 
     /** Delivers a push message with a notification part and one data pair, as the messaging service receives it. */
