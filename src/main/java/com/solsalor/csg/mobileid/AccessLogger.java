@@ -26,21 +26,21 @@ public class AccessLogger {
     }
 
     /**
-     * This is the only method here that takes the instance lock.
+     * Adding, copying and printing the log take the instance lock.
      */
     public synchronized void addEntry(RecordEntry entry) {
         trimEntries();
         this.entries.addFirst(entry);
     }
 
-    public LinkedList getEntries() {
+    public synchronized LinkedList getEntries() {
         // A new list each call, so callers can change it without touching the log. The entries
         // themselves are the same objects.
         return new LinkedList(this.entries);
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         String property = System.getProperty("line.separator");
         stringBuilder.append("====================");

@@ -31,8 +31,10 @@ class CardActivityResponseListener implements ResponseListener {
                 // Set the "Stale Photo" indicator.
                 ((SettingsKeys) activity.getSessionManager()).setPhotoStale(true);
             } catch (IOException e) {
-                // The save failure is only recorded here. Execution still falls through below,
-                // which clears the refresh flags and redraws with the old photo.
+                // The stored date is dropped, so the next request fetches the photo again.
+                // Execution still falls through below, which clears the refresh flags and redraws
+                // with the old photo.
+                activity.getSessionManager().resetValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
                 activity.statusMessage = e.getMessage() != null ? e.getMessage() : "Response Parse Error";
             }
         }

@@ -34,7 +34,7 @@ public class CardList extends ArrayList{
         try{
         return (MenuItem2) this.get(indexOfCardId(id));
         }
-        catch(ArrayIndexOutOfBoundsException aioobe){
+        catch(IndexOutOfBoundsException aioobe){
             return null;
         }
     }

@@ -286,10 +286,11 @@ public class ClassAttendPublishFragment extends Fragment {
         messagesClient = Nearby.getMessagesClient(rootView.getContext());
         isPlayServicesAvailable(context);
 
-        // These default to empty strings so the request parameters are never null when the link
-        // has no usable match value.
+        // These default to empty strings so the request parameters and the published value are
+        // never null when the link has no usable match value.
         courseLocation = "";
         courseToken = "";
+        matchData = "";
         launchUri = Shared.getSessionKey();
         Uri appLinkData = Uri.parse(launchUri);
         // The match value is split on colons into location and token, and parts after the second

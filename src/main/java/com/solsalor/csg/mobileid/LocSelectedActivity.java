@@ -291,6 +291,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             if (barCodeBitmap == null) {
                 // fall back to showing the code as text
                 appState = APP_STATE_SHOW_TEMP_CODE;
+                issuedCodeText.setText(barcodeString);
                 issuedCodeText.setVisibility(View.VISIBLE);
                 barCodeView.setVisibility(View.GONE);
 

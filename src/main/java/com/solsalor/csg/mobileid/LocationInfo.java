@@ -86,7 +86,7 @@ public class LocationInfo {
         try {
             sColor = readString(json, COLOR_KEY);
 
-            if (sColor == null ) {
+            if (TextUtils.isEmpty(sColor)) {
                 if ( "My door".equalsIgnoreCase(longDescription)) {
                     color = 0xff0099cc ;
                 }

@@ -1,5 +1,6 @@
 package com.solsalor.csg.mobileid;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	private static final String TAG = "MyFirebaseMsgService";
+	private static final String CHANNEL_ID = "push";
 
 	private void sendRegistrationToServer(String token) {
 		((Shared) getApplication()).updateFirebaseToken(token);
@@ -123,15 +125,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		PendingIntent pendingIntent;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-					PendingIntent.FLAG_ONE_SHOT +
+					PendingIntent.FLAG_ONE_SHOT + PendingIntent.FLAG_UPDATE_CURRENT +
 							PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-					PendingIntent.FLAG_ONE_SHOT);
+					PendingIntent.FLAG_ONE_SHOT + PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
 				.setSmallIcon(R.drawable.ic_stat_ic_notification)
 				.setContentTitle(messageTitle)
 				.setContentText(messageBody)
@@ -141,6 +143,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+					getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		}
 
 		notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 	}
@@ -179,7 +185,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		}
 
 		Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
 				.setSmallIcon(R.drawable.ic_stat_ic_notification)
 				.setContentTitle(messageTitle)
 				.setContentText(messageBody)
@@ -189,6 +195,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		NotificationManager notificationManager =
 				(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+					getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		}
 
 		notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
 	}

@@ -172,14 +172,14 @@ public class OtpUtils {
     
     // Function to calculate the Luhn check digit for an array of integers
     public static int luhnCheckDigit(int digits[]) {
-        // Sums the digits with every second one from the right doubled, the rightmost left as is.
-        // For {7, 9}: 9 + (14 - 9) = 14, giving 4.
+        // Sums the digits with every second one from the right doubled, starting with the rightmost,
+        // where the check digit will go. For {7, 9}: (18 - 9) + 7 = 16, giving 10 - 6 = 4.
         int num = digits.length;
         int sum = 0;
 
         for (int i = 0; i < num; i++) {
             int next = digits[num - i - 1];
-            if ((i % 2) == 1) { // every second digit from the right
+            if ((i % 2) == 0) { // every second digit from the right
                 next *= 2;
             }
             if (next > 9) {     // if the result is greater than 9,
@@ -187,7 +187,7 @@ public class OtpUtils {
             }
             sum += next;
         }
-        return sum % 10;
+        return (10 - sum % 10) % 10;
     }
 
 

@@ -6,8 +6,8 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.FileResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
 /**
- * Handles the patron photo download. Last-Modified is stored first, so it is kept even when the
- * save fails or the status is not 304.
+ * Handles the patron photo download. Last-Modified is stored first, so it is kept when the status
+ * is not 304; a failed save drops it again, so the photo is fetched anew.
  */
 class PatronPhotoCallback implements ResponseListener {
     final LocationListActivity activity;
@@ -29,7 +29,7 @@ class PatronPhotoCallback implements ResponseListener {
                 ((FileResponse) commResponse).saveToFile(activity, "patronPhoto.jpg");
                 ((SettingsKeys) activity.getSettings()).setPhotoStale(true);
             } catch (IOException e) {
-                // Ignore
+                activity.getSettings().resetValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED);
             }
         } else {
             int statusCode = commResponse.getStatusCode();

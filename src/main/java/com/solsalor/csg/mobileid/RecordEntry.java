@@ -50,6 +50,7 @@ public class RecordEntry {
         sb.append(suffix);
         sb.append(';');
         sb.append(date);
+        sb.append(';');
         // A null detail throws NullPointerException here.
         if(!detailOne.isEmpty()) {
             sb.append(detailOne);

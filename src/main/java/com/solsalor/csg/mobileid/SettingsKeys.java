@@ -21,7 +21,6 @@ import com.github.scribejava.core.model.Verb;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -251,11 +250,10 @@ public class SettingsKeys extends PreferenceStore
             // A temp file gives each banner a unique name, so a new image never overwrites one
             // still being read.
             file = File.createTempFile("JPEG_HomeBanner_", ".jpg", dir);
-            BufferedOutputStream bos = null;
-            bos = new BufferedOutputStream(new FileOutputStream(file));
-            bos.write(decodedString);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bos.write(decodedString);
+                bos.flush();
+            }
             String imagePath = file.getAbsolutePath();
             // The path is stored only after the bytes are fully written; on an IOException the old
             // path is already cleared and none is stored.
@@ -343,6 +341,7 @@ public class SettingsKeys extends PreferenceStore
         // decodePatronPhoto loads.
         File photoFile = new File(dataDir, SettingsKeys.PATRON_PHOTO_FILE);
         photoFile.delete();
+        setPhotoStale(true);
     }
 
     @Override
@@ -425,17 +424,21 @@ public class SettingsKeys extends PreferenceStore
 
                     try
                     {
-                        BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(imageURI), null, options);
+                        try (InputStream in = getContext().getContentResolver().openInputStream(imageURI)) {
+                            BitmapFactory.decodeStream(in, null, options);
+                        }
                         // The sample size is chosen from the image bounds and the screen size, so
                         // a large banner is not decoded at full resolution.
                         options.inSampleSize = MobileUtils.calculateInSampleSize(options, screenWidth, screenHeight);
                         options.inJustDecodeBounds = false;
 
                         // resize the bitmap to the screen size
-                        bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(imageURI), null, options);
+                        try (InputStream in = getContext().getContentResolver().openInputStream(imageURI)) {
+                            bitmap = BitmapFactory.decodeStream(in, null, options);
+                        }
                         cachedDrawable = new BitmapDrawable(getContext().getResources(), bitmap);
                     }
-                    catch (FileNotFoundException e)
+                    catch (IOException e)
                     {
                         e.printStackTrace();
                         // This fallback is not cached, so the next call tries the file again.

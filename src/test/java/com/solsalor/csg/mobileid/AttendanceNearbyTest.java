@@ -196,9 +196,19 @@ public class AttendanceNearbyTest {
         }
     }
 
+    /** A link without a match value: the server knows no session, and Extend on the idle session still publishes. */
+    @Test
+    public void extendPublishesForALinkWithoutAMatch() throws Exception {
+        ClassAttendPublishFragment session = startSession(null);
+        AppStart.waitFor(() -> session.appState == AppState.APP_IDLE);
+        session.rootView.findViewById(R.id.extendButton).performClick();
+        AppStart.idle();
+        assertEquals(PublishState.PUB_ON, session.publishState);
+    }
+
     /** The deep link on the card screen -> the attendance screen with its fragment, shown. */
     private ClassAttendPublishFragment startSession(String match) {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("goldapp://attend-nearby?match=" + match));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("goldapp://attend-nearby" + (match == null ? "" : "?match=" + match)));
         CardActivity card = Robolectric.buildActivity(CardActivity.class, link).setup().get();
         Intent next = shadowOf(card).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), next.getComponent().getClassName());

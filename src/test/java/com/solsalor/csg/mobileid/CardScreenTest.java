@@ -2,6 +2,7 @@ package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.AppStart;
@@ -90,6 +92,24 @@ public class CardScreenTest {
 
         TestSupport.slide(card, "");
         assertEquals("Valid Location must be entered.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A photo the app cannot save keeps no stored date, so the next request fetches it again. */
+    @Test
+    public void unsavedPhotoLeavesNoStoredDate() throws Exception {
+        server = StandInServer.start(0);
+        Shared app = (Shared) RuntimeEnvironment.getApplication();
+        File inFolder = new File(app.getFilesDir(), "patronPhoto.jpg/kept"); // the save fails: a folder has its name
+        assertTrue(inFolder.getParentFile().mkdirs() && inFolder.createNewFile());
+        CardActivity card = AppStart.launch(server);
+        AppStart.waitFor(() -> !card.dataRefreshRequested); // the photo reply is handled
+        assertEquals("", card.getSessionManager().getValue(SettingsKeys.KEY_PHOTO_LAST_MODIFIED));
+    }
+
+    /** The drawer's list finds no card for an id it does not hold. */
+    @Test
+    public void webActionListFindsNoCardForAnUnknownId() {
+        assertNull(new CardList().getCardById(7));
     }
 
     private static void assertOpened(CardActivity card, String location, String description) {

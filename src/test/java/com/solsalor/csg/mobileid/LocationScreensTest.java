@@ -233,6 +233,12 @@ public class LocationScreensTest {
         assertEquals("[1024, BLDG7]", names(locations));
     }
 
+    /** An empty colour from the server takes the default colour, as a missing one does. */
+    @Test
+    public void emptyColourTakesTheDefault() throws Exception {
+        assertEquals(0xff0099cc, LocationInfo.fromJson(new JSONObject("{LOCATION:'1024', LONGDES:'My door', COLOR:''}")).getColor());
+    }
+
     /** The countdown of a shown code ends in "Expired", the code hidden. */
     @Test
     public void shownCodeExpiresAtTheEndOfItsValidity() throws Exception {

@@ -90,6 +90,13 @@ public class OtpTest {
         assertFalse(LuhnChecker.isValid("79927398710"));
     }
 
+    @Test
+    public void otpLuhnDigitIsTheDigitToAppend() {
+        assertEquals(3, OtpUtils.luhnCheckDigitOfString("7992739871"));
+        assertEquals(3, OtpUtils.luhnCheckDigitOfLong(7992739871L));
+        assertTrue(LuhnChecker.isValid("1001" + OtpUtils.luhnCheckDigitOfLong(1001)));
+    }
+
     private static String printed(Runnable run) {
         PrintStream saved = System.out;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -2,6 +2,7 @@ package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,25 @@ public class PushKeysTest {
         assertTrue(Shared.isBarcodeMode());
         Robolectric.buildActivity(LocationListActivity.class, next).setup(); // the list takes the barcode mode
         assertFalse(Shared.isBarcodeMode());
+    }
+
+    /** Android 8 and later post a notification only on a channel the app has created. */
+    @Test
+    public void pushIsPostedOnACreatedChannel() {
+        server = StandInServer.start(0);
+        push("action", "location_reload");
+        Notification shown = shadowOf(notifications()).getNotification(0);
+        assertNotNull(notifications().getNotificationChannel(shown.getChannelId()));
+    }
+
+    /** A second location push before the first was tapped: the tap opens the card at the newer location. */
+    @Test
+    public void tapOnASecondLocationPushCarriesItsLocation() {
+        server = StandInServer.start(0);
+        push("location", "1024");
+        push("location", "310");
+        Intent tap = shadowOf(shadowOf(notifications()).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("310", tap.getStringExtra("location"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solsalor.csg.mobileid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 import com.github.scribejava.core.model.Verb;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -350,6 +353,18 @@ public class SettingsJobsTest {
         assertThrows(IllegalArgumentException.class, () -> register("registerNotificationChannel",
                 new ChannelConfig("Other", "Other alerts", "alerts", Importance.IMPORTANCE_LOW)));
         assertEquals(channel, app.getNotificationChannel("alerts"));
+    }
+
+    /** A reload for the next patron deletes the stored photo, and the last patron's photo is no longer given. */
+    @Test
+    public void reloadDropsTheShownPhoto() throws Exception {
+        SettingsKeys settings = (SettingsKeys) app.getSessionManager();
+        try (OutputStream out = app.openFileOutput(SettingsKeys.PATRON_PHOTO_FILE, 0)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertNotNull(settings.getPatronPhoto());
+        settings.reloadPreferences();
+        assertNull(settings.getPatronPhoto());
     }
 
     // ---- 7: privacy policy and connection log ----
