@@ -20,7 +20,7 @@ public class SeekBarWithText extends AppCompatSeekBar {
 	public synchronized void setHintText( String hintText ) {
 		this.hintText = hintText;
 		drawableStateChanged();
-		invalidate();
+		postInvalidate();
 	}
 
 	@Override
