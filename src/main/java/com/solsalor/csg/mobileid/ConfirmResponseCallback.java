@@ -22,11 +22,13 @@ class ConfirmResponseCallback implements ResponseListener {
 
     @Override
     public void onErrorCode(int i, String str) {
-        // Errors only build a log string, and failures below are ignored.
+        // Error codes and failures are shown, and the screen keeps the unsaved values.
         String logString = "OnConfirmButtonClick  handleResponseErrorCode:[" + i + " - " + str + "]";
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
     }
 
     @Override
     public void onFailure(Throwable th) {
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }

@@ -24,14 +24,16 @@ class GetUrlCallback implements ResponseListener {
     }
 
     /**
-     * Errors only build a log string; nothing reaches the user, and failures below are ignored.
+     * Error codes and failures are shown, and the editor stays open.
      */
     @Override
     public void onErrorCode(int i, String str) {
         String logString = "GetURL  handleResponseErrorCode:[" + i + " - " + str + "]";
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
     }
 
     @Override
     public void onFailure(Throwable th) {
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }

@@ -20,6 +20,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -246,9 +247,10 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     private boolean hasInformationChanged() {
         String selectedScheduleNumber = originalScheduleNumber;
-        // scheduleSpinner stays null until the schedule list has loaded, and the original number
-        // is taken as the current choice until then. Spinner positions index scheduleNumbers.
-        if (scheduleSpinner != null) {
+        // scheduleSpinner stays null until the schedule list has loaded, and while it offers no
+        // schedule the original number is taken as the current choice. Spinner positions index
+        // scheduleNumbers.
+        if (scheduleSpinner != null && scheduleSpinner.getSelectedItemPosition() >= 0) {
             selectedScheduleNumber = (String) scheduleNumbers.get(scheduleSpinner.getSelectedItemPosition());
         }
 
@@ -504,6 +506,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             // The month is one-based in the text and zero-based in Date, hence the minus one.
             final int month = Integer.parseInt(effective.substring(0, monthEnd)) - 1;
             final String logMonth = "setupEditView:month=[" + month + "]";
+            // Day 1 first, so today's day cannot roll the new month into the next one.
+            startDate.setDate(1);
             startDate.setYear(Integer.parseInt(effective.substring(yearStart, yearEnd)));
             startDate.setMonth(month);
             startDate.setDate(Integer.parseInt(effective.substring(dateStart, dateEnd)));
@@ -569,6 +573,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             final String logMinutesEnd = "mExpiration minutesEnd is: " + length;
             final int month = Integer.parseInt(expiration.substring(0, monthEnd)) - 1;
             final String logMonth = "setupEditView:month=[" + month + "]";
+            endDate.setDate(1);
             endDate.setYear(Integer.parseInt(expiration.substring(yearStart, yearEnd)));
             endDate.setMonth(month);
             endDate.setDate(Integer.parseInt(expiration.substring(dateStart, dateEnd)));
@@ -581,12 +586,14 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         confirmButton.setText(R.string.guest_edit_confirm_Edit);
         confirmButton.setEnabled(false);
 
+        originalStartDate.setDate(1);
         originalStartDate.setYear(startDate.getYear());
         originalStartDate.setMonth(startDate.getMonth());
         originalStartDate.setDate(startDate.getDate());
         originalStartDate.setHours(startDate.getHours());
         originalStartDate.setMinutes(startDate.getMinutes());
 
+        originalEndDate.setDate(1);
         originalEndDate.setYear(endDate.getYear());
         originalEndDate.setMonth(endDate.getMonth());
         originalEndDate.setDate(endDate.getDate());
@@ -906,8 +913,10 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             lastName = lastNameEdit.getText().toString();
         }
 
-        // This needs the schedule list loaded, because scheduleSpinner is null before that.
-        scheduleNumber = (String) scheduleNumbers.get(scheduleSpinner.getSelectedItemPosition());
+        // Without a loaded schedule to choose, the guest's schedule number is sent as it is.
+        if (scheduleSpinner != null && scheduleSpinner.getSelectedItemPosition() >= 0) {
+            scheduleNumber = (String) scheduleNumbers.get(scheduleSpinner.getSelectedItemPosition());
+        }
         if (noExpireCheckBox.isChecked()) {
             // The literal string "null" is the value sent for no expiry. setupEditView and
             // setupNoExpireCheckBox read it back the same way.
@@ -923,9 +932,10 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             }
         }
 
-        // The date part is the box text, so it relies on the M/D/YYYY form the update methods
-        // write.
-        effective = startDateEdit.getText().toString() + " " + startDate.getHours() + ":" + startDate.getMinutes();
+        // The date part is startDate in the M/D/YYYY form the boxes show; a guest without a start
+        // sends the default date set in setupEditView, not the box's placeholder.
+        effective = (startDate.getMonth() + 1) + "/" + startDate.getDate() + "/" + startDate.getYear()
+                + " " + startDate.getHours() + ":" + startDate.getMinutes();
         String logExpiration = "OnConfirmButtonClick:mExpiration=[" + expiration + "]";
         String logEffective = "OnConfirmButtonClick:mEffective=[" + effective + "]";
 
@@ -981,11 +991,13 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         scheduleNumbers = new ArrayList<>();
         try {
             // The value is read as text and parsed again into an array. A parse failure leaves
-            // both lists empty.
+            // both lists empty and shows the server's error.
             JSONArray scheduleList = new JSONArray(response.getString("ScheduleList"));
             String logSchedule = "scheduleList=[" + scheduleList.toString() + "]";
             populateScheduleList(scheduleList);
         } catch (JSONException e) {
+            String error = extractError(response);
+            Toast.makeText(getApplicationContext(), error.isEmpty() ? "Error Communicating with server" : error, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -20,14 +20,16 @@ class GuestEditResponseListener implements ResponseListener {
     }
 
     /**
-     * Status errors and failures never reach the activity.
+     * Status errors and failures are shown; the guest keeps its schedule.
      */
     @Override
     public void onStatusError(int statusCode, String message) {
         String logMsg = "requestGuestListSchedule  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
+        guestEditActivity.runOnUiThread(new GuestEditErrorToast(guestEditActivity, "Error: " + statusCode + " " + message));
     }
 
     @Override
     public void onFailure(Throwable exception) {
+        guestEditActivity.runOnUiThread(new GuestEditErrorToast(guestEditActivity, "Error Communicating with server"));
     }
 }

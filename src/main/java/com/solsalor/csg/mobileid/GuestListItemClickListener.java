@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,6 +45,7 @@ class GuestListItemClickListener implements AdapterView.OnItemClickListener {
             }
         } catch (JSONException e) {
             String msgUI = " - Error Extracting data from mGustList record number " + posn;
+            Toast.makeText(activity.getApplicationContext(), msgUI, Toast.LENGTH_LONG).show();
         }
     }
 }

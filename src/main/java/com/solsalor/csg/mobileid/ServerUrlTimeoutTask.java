@@ -12,6 +12,10 @@ class ServerUrlTimeoutTask implements Runnable {
      */
     @Override
     public void run() {
+        // The screen may have been left meanwhile, with back or Up.
+        if (webViewClient.serverUrlActivity.isFinishing()) {
+            return;
+        }
         webViewClient.serverUrlActivity.showTimeoutMessage();
 
         webViewClient.serverUrlActivity.finish();

@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class TlsSocketFactory extends SSLSocketFactory {
     private SSLContext sslContext;
-    public static String passcode = "13034563";
+    private static final String passcode = "13034563";
     private SSLSocketFactory socketFactory;
 
     public TlsSocketFactory() {

@@ -43,6 +43,10 @@ public class WebActionAdapter extends ArrayAdapter {
             TextView textView = convertView.findViewById(R.id.webaction_text_view);
             // getUrl() supplies the row's displayed title.
             textView.setText(o.getUrl());
+            // A recycled row drops the icon and action of the item it showed before.
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
 
             mobileIdMsg = "getView position " + position + " o != null - title " + o.getUrl()
                     + " actionType " + o.getLevel();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -76,7 +77,10 @@ class WebActivityViewClient extends WebViewClient {
                         context.startActivity(intent);
                     } else {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                        view.loadUrl(fallbackUrl);
+                        // Only a web page is loaded as the fallback; a missing or other address is ignored.
+                        if (URLUtil.isNetworkUrl(fallbackUrl)) {
+                            view.loadUrl(fallbackUrl);
+                        }
                     }
 
                     return true;
@@ -88,7 +92,7 @@ class WebActivityViewClient extends WebViewClient {
         this.activity.webView.loadUrl("about:blank");
         String afterMessage = "loading [" + url + "]";
         new GoldAppRequest(this.activity, url, Verb.GET, false).loadInto(this.activity.webView);
-        return false;
+        return true;
 
     }
 

@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -266,7 +267,87 @@ public class GuestJobsTest {
         assertFalse(second.isFinishing());
     }
 
+    @Test
+    public void guestWithoutStartDateSavesAScheduleChange() throws Exception {
+        Intent guest = rowIntent(openGuestList(), 0).putExtra(GuestEditActivity.EXTRA_EFFECTIVE, "null");
+        GuestEditActivity edit = start(GuestEditActivity.class, guest);
+        AppStart.waitFor(() -> edit.scheduleSpinner != null && edit.scheduleSpinner.getAdapter() != null);
+        assertEquals("No start date", ((EditText) edit.findViewById(R.id.guestEditStartDate)).getText().toString());
+        edit.scheduleSpinner.setSelection(2);
+        assertEquals("Guest updated", toastAfter(edit.confirmButton));
+    }
+
+    @Test
+    public void confirmErrorCodeIsShown() throws Exception {
+        GuestEditActivity edit = openRow(openGuestList(), 0);
+        edit.scheduleSpinner.setSelection(2);
+        card.setCredentials(null, null);
+        assertEquals("Error: 401 Unauthorized", toastAfter(edit.confirmButton));
+        assertTrue(edit.confirmButton.isEnabled());
+    }
+
+    @Test
+    public void confirmFailureIsShown() throws Exception {
+        GuestEditActivity edit = openRow(openGuestList(), 0);
+        edit.scheduleSpinner.setSelection(2);
+        server.stop();
+        assertEquals("Error Communicating with server", toastAfter(edit.confirmButton));
+        assertTrue(edit.confirmButton.isEnabled());
+    }
+
+    @Test
+    public void deleteFailureIsShownAndTheEditorStays() throws Exception {
+        GuestEditActivity edit = openRow(openGuestList(), 1);
+        server.stop();
+        ShadowToast.reset();
+        delete(edit);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error Communicating with server", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void scheduleListFailureIsShownAndTheGuestKeepsItsSchedule() throws Exception {
+        GuestEditActivity edit = openOffline(0);
+        edit.findViewById(R.id.guestEditNoExpireCheckBox).performClick();
+        assertEquals("Error Communicating with server", toastAfter(edit.confirmButton));
+    }
+
+    @Test
+    public void scheduleListErrorIsShownAndTheEditorStillWorks() throws Exception {
+        GuestEditActivity edit = openOffline(0);
+        edit.onScheduleListLoaded(new JSONObject().put("Error", "No schedules for this host"));
+        assertEquals("No schedules for this host", ShadowToast.getTextOfLatestToast());
+        edit.findViewById(R.id.guestEditNoExpireCheckBox).performClick();
+        assertTrue(edit.confirmButton.isEnabled());
+    }
+
     // ---- helpers ----
+
+    private Intent rowIntent(GuestListActivity list, int position) {
+        ListView view = list.listView;
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, position);
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** The editor of the row's guest, opened once the server is gone: its schedule list request fails. */
+    private GuestEditActivity openOffline(int position) throws Exception {
+        Intent guest = rowIntent(openGuestList(), position);
+        server.stop();
+        ShadowToast.reset();
+        GuestEditActivity edit = start(GuestEditActivity.class, guest);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Error Communicating with server", ShadowToast.getTextOfLatestToast());
+        return edit;
+    }
+
+    /** Clicks the view and returns the text of the toast that follows. */
+    private static String toastAfter(View view) throws Exception {
+        ShadowToast.reset();
+        view.performClick();
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     private GuestListActivity openGuestList() throws Exception {
         TestSupport.drawerRow(card, "Guests").performClick();

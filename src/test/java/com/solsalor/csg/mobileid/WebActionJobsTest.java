@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +76,36 @@ public class WebActionJobsTest {
     }
 
     @Test
+    public void linkInThePageIsLoadedByTheAppAlone() throws Exception {
+        WebView web = openNotifications().webView;
+        String link = server.baseUrl() + "/common/web_actions/guests_info.php";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appLinkWithoutAHandlerLeavesThePage() throws Exception {
+        WebView web = openNotifications().webView;
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "goldapp://payments"));
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void recycledDrawerRowShowsOnlyItsOwnIcon() throws Exception {
+        ListView drawer = card.findViewById(R.id.left_drawer);
+        View row = TestSupport.drawerRow(card, "Notifications");
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if ("Guest Access Info".equals(((MenuItem2) drawer.getAdapter().getItem(i)).getUrl())) {
+                row = drawer.getAdapter().getView(i, row, drawer);
+            }
+        }
+        TextView text = row.findViewById(R.id.webaction_text_view);
+        assertEquals("Guest Access Info", text.getText().toString());
+        assertNull(text.getCompoundDrawables()[0]);
+    }
+
+    @Test
     public void drawerItemsNeedASignedInPatron() throws Exception {
         card.setCredentials(null, null);
         for (String title : new String[] {"Guests", "Notifications"}) {
@@ -82,5 +114,10 @@ public class WebActionJobsTest {
             assertEquals("You must be logged in", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(card).getNextStartedActivity());
         }
+    }
+
+    private WebActivity openNotifications() {
+        TestSupport.drawerRow(card, "Notifications").performClick();
+        return Robolectric.buildActivity(WebActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
     }
 }

@@ -50,12 +50,14 @@ public class CommonUtils {
 
     public static String join(CharSequence delimiter, Iterable tokens) {
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         for (Object token : tokens) {
             // The delimiter goes before every token but the first; a null token is appended as
             // "null".
-            if (sb.length() > 0) {
+            if (!first) {
                 sb.append(delimiter);
             }
+            first = false;
             sb.append(token);
         }
         return sb.toString();

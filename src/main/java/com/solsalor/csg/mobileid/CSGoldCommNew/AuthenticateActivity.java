@@ -117,7 +117,8 @@ public class AuthenticateActivity extends CSGBaseActivity {
                     new AuthorizeRunnable(this),
                     new AuthFailureCallback(this));
         } catch (SessionException e) {
-            // A SessionException ends the attempt without sending an error result.
+            // Thrown when no server URL is set: the attempt ends with an error result.
+            finishWithError("No server URL");
             return;
         }
     }
