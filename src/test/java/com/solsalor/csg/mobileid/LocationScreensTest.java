@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -46,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,10 +140,7 @@ public class LocationScreensTest {
     /** A Nearby location with Bluetooth off: the user turns it on before granting the connect permission. */
     @Test
     public void bluetoothTurnedOnAtANearbyLocationWaitsForTheConnectPermission() throws Exception {
-        Shared app = TestSupport.bleDevice();
-        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(false);
+        BluetoothAdapter adapter = TestSupport.bluetoothOffWithoutConnectPermission();
         server = TestSupport.startSignedIn(null);
         LocSelectedActivity loc = TestSupport.openFromList("4010");
         TestSupport.dialog(loc, "Alert Dialog Fragment").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -153,7 +149,7 @@ public class LocationScreensTest {
         assertFalse(adapter.isEnabled());
         String[] asked = shadowOf(loc).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.BLUETOOTH_CONNECT));
-        shadowOf(app).grantPermissions(asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         int[] granted = new int[asked.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         loc.onRequestPermissionsResult(1, asked, granted);

@@ -187,10 +187,7 @@ public class PushKeysTest {
 
     @Test
     public void mobileKeysScreenSwitchesBluetoothOnlyWithTheConnectPermission() throws Exception {
-        Shared app = TestSupport.bleDevice();
-        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(false);
+        BluetoothAdapter adapter = TestSupport.bluetoothOffWithoutConnectPermission();
         server = TestSupport.startSignedIn(null);
         ActivityController<SEOS_Activity> controller = Robolectric.buildActivity(SEOS_Activity.class).setup();
         // asked for the permission; enable() without it throws, so Bluetooth stays off

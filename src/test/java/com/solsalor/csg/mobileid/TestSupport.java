@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -93,6 +94,15 @@ final class TestSupport {
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         app.onCreate(); // Robolectric created the app before the test could give the phone Bluetooth LE
         return app;
+    }
+
+    /** A Bluetooth LE phone with Bluetooth off and the connect permission not yet granted: its adapter. */
+    static BluetoothAdapter bluetoothOffWithoutConnectPermission() {
+        Shared app = bleDevice();
+        shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(false);
+        return adapter;
     }
 
     /**
