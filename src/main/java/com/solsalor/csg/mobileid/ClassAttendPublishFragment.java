@@ -508,9 +508,7 @@ public class ClassAttendPublishFragment extends Fragment {
                     }
                     // From Android 12 on enable() needs the connect permission, which may still be
                     // being asked for.
-                    boolean enabledBluetooth = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                            || androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
-                            && bluetoothAdapter.enable();
+                    boolean enabledBluetooth = MobileUtils.maySwitchBluetooth(context) && bluetoothAdapter.enable();
                     logMessage = "onActivityResult - enabledBluetooth " + enabledBluetooth;
                 }
                 handleResponse();

@@ -205,8 +205,7 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
             requestBlePermissions();
             // From Android 12 on enable() needs the connect permission; while it is being asked
             // for, onPermissionsGranted turns Bluetooth on.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                    || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
+            if (MobileUtils.maySwitchBluetooth(this)) {
                 getBluetoothAdapter().enable();
             }
             // the adapter checks in states 50 to 53 wait for it to come on

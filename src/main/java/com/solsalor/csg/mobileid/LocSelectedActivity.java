@@ -559,9 +559,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
             }
             // From Android 12 on enable() needs the connect permission; while it is being asked
             // for, onPermissionsGranted turns Bluetooth on.
-            boolean enabledBluetooth = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-                    || ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED)
-                    && bluetoothAdapter.enable();
+            boolean enabledBluetooth = MobileUtils.maySwitchBluetooth(this) && bluetoothAdapter.enable();
             timerDelay = 3000;
             debugMsg = "onActivityResult - enabledBluetooth " + enabledBluetooth;
         }

@@ -1,7 +1,13 @@
 package com.solsalor.csg.mobileid;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -91,5 +97,14 @@ public class MobileUtils {
         int b = Math.round(Color.blue(color) * multiplier);
         
         return Color.argb(a, Math.min(r,255), Math.min(g,255), Math.min(b,255));
+    }
+
+    /**
+     * Whether the Bluetooth adapter may be switched on or off: from Android 12 on, enable() and
+     * disable() need the connect permission and throw without it.
+     */
+    public static boolean maySwitchBluetooth(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -496,9 +496,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 				}	}			
 				
 				// Ready is cleared only when disable() reports that shutdown started.
-				boolean bleSuccess = (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-						|| ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
-						&& mBluetoothAdapter.disable();
+				boolean bleSuccess = MobileUtils.maySwitchBluetooth(this) && mBluetoothAdapter.disable();
 				if(bleSuccess)
 				{
 					Shared.setReady(false);  
@@ -571,8 +569,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 					
 					// enable() is asynchronous; the adapter is not on yet when this returns. Without
 					// the connect permission it waits for the resume that follows the user's answer.
-					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
-							|| ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+					if (MobileUtils.maySwitchBluetooth(this)) {
 						mBluetoothAdapter.enable();
 					}
 				}
