@@ -2,8 +2,8 @@ package com.google.android.gms.nearby.connection;
 
 import android.os.ParcelFileDescriptor;
 
-import androidx.annotation.k0;
-import androidx.annotation.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.f0;
 import com.google.android.gms.common.util.q;
@@ -15,12 +15,12 @@ import java.io.InputStream;
  * Each factory sets exactly one of the descriptor and the stream, so the other starts as null.
  */
 public class PayloadStream {
-  @l0
+  @Nullable
   private final ParcelFileDescriptor descriptor;
-  @l0
+  @Nullable
   private InputStream stream;
 
-  private PayloadStream(@l0 ParcelFileDescriptor parcelFileDescriptor, @l0 InputStream inputStream) {
+  private PayloadStream(@Nullable ParcelFileDescriptor parcelFileDescriptor, @Nullable InputStream inputStream) {
     this.descriptor = parcelFileDescriptor;
     this.stream = inputStream;
   }
@@ -31,19 +31,19 @@ public class PayloadStream {
     q.a((Closeable) this.stream);
   }
 
-  @k0
-  public static PayloadStream fromInputStream(@k0 InputStream inputStream) {
+  @NonNull
+  public static PayloadStream fromInputStream(@NonNull InputStream inputStream) {
     f0.a(inputStream, "Cannot create Payload.Stream from null InputStream.");
     return new PayloadStream(null, inputStream);
   }
 
-  @k0
-  public static PayloadStream fromParcelFileDescriptor(@k0 ParcelFileDescriptor parcelFileDescriptor) {
+  @NonNull
+  public static PayloadStream fromParcelFileDescriptor(@NonNull ParcelFileDescriptor parcelFileDescriptor) {
     f0.a(parcelFileDescriptor, "Cannot create Payload.Stream from null ParcelFileDescriptor.");
     return new PayloadStream(parcelFileDescriptor, null);
   }
 
-  @k0
+  @NonNull
   public InputStream getStream() {
     // For descriptor-backed payloads the stream is built on the first call and cached, so later
     // calls return the same stream. Closing that stream also closes the descriptor.
@@ -53,7 +53,7 @@ public class PayloadStream {
     return this.stream;
   }
 
-  @l0
+  @Nullable
   public ParcelFileDescriptor getDescriptor() {
     return this.descriptor;
   }

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.l0;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.internal.c0;
 import com.google.android.gms.common.internal.m0;
@@ -50,7 +50,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    * Compares all four fields. Keep this in step with hashCode so that equal objects hash alike.
    */
   @Override
-  public final boolean equals(@l0 Object obj) {
+  public final boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }

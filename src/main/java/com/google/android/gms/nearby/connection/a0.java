@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.i(1000)
 public final class a0 {
@@ -10,25 +10,25 @@ public final class a0 {
     public a0() {
     }
 
-    @k0
+    @NonNull
     public a0 a(long value) {
         PayloadTransferUpdate.a(this.a, value);
         return this;
     }
 
-    @k0
+    @NonNull
     public a0 c(long value) {
         PayloadTransferUpdate.c(this.a, value);
         return this;
     }
 
-    @k0
+    @NonNull
     public a0 a(int status) {
         PayloadTransferUpdate.a(this.a, status);
         return this;
     }
 
-    @k0
+    @NonNull
     public a0 b(long value) {
         PayloadTransferUpdate.b(this.a, value);
         return this;
@@ -37,7 +37,7 @@ public final class a0 {
     /**
      * Returns the builder's own instance, not a copy, so later setter calls still change it.
      */
-    @k0
+    @NonNull
     public PayloadTransferUpdate a() {
         return this.a;
     }
@@ -45,7 +45,7 @@ public final class a0 {
     /**
      * Copy constructor: copies the four values of the given update into a fresh instance.
      */
-    public a0(@k0 PayloadTransferUpdate payloadTransferUpdate) {
+    public a0(@NonNull PayloadTransferUpdate payloadTransferUpdate) {
         PayloadTransferUpdate.b(this.a, PayloadTransferUpdate.c(payloadTransferUpdate));
         PayloadTransferUpdate.a(this.a, PayloadTransferUpdate.a(payloadTransferUpdate));
         PayloadTransferUpdate.c(this.a, PayloadTransferUpdate.d(payloadTransferUpdate));

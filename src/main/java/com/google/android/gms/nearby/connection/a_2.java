@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.i(1000)
 public final class a_2 {
@@ -13,7 +13,7 @@ public final class a_2 {
     public a_2() {
     }
 
-    @k0
+    @NonNull
     public a_2 a(int value) {
         AdvertisingOptions.setConnectionType(this.a, value);
         return this;
@@ -23,7 +23,7 @@ public final class a_2 {
      * Returns the builder's own instance, so calling it twice reruns this normalisation on
      * adjusted state and later setters still change the returned object.
      */
-    @k0
+    @NonNull
     public AdvertisingOptions a() {
         int[] advertisingMediums = AdvertisingOptions.advertisingMediumsOf(this.a);
         // An explicit medium list replaces the individual medium flags.
@@ -101,7 +101,7 @@ public final class a_2 {
         return this.a;
     }
 
-    @k0
+    @NonNull
     public a_2 b(boolean value) {
         AdvertisingOptions.setLowPower(this.a, value);
         return this;
@@ -111,7 +111,7 @@ public final class a_2 {
      * Copies every field of the given options one by one; a field left out here keeps its default
      * in the copy.
      */
-    public a_2(@k0 AdvertisingOptions advertisingOptions) {
+    public a_2(@NonNull AdvertisingOptions advertisingOptions) {
         AdvertisingOptions.setStrategy(this.a, AdvertisingOptions.strategyOf(advertisingOptions));
         AdvertisingOptions.setAutoUpgradeBandwidth(this.a, AdvertisingOptions.autoUpgradeBandwidthOf(advertisingOptions));
         AdvertisingOptions.setEnforceTopologyConstraints(this.a, AdvertisingOptions.enforceTopologyConstraintsOf(advertisingOptions));
@@ -148,14 +148,14 @@ public final class a_2 {
      * The value set here is overwritten by a() whenever connectionType is nonzero.
      */
     @Deprecated
-    @k0
+    @NonNull
     public a_2 a(boolean value) {
         AdvertisingOptions.setDisruptiveUpgrade(this.a, value);
         return this;
     }
 
-    @k0
-    public a_2 a(@k0 Strategy strategy) {
+    @NonNull
+    public a_2 a(@NonNull Strategy strategy) {
         AdvertisingOptions.setStrategy(this.a, strategy);
         return this;
     }

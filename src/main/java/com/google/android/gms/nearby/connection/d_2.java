@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -18,12 +18,12 @@ public final class d_2 {
      * or serviceId throws NullPointerException.
      */
     @Deprecated
-    public d_2(@k0 String name, @k0 String serviceId, boolean connectable) {
+    public d_2(@NonNull String name, @NonNull String serviceId, boolean connectable) {
         this(name, serviceId, serviceId.getBytes(), connectable, false, name.getBytes());
     }
 
     // Four-digit checksum of the bytes held in c.
-    @k0
+    @NonNull
     public String a() {
         // Bytes are signed, so terms can go negative and Math.abs folds the sign. The result stays
         // within 0000–9972. For example, bytes {1, 2} give 1 + 2·31 = 63, shown as "0063"; an
@@ -38,22 +38,22 @@ public final class d_2 {
     }
 
     @Deprecated
-    @k0
+    @NonNull
     public String b() {
         return this.b;
     }
 
-    @k0
+    @NonNull
     public byte[] c() {
         return this.f;
     }
 
-    @k0
+    @NonNull
     public String d() {
         return this.a;
     }
 
-    @k0
+    @NonNull
     public byte[] e() {
         return this.c;
     }

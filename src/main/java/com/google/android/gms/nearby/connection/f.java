@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.i(1000)
 public final class f {
@@ -10,7 +10,7 @@ public final class f {
     public f() {
     }
 
-    @k0
+    @NonNull
     public f a(int value) {
         ConnectionOptions.a(this.a, value);
         return this;
@@ -20,13 +20,13 @@ public final class f {
      * The value set here is overwritten by a() whenever m is nonzero.
      */
     @Deprecated
-    @k0
+    @NonNull
     public f a(boolean value) {
         ConnectionOptions.a(this.a, value);
         return this;
     }
 
-    @k0
+    @NonNull
     public f b(boolean value) {
         ConnectionOptions.k(this.a, value);
         return this;
@@ -35,7 +35,7 @@ public final class f {
     /**
      * Returns the builder's own instance, so later setter calls still change the returned object.
      */
-    @k0
+    @NonNull
     public ConnectionOptions a() {
         int[] mediums = ConnectionOptions.k(this.a);
         // An explicit medium list replaces the individual medium flags.
@@ -89,7 +89,7 @@ public final class f {
      * Copies every field of the given options; a field left out here keeps its default in the
      * copy.
      */
-    public f(@k0 ConnectionOptions connectionOptions) {
+    public f(@NonNull ConnectionOptions connectionOptions) {
         ConnectionOptions.k(this.a, ConnectionOptions.h(connectionOptions));
         ConnectionOptions.c(this.a, ConnectionOptions.s(connectionOptions));
         ConnectionOptions.b(this.a, ConnectionOptions.r(connectionOptions));

@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
@@ -12,11 +12,11 @@ public final class g {
     private final Status a;
 
     @Deprecated
-    public g(@k0 Status status) {
+    public g(@NonNull Status status) {
         this.a = status;
     }
 
-    @k0
+    @NonNull
     public Status a() {
         return this.a;
     }

@@ -1,12 +1,12 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 /**
  * Deprecated callback base whose only method does nothing unless overridden.
  */
 @Deprecated
 public abstract class i {
-    public void a(@k0 String endpointId, @k0 String serviceId, @k0 byte[] payload) {
+    public void a(@NonNull String endpointId, @NonNull String serviceId, @NonNull byte[] payload) {
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
 
@@ -9,5 +9,5 @@ import com.google.android.gms.common.api.Status;
  */
 @Deprecated
 public interface j {
-    void a(@k0 String endpointId, @k0 Status status, @k0 byte[] payload);
+    void a(@NonNull String endpointId, @NonNull Status status, @NonNull byte[] payload);
 }

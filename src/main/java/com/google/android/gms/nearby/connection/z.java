@@ -1,13 +1,13 @@
 package com.google.android.gms.nearby.connection;
 
-import androidx.annotation.k0;
+import androidx.annotation.NonNull;
 
 public abstract class z {
   /**
    * Subclasses must implement both overloads, which are told apart by the type of the second
    * argument.
    */
-  public abstract void a(@k0 String id, @k0 y data);
+  public abstract void a(@NonNull String id, @NonNull y data);
 
-  public abstract void a(@k0 String id, @k0 PayloadTransferUpdate update);
+  public abstract void a(@NonNull String id, @NonNull PayloadTransferUpdate update);
 }
