@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Fields missing from the parcel keep their default of 0.
@@ -11,22 +11,22 @@ import com.google.android.gms.common.internal.safeparcel.b_2;
 public final class StrategyCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = b_2.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int fieldFour = 0;
     int fieldThree = 0;
     // Reads fields by id up to the end of the object; unknown ids are skipped.
     while (parcel.dataPosition() < end) {
-      int header = b_2.a(parcel);
-      int fieldId = b_2.a(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 3) {
-        fieldThree = b_2.T(parcel, header);
+        fieldThree = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 4) {
-        b_2.a0(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        fieldFour = b_2.T(parcel, header);
+        fieldFour = SafeParcelReader.readInt(parcel, header);
       }
     }
-    b_2.J(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The constructor takes field 3 first and then field 4, so the argument order is not the order
     // the ids are checked.
     return new Strategy(fieldThree, fieldFour);

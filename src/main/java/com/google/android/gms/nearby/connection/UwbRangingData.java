@@ -8,29 +8,25 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.c0;
 import com.google.android.gms.common.internal.m0;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.c_2;
-import com.google.android.gms.common.internal.safeparcel.d_2;
-import com.google.android.gms.common.internal.safeparcel.e;
-import com.google.android.gms.common.internal.safeparcel.f;
-import com.google.android.gms.common.internal.safeparcel.h;
-import com.google.android.gms.common.internal.safeparcel.i;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field ids 1 to 4 here must match those read by UwbRangingDataCreator and written in
  * writeToParcel. The creator skips any id it does not know.
  */
-@d_2(creator = "UwbRangingDataCreator")
-@i(1000)
+@SafeParcelable.Class(creator = "UwbRangingDataCreator")
+@SafeParcelable.Reserved(1000)
 @m0
 public final class UwbRangingData extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbRangingDataCreator();
-  @f(getter = "getIsValidAngleOfArrivalData", id = 4)
+  @SafeParcelable.Field(getter = "getIsValidAngleOfArrivalData", id = 4)
   private boolean isValidAngleOfArrivalData;
-  @f(getter = "getRawAngleOfArrivalAzimuth", id = 2)
+  @SafeParcelable.Field(getter = "getRawAngleOfArrivalAzimuth", id = 2)
   private int rawAngleOfArrivalAzimuth;
-  @f(getter = "getRawAngleOfArrivalPolar", id = 3)
+  @SafeParcelable.Field(getter = "getRawAngleOfArrivalPolar", id = 3)
   private int rawAngleOfArrivalPolar;
-  @f(getter = "getRawDistance", id = 1)
+  @SafeParcelable.Field(getter = "getRawDistance", id = 1)
   private int rawDistance;
 
   /**
@@ -38,8 +34,8 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    */
   private UwbRangingData() {}
 
-  @e
-  UwbRangingData(@h(id = 1) int rawDistance, @h(id = 2) int rawAngleOfArrivalAzimuth, @h(id = 3) int rawAngleOfArrivalPolar, @h(id = 4) boolean isValidAngleOfArrivalData) {
+  @SafeParcelable.Constructor
+  UwbRangingData(@SafeParcelable.Param(id = 1) int rawDistance, @SafeParcelable.Param(id = 2) int rawAngleOfArrivalAzimuth, @SafeParcelable.Param(id = 3) int rawAngleOfArrivalPolar, @SafeParcelable.Param(id = 4) boolean isValidAngleOfArrivalData) {
     this.rawDistance = rawDistance;
     this.rawAngleOfArrivalAzimuth = rawAngleOfArrivalAzimuth;
     this.rawAngleOfArrivalPolar = rawAngleOfArrivalPolar;
@@ -95,11 +91,11 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = c_2.a(parcel);
-    c_2.a(parcel, 1, this.rawDistance);
-    c_2.a(parcel, 2, this.rawAngleOfArrivalAzimuth);
-    c_2.a(parcel, 3, this.rawAngleOfArrivalPolar);
-    c_2.a(parcel, 4, this.isValidAngleOfArrivalData);
-    c_2.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.rawDistance);
+    SafeParcelWriter.writeInt(parcel, 2, this.rawAngleOfArrivalAzimuth);
+    SafeParcelWriter.writeInt(parcel, 3, this.rawAngleOfArrivalPolar);
+    SafeParcelWriter.writeBoolean(parcel, 4, this.isValidAngleOfArrivalData);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class UwbRangingDataCreator implements Parcelable.Creator {
   @Override
@@ -11,27 +11,27 @@ public final class UwbRangingDataCreator implements Parcelable.Creator {
     // Missing fields keep these defaults: distance and both angles stay 0, and angle data is
     // marked invalid.
     int rawAzimuth = 0;
-    int end = b_2.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean validAngleData = false;
     int rawDistance = 0;
     int rawPolar = 0;
     // Reads fields by id up to the end of the object; unknown ids are skipped.
     while (parcel.dataPosition() < end) {
-      int header = b_2.a(parcel);
-      int fieldId = b_2.a(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        rawDistance = b_2.T(parcel, header);
+        rawDistance = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 2) {
-        rawAzimuth = b_2.T(parcel, header);
+        rawAzimuth = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId == 3) {
-        rawPolar = b_2.T(parcel, header);
+        rawPolar = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 4) {
-        b_2.a0(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        validAngleData = b_2.K(parcel, header);
+        validAngleData = SafeParcelReader.readBoolean(parcel, header);
       }
     }
-    b_2.J(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // Arguments follow field ids 1 to 4 in order, matching the UwbRangingData constructor.
     return new UwbRangingData(rawDistance, rawAzimuth, rawPolar, validAngleData);
   }

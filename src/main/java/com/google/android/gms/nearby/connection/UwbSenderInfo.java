@@ -8,34 +8,30 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.common.internal.c0;
 import com.google.android.gms.common.internal.m0;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.c_2;
-import com.google.android.gms.common.internal.safeparcel.d_2;
-import com.google.android.gms.common.internal.safeparcel.e;
-import com.google.android.gms.common.internal.safeparcel.f;
-import com.google.android.gms.common.internal.safeparcel.h;
-import com.google.android.gms.common.internal.safeparcel.i;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Field ids 1 to 3 must match those read by UwbSenderInfoCreator and written in writeToParcel.
  */
-@d_2(creator = "UwbSenderInfoCreator")
-@i(1000)
+@SafeParcelable.Class(creator = "UwbSenderInfoCreator")
+@SafeParcelable.Reserved(1000)
 @m0
 public final class UwbSenderInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbSenderInfoCreator();
-  @f(getter = "getAddress", id = 1)
+  @SafeParcelable.Field(getter = "getAddress", id = 1)
   private byte[] address;
-  @f(getter = "getChannel", id = 2)
+  @SafeParcelable.Field(getter = "getChannel", id = 2)
   private int channel;
-  @f(getter = "getPreambleIndex", id = 3)
+  @SafeParcelable.Field(getter = "getPreambleIndex", id = 3)
   private int preambleIndex;
 
   private UwbSenderInfo() {}
 
-  @e
-  UwbSenderInfo(@h(id = 1) byte[] address, @h(id = 2) int channel, @h(id = 3) int preambleIndex) {
+  @SafeParcelable.Constructor
+  UwbSenderInfo(@SafeParcelable.Param(id = 1) byte[] address, @SafeParcelable.Param(id = 2) int channel, @SafeParcelable.Param(id = 3) int preambleIndex) {
     // Keeps the caller's array without copying, so later changes to it show through here.
     this.address = address;
     this.channel = channel;
@@ -85,10 +81,10 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = c_2.a(parcel);
-    c_2.a(parcel, 1, this.address, false);
-    c_2.a(parcel, 2, this.channel);
-    c_2.a(parcel, 3, this.preambleIndex);
-    c_2.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeByteArray(parcel, 1, this.address, false);
+    SafeParcelWriter.writeInt(parcel, 2, this.channel);
+    SafeParcelWriter.writeInt(parcel, 3, this.preambleIndex);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -3,30 +3,30 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class UwbSenderInfoCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = b_2.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int channel = 0;
     byte[] address = null;
     int preambleIndex = 0;
     // Reads fields by id up to the end of the object; unknown ids are skipped.
     while (parcel.dataPosition() < end) {
-      int header = b_2.a(parcel);
-      int fieldId = b_2.a(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        address = b_2.h(parcel, header);
+        address = SafeParcelReader.createByteArray(parcel, header);
       } else if (fieldId == 2) {
-        channel = b_2.T(parcel, header);
+        channel = SafeParcelReader.readInt(parcel, header);
       } else if (fieldId != 3) {
-        b_2.a0(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
       } else {
-        preambleIndex = b_2.T(parcel, header);
+        preambleIndex = SafeParcelReader.readInt(parcel, header);
       }
     }
-    b_2.J(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new UwbSenderInfo(address, channel, preambleIndex);
   }
 

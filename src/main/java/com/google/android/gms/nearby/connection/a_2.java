@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.NonNull;
 
-@com.google.android.gms.common.internal.safeparcel.i(1000)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
 public final class a_2 {
 
     /**

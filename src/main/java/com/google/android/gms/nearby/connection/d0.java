@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.ParcelUuid;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Parcelable.Creator that rebuilds AdvertisingOptions from a parcel, reading each field by its
@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.b_2;
 public final class d0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Strategy strategy = null;
         byte[] bytes6 = null;
         ParcelUuid uuid = null;
@@ -49,106 +49,106 @@ public final class d0 implements Parcelable.Creator {
         // Fields may arrive in any order. If an id repeats, the later value overwrites the earlier
         // one.
         while (parcel.dataPosition() < end) {
-            int header = b_2.a(parcel);
-            switch (b_2.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    strategy = (Strategy) b_2.a(parcel, header, Strategy.CREATOR);
+                    strategy = (Strategy) SafeParcelReader.createParcelable(parcel, header, Strategy.CREATOR);
                     break;
                 case 2:
-                    flag2 = b_2.K(parcel, header);
+                    flag2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    flag3 = b_2.K(parcel, header);
+                    flag3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    flag4 = b_2.K(parcel, header);
+                    flag4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    flag5 = b_2.K(parcel, header);
+                    flag5 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    bytes6 = b_2.h(parcel, header);
+                    bytes6 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 7:
-                    flag7 = b_2.K(parcel, header);
+                    flag7 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    uuid = (ParcelUuid) b_2.a(parcel, header, ParcelUuid.CREATOR);
+                    uuid = (ParcelUuid) SafeParcelReader.createParcelable(parcel, header, ParcelUuid.CREATOR);
                     break;
                 case 9:
-                    flag9 = b_2.K(parcel, header);
+                    flag9 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    flag10 = b_2.K(parcel, header);
+                    flag10 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    flag11 = b_2.K(parcel, header);
+                    flag11 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 12:
-                    flag12 = b_2.K(parcel, header);
+                    flag12 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    flag13 = b_2.K(parcel, header);
+                    flag13 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 14:
-                    flag14 = b_2.K(parcel, header);
+                    flag14 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    number15 = b_2.T(parcel, header);
+                    number15 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 16:
-                    number16 = b_2.T(parcel, header);
+                    number16 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 17:
-                    bytes17 = b_2.h(parcel, header);
+                    bytes17 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 18:
-                    number18 = b_2.V(parcel, header);
+                    number18 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 19:
-                    entries19 = (UwbSenderInfo[]) b_2.b(parcel, header, UwbSenderInfo.CREATOR);
+                    entries19 = (UwbSenderInfo[]) SafeParcelReader.createTypedArray(parcel, header, UwbSenderInfo.CREATOR);
                     break;
                 case 20:
-                    flag20 = b_2.K(parcel, header);
+                    flag20 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 21:
-                    flag21 = b_2.K(parcel, header);
+                    flag21 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 22:
-                    flag22 = b_2.K(parcel, header);
+                    flag22 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 23:
-                    flag23 = b_2.K(parcel, header);
+                    flag23 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 24:
-                    ints24 = b_2.u(parcel, header);
+                    ints24 = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 25:
-                    ints25 = b_2.u(parcel, header);
+                    ints25 = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 26:
-                    flag26 = b_2.K(parcel, header);
+                    flag26 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 27:
-                    number27 = b_2.T(parcel, header);
+                    number27 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 28:
-                    bytes28 = b_2.h(parcel, header);
+                    bytes28 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 29:
-                    flag29 = b_2.K(parcel, header);
+                    flag29 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 30:
-                    number30 = b_2.T(parcel, header);
+                    number30 = SafeParcelReader.readInt(parcel, header);
                     break;
                 // Ids outside 1–30 are handed to a0 here rather than ending the read with an
                 // error.
                 default:
-                    b_2.a0(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        b_2.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 30 in order, so any change to this constructor's
         // parameter list must be mirrored here.
         return new AdvertisingOptions(strategy, flag2, flag3, flag4, flag5, bytes6, flag7, uuid, flag9, flag10, flag11, flag12, flag13, flag14, number15, number16, bytes17, number18, entries19, flag20, flag21, flag22, flag23, ints24, ints25, flag26, number27, bytes28, flag29, number30);

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds AppIdentifier from field 1. Other ids go to a0, and a missing field yields a null
@@ -12,17 +12,17 @@ import com.google.android.gms.common.internal.safeparcel.b_2;
 public final class e0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String identifier = null;
         while (parcel.dataPosition() < end) {
-            int header = b_2.a(parcel);
-            if (b_2.a(header) != 1) {
-                b_2.a0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                identifier = b_2.F(parcel, header);
+                identifier = SafeParcelReader.createString(parcel, header);
             }
         }
-        b_2.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppIdentifier(identifier);
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -14,17 +14,17 @@ import java.util.ArrayList;
 public final class f0 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = b_2.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList identifiers = null;
         while (parcel.dataPosition() < end) {
-            int header = b_2.a(parcel);
-            if (b_2.a(header) != 1) {
-                b_2.a0(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                identifiers = b_2.c(parcel, header, AppIdentifier.CREATOR);
+                identifiers = SafeParcelReader.createTypedList(parcel, header, AppIdentifier.CREATOR);
             }
         }
-        b_2.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppMetadata(identifiers);
     }
 

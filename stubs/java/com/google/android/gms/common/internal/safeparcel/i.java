@@ -1,7 +1,0 @@
-// Stand-in for Google Play Services' SafeParcelable.Reserved annotation under the short name that some
-// callers use (not served by any registry); see SafeParcelable.
-package com.google.android.gms.common.internal.safeparcel;
-
-public @interface i {
-    int[] value();
-}
