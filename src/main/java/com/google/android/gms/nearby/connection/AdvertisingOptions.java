@@ -36,19 +36,19 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getStrategy", id = 1)
     private Strategy strategy;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getAutoUpgradeBandwidth", id = 2)
     private boolean autoUpgradeBandwidth;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnforceTopologyConstraints", id = 3)
     private boolean enforceTopologyConstraints;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableBluetooth", id = 4)
     private boolean enableBluetooth;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableBle", id = 5)
     private boolean enableBle;
 
@@ -68,44 +68,44 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * through Objects.equal.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getFastAdvertisementServiceUuid", id = 8)
     private ParcelUuid fastAdvertisementServiceUuid;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableWifiLan", id = 9)
     private boolean enableWifiLan;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableNfc", id = 10)
     private boolean enableNfc;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableWifiAware", id = 11)
     private boolean enableWifiAware;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableBluetoothListening", id = 12)
     private boolean enableBluetoothListening;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableWebRtcListening", id = 13)
     private boolean enableWebRtcListening;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableUwbRanging", id = 14)
     private boolean enableUwbRanging;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getUwbChannel", id = 15)
     private int uwbChannel;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getUwbPreambleIndex", id = 16)
     private int uwbPreambleIndex;
 
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getRemoteUwbAddress", id = 17)
     private byte[] remoteUwbAddress;
 
@@ -113,7 +113,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * A full 64-bit value, written with writeLong and printed with %d. It defaults to 0 in every
      * constructor.
      */
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getFlowId", id = 18)
     private long flowId;
 
@@ -121,11 +121,11 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * Has no defaultValue, so it stays null until set. writeTypedArray writes each element as a
      * parcelable, so the element type has to implement Parcelable.
      */
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getUwbSenderInfo", id = 19)
     private UwbSenderInfo[] uwbSenderInfo;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableOutOfBandConnection", id = 20)
     private boolean enableOutOfBandConnection;
 
@@ -137,11 +137,11 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getDisruptiveUpgrade", id = 21)
     private boolean disruptiveUpgrade;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableWebRtcUpgrade", id = 22)
     private boolean enableWebRtcUpgrade;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getUseStableIdentifiers", id = 23)
     private boolean useStableIdentifiers;
 
@@ -149,7 +149,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * Null unless set. A null array is omitted from the parcel and does not equal an empty array.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getAdvertisingMediums", id = 24)
     private int[] advertisingMediums;
 
@@ -158,20 +158,20 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * equals.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getUpgradeMediums", id = 25)
     private int[] upgradeMediums;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableUpgradeMediumsRankingOptimization", id = 26)
     private boolean enableUpgradeMediumsRankingOptimization;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getPowerLevel", id = 27)
     private int powerLevel;
 
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getDeviceInfo", id = 28)
     private byte[] deviceInfo;
 

@@ -6,8 +6,8 @@ import android.os.ParcelFileDescriptor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.f0;
-import com.google.android.gms.common.util.q;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class PayloadFile {
 
   @Deprecated
   public void close() {
-    q.a(this.descriptor);
+    IOUtils.closeQuietly(this.descriptor);
   }
 
   @NonNull
@@ -56,13 +56,13 @@ public class PayloadFile {
 
   @NonNull
   public static PayloadFile create(@NonNull File file, @NonNull ParcelFileDescriptor descriptor, long size, @NonNull Uri uri) {
-    return new PayloadFile((File) f0.a(file, "Cannot create Payload.File from null java.io.File."), (ParcelFileDescriptor) f0.a(descriptor, "Cannot create Payload.File from null ParcelFileDescriptor."), size, (Uri) f0.a(uri, "Cannot create Payload.File from null Uri"));
+    return new PayloadFile(Preconditions.checkNotNull(file, "Cannot create Payload.File from null java.io.File."), Preconditions.checkNotNull(descriptor, "Cannot create Payload.File from null ParcelFileDescriptor."), size, Preconditions.checkNotNull(uri, "Cannot create Payload.File from null Uri"));
   }
 
   @NonNull
   public static PayloadFile fromParcelFileDescriptor(@NonNull ParcelFileDescriptor parcelFileDescriptor) {
     // The size comes from the descriptor's stat size at creation and never changes later. It is -1
     // when the descriptor is not a regular file.
-    return new PayloadFile(null, (ParcelFileDescriptor) f0.a(parcelFileDescriptor, "Cannot create Payload.File from null ParcelFileDescriptor."), parcelFileDescriptor.getStatSize(), null);
+    return new PayloadFile(null, Preconditions.checkNotNull(parcelFileDescriptor, "Cannot create Payload.File from null ParcelFileDescriptor."), parcelFileDescriptor.getStatSize(), null);
   }
 }

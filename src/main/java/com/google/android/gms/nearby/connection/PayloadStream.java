@@ -5,10 +5,9 @@ import android.os.ParcelFileDescriptor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.f0;
-import com.google.android.gms.common.util.q;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 
-import java.io.Closeable;
 import java.io.InputStream;
 
 /**
@@ -27,19 +26,19 @@ public class PayloadStream {
 
   @Deprecated
   public void close() {
-    q.a(this.descriptor);
-    q.a((Closeable) this.stream);
+    IOUtils.closeQuietly(this.descriptor);
+    IOUtils.closeQuietly(this.stream);
   }
 
   @NonNull
   public static PayloadStream fromInputStream(@NonNull InputStream inputStream) {
-    f0.a(inputStream, "Cannot create Payload.Stream from null InputStream.");
+    Preconditions.checkNotNull(inputStream, "Cannot create Payload.Stream from null InputStream.");
     return new PayloadStream(null, inputStream);
   }
 
   @NonNull
   public static PayloadStream fromParcelFileDescriptor(@NonNull ParcelFileDescriptor parcelFileDescriptor) {
-    f0.a(parcelFileDescriptor, "Cannot create Payload.Stream from null ParcelFileDescriptor.");
+    Preconditions.checkNotNull(parcelFileDescriptor, "Cannot create Payload.Stream from null ParcelFileDescriptor.");
     return new PayloadStream(parcelFileDescriptor, null);
   }
 
@@ -48,7 +47,7 @@ public class PayloadStream {
     // For descriptor-backed payloads the stream is built on the first call and cached, so later
     // calls return the same stream. Closing that stream also closes the descriptor.
     if (this.stream == null) {
-      this.stream = new ParcelFileDescriptor.AutoCloseInputStream((ParcelFileDescriptor) f0.a(this.descriptor));
+      this.stream = new ParcelFileDescriptor.AutoCloseInputStream(Preconditions.checkNotNull(this.descriptor));
     }
     return this.stream;
   }

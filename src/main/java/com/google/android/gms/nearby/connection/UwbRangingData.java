@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.c0;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
  */
 @SafeParcelable.Class(creator = "UwbRangingDataCreator")
 @SafeParcelable.Reserved(1000)
-@m0
+@ShowFirstParty
 public final class UwbRangingData extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbRangingDataCreator();
   @SafeParcelable.Field(getter = "getIsValidAngleOfArrivalData", id = 4)
@@ -54,7 +54,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
       return false;
     }
     UwbRangingData uwbRangingData = (UwbRangingData) obj;
-    if (c0.a(Integer.valueOf(this.rawDistance), Integer.valueOf(uwbRangingData.rawDistance)) && c0.a(Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(uwbRangingData.rawAngleOfArrivalAzimuth)) && c0.a(Integer.valueOf(this.rawAngleOfArrivalPolar), Integer.valueOf(uwbRangingData.rawAngleOfArrivalPolar)) && c0.a(Boolean.valueOf(this.isValidAngleOfArrivalData), Boolean.valueOf(uwbRangingData.isValidAngleOfArrivalData))) {
+    if (Objects.equal(Integer.valueOf(this.rawDistance), Integer.valueOf(uwbRangingData.rawDistance)) && Objects.equal(Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(uwbRangingData.rawAngleOfArrivalAzimuth)) && Objects.equal(Integer.valueOf(this.rawAngleOfArrivalPolar), Integer.valueOf(uwbRangingData.rawAngleOfArrivalPolar)) && Objects.equal(Boolean.valueOf(this.isValidAngleOfArrivalData), Boolean.valueOf(uwbRangingData.isValidAngleOfArrivalData))) {
       return true;
     }
     return false;
@@ -62,7 +62,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
 
   @Override
   public final int hashCode() {
-    return c0.a(Integer.valueOf(this.rawDistance), Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(this.rawAngleOfArrivalPolar), Boolean.valueOf(this.isValidAngleOfArrivalData));
+    return Objects.hashCode(Integer.valueOf(this.rawDistance), Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(this.rawAngleOfArrivalPolar), Boolean.valueOf(this.isValidAngleOfArrivalData));
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.c0;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 @SafeParcelable.Class(creator = "UwbSenderInfoCreator")
 @SafeParcelable.Reserved(1000)
-@m0
+@ShowFirstParty
 public final class UwbSenderInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbSenderInfoCreator();
   @SafeParcelable.Field(getter = "getAddress", id = 1)
@@ -48,7 +48,7 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
     }
     UwbSenderInfo uwbSenderInfo = (UwbSenderInfo) obj;
     // The address is compared by content, so two arrays holding the same bytes count as equal.
-    if (Arrays.equals(this.address, uwbSenderInfo.address) && c0.a(Integer.valueOf(this.channel), Integer.valueOf(uwbSenderInfo.channel)) && c0.a(Integer.valueOf(this.preambleIndex), Integer.valueOf(uwbSenderInfo.preambleIndex))) {
+    if (Arrays.equals(this.address, uwbSenderInfo.address) && Objects.equal(Integer.valueOf(this.channel), Integer.valueOf(uwbSenderInfo.channel)) && Objects.equal(Integer.valueOf(this.preambleIndex), Integer.valueOf(uwbSenderInfo.preambleIndex))) {
       return true;
     }
     return false;
@@ -57,7 +57,7 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
   @Override
   public final int hashCode() {
     // Hashes the array contents to match the content-based equals.
-    return c0.a(Integer.valueOf(Arrays.hashCode(this.address)), Integer.valueOf(this.channel), Integer.valueOf(this.preambleIndex));
+    return Objects.hashCode(Integer.valueOf(Arrays.hashCode(this.address)), Integer.valueOf(this.channel), Integer.valueOf(this.preambleIndex));
   }
 
   @Override
