@@ -4,55 +4,55 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public interface o extends com.google.android.gms.common.api.e0 {
+public interface o extends com.google.android.gms.common.api.HasApiKey {
     int a = 1047552;
 
     @NonNull
-    com.google.android.gms.tasks.m a(@androidx.annotation.c0 long timeout);
+    com.google.android.gms.tasks.Task a(@androidx.annotation.c0 long timeout);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String serviceId, @NonNull u callback, @NonNull DiscoveryOptions options);
+    com.google.android.gms.tasks.Task a(@NonNull String serviceId, @NonNull u callback, @NonNull DiscoveryOptions options);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String endpointId, @NonNull y payload);
+    com.google.android.gms.tasks.Task a(@NonNull String endpointId, @NonNull y payload);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String endpointId, @NonNull z callback);
+    com.google.android.gms.tasks.Task a(@NonNull String endpointId, @NonNull z callback);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String name, @NonNull String serviceId, @NonNull e callback);
+    com.google.android.gms.tasks.Task a(@NonNull String name, @NonNull String serviceId, @NonNull e callback);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String name, @NonNull String serviceId, @NonNull e callback, @NonNull AdvertisingOptions options);
+    com.google.android.gms.tasks.Task a(@NonNull String name, @NonNull String serviceId, @NonNull e callback, @NonNull AdvertisingOptions options);
 
     /**
      * name and endpointId are both Strings, so swapping them still compiles.
      */
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull String name, @NonNull String endpointId, @NonNull e callback, @NonNull ConnectionOptions options);
+    com.google.android.gms.tasks.Task a(@NonNull String name, @NonNull String endpointId, @NonNull e callback, @NonNull ConnectionOptions options);
 
     /**
      * This is a raw List, so the compiler does not check element types.
      */
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull List endpointIds, @NonNull y payload);
+    com.google.android.gms.tasks.Task a(@NonNull List endpointIds, @NonNull y payload);
 
     /**
      * These byte[] overloads mirror the String overloads above, with bytes as the first argument.
      */
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull byte[] value, @NonNull String serviceId, @NonNull e callback);
+    com.google.android.gms.tasks.Task a(@NonNull byte[] value, @NonNull String serviceId, @NonNull e callback);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull byte[] value, @NonNull String serviceId, @NonNull e callback, @NonNull AdvertisingOptions options);
+    com.google.android.gms.tasks.Task a(@NonNull byte[] value, @NonNull String serviceId, @NonNull e callback, @NonNull AdvertisingOptions options);
 
     @NonNull
-    com.google.android.gms.tasks.m a(@NonNull byte[] value, @NonNull String endpointId, @NonNull e callback, @NonNull ConnectionOptions options);
+    com.google.android.gms.tasks.Task a(@NonNull byte[] value, @NonNull String endpointId, @NonNull e callback, @NonNull ConnectionOptions options);
 
     void a(@NonNull String endpointId);
 
     @NonNull
-    com.google.android.gms.tasks.m c(@NonNull String endpointId);
+    com.google.android.gms.tasks.Task c(@NonNull String endpointId);
 
     void k();
 

@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.Nullable;
 
-public class q implements com.google.android.gms.common.api.i {
+public class q implements com.google.android.gms.common.api.Api.ApiOptions {
     @Nullable
     private final String g = null;
 
