@@ -25,7 +25,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * so it cannot be renamed.
      */
     @androidx.annotation.NonNull
-    public static final Parcelable.Creator CREATOR = new d0();
+    public static final Parcelable.Creator CREATOR = new AdvertisingOptionsCreator();
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getAllowGattConnections", id = 29)
     private boolean allowGattConnections;

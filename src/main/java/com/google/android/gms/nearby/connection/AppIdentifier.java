@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * One identifier string, field 1 of the parcel; e0 reads it back.
+ * One identifier string, field 1 of the parcel; AppIdentifierCreator reads it back.
  */
 public final class AppIdentifier extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new e0();
+    public static final Parcelable.Creator CREATOR = new AppIdentifierCreator();
     private final String identifier;
 
     AppIdentifier(String identifier) {

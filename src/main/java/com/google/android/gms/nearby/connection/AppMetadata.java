@@ -9,10 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.List;
 
 /**
- * A list of AppIdentifier, field 1 of the parcel; f0 reads it back.
+ * A list of AppIdentifier, field 1 of the parcel; AppMetadataCreator reads it back.
  */
 public final class AppMetadata extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new f0();
+    public static final Parcelable.Creator CREATOR = new AppMetadataCreator();
     private final List<AppIdentifier> appIdentifiers;
 
     AppMetadata(List<AppIdentifier> appIdentifiers) {

@@ -7,12 +7,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Options for a connection request: fields 1 to 19 of the parcel, which l0 reads back. The builder
+ * Options for a connection request: fields 1 to 19 of the parcel, which ConnectionOptionsCreator reads back. The builder
  * f sets them through the static accessors. The medium flags are named after the medium codes that
  * f.a() maps to them, as in AdvertisingOptions; other fields after their id.
  */
 public final class ConnectionOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new l0();
+    public static final Parcelable.Creator CREATOR = new ConnectionOptionsCreator();
     private boolean lowPower;
     private boolean enableBluetooth;
     private boolean enableBle;
@@ -34,7 +34,7 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
     private int connectionType;
 
     /**
-     * Uses the defaults that l0 gives a field absent from the parcel. The argument is never read
+     * Uses the defaults that ConnectionOptionsCreator gives a field absent from the parcel. The argument is never read
      * and only selects this overload.
      */
     ConnectionOptions(k0 marker) {

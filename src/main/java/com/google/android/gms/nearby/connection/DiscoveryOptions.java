@@ -8,12 +8,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Options for discovery: fields 1 to 17 of the parcel (no 7), which q0 reads back. The builder t
+ * Options for discovery: fields 1 to 17 of the parcel (no 7), which DiscoveryOptionsCreator reads back. The builder t
  * sets them through the static accessors. The medium flags are named after the medium codes that
  * t.a() maps to them, as in AdvertisingOptions; other fields after their id.
  */
 public final class DiscoveryOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new q0();
+    public static final Parcelable.Creator CREATOR = new DiscoveryOptionsCreator();
     private Strategy strategy;
     private boolean flag2;
     private boolean enableBluetooth;
@@ -32,7 +32,7 @@ public final class DiscoveryOptions extends AbstractSafeParcelable {
     private boolean flag17;
 
     /**
-     * Uses the defaults that q0 gives a field absent from the parcel. The argument is never read
+     * Uses the defaults that DiscoveryOptionsCreator gives a field absent from the parcel. The argument is never read
      * and only selects this overload.
      */
     DiscoveryOptions(p0 marker) {

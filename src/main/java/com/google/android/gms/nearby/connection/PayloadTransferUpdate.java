@@ -7,11 +7,11 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Progress of one payload's transfer: fields 1 to 4 of the parcel, which s0 reads back. The
+ * Progress of one payload's transfer: fields 1 to 4 of the parcel, which PayloadTransferUpdateCreator reads back. The
  * builder a0 sets the values through the static accessors.
  */
 public final class PayloadTransferUpdate extends AbstractSafeParcelable {
-    public static final Parcelable.Creator CREATOR = new s0();
+    public static final Parcelable.Creator CREATOR = new PayloadTransferUpdateCreator();
     private long payloadId;
     private int status;
     private long bytesTransferred;

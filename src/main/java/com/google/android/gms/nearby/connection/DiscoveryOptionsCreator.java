@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds DiscoveryOptions from a SafeParcel-encoded parcel, matching fields by id rather than by
  * position.
  */
-public final class q0 implements Parcelable.Creator {
+public final class DiscoveryOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Stays 0 when field 15 is absent.

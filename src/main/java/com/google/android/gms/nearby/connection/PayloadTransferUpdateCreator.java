@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds PayloadTransferUpdate from a SafeParcel-encoded parcel. Any field left out keeps its
  * zero default.
  */
-public final class s0 implements Parcelable.Creator {
+public final class PayloadTransferUpdateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         long payloadId = 0;

@@ -5,31 +5,29 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import java.util.ArrayList;
-
 /**
- * Rebuilds AppMetadata from field 1, a list of AppIdentifier. Other ids go to a0, and a missing
- * field passes a null list.
+ * Rebuilds AppIdentifier from field 1. Other ids go to a0, and a missing field yields a null
+ * identifier.
  */
-public final class f0 implements Parcelable.Creator {
+public final class AppIdentifierCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        ArrayList identifiers = null;
+        String identifier = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                identifiers = SafeParcelReader.createTypedList(parcel, header, AppIdentifier.CREATOR);
+                identifier = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AppMetadata(identifiers);
+        return new AppIdentifier(identifier);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new AppMetadata[size];
+        return new AppIdentifier[size];
     }
 }

@@ -5,29 +5,31 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import java.util.ArrayList;
+
 /**
- * Rebuilds AppIdentifier from field 1. Other ids go to a0, and a missing field yields a null
- * identifier.
+ * Rebuilds AppMetadata from field 1, a list of AppIdentifier. Other ids go to a0, and a missing
+ * field passes a null list.
  */
-public final class e0 implements Parcelable.Creator {
+public final class AppMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String identifier = null;
+        ArrayList identifiers = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             if (SafeParcelReader.getFieldId(header) != 1) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                identifier = SafeParcelReader.createString(parcel, header);
+                identifiers = SafeParcelReader.createTypedList(parcel, header, AppIdentifier.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AppIdentifier(identifier);
+        return new AppMetadata(identifiers);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new AppIdentifier[size];
+        return new AppMetadata[size];
     }
 }

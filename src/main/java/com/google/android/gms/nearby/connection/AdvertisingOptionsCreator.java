@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Parcelable.Creator that rebuilds AdvertisingOptions from a parcel, reading each field by its
  * numeric id.
  */
-public final class d0 implements Parcelable.Creator {
+public final class AdvertisingOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);

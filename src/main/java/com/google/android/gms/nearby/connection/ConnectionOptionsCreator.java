@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Rebuilds ConnectionOptions from a SafeParcel-encoded parcel. Fields are matched by id, not by
  * their position in the stream.
  */
-public final class l0 implements Parcelable.Creator {
+public final class ConnectionOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         byte[] dataToFollow = null;
