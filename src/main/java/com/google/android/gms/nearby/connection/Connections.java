@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 @Deprecated
-public interface n {
+public interface Connections {
     @Deprecated
     long a = 0L;
     @Deprecated
@@ -24,45 +24,45 @@ public interface n {
 
     @Deprecated
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, long timeout, @NonNull k listener);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, long timeout, @NonNull EndpointDiscoveryListener listener);
 
     @Deprecated
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String serviceId, @NonNull AppMetadata appMetadata, long timeout, @NonNull i callback);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String serviceId, @NonNull AppMetadata appMetadata, long timeout, @NonNull ConnectionRequestListener callback);
 
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String serviceId, @NonNull u callback, @NonNull DiscoveryOptions options);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String serviceId, @NonNull EndpointDiscoveryCallback callback, @NonNull DiscoveryOptions options);
 
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull y payload);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull Payload payload);
 
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull z callback);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull PayloadCallback callback);
 
     /**
      * name may be null here, but the overload below that takes AdvertisingOptions requires a
      * non-null name.
      */
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @Nullable String name, @NonNull String serviceId, @NonNull e callback);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @Nullable String name, @NonNull String serviceId, @NonNull ConnectionLifecycleCallback callback);
 
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String name, @NonNull String serviceId, @NonNull e callback, @NonNull AdvertisingOptions options);
-
-    @Deprecated
-    @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String name, @NonNull String endpointId, @NonNull byte[] data, @NonNull j callback, @NonNull l listener);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String name, @NonNull String serviceId, @NonNull ConnectionLifecycleCallback callback, @NonNull AdvertisingOptions options);
 
     @Deprecated
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull byte[] data, @NonNull l listener);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String name, @NonNull String endpointId, @NonNull byte[] data, @NonNull ConnectionResponseCallback callback, @NonNull MessageListener listener);
+
+    @Deprecated
+    @NonNull
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull String endpointId, @NonNull byte[] data, @NonNull MessageListener listener);
 
     /**
      * This is a raw List, so the compiler does not check the element type. Callers must pass
      * endpoint id strings.
      */
     @NonNull
-    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull List endpointIds, @NonNull y payload);
+    com.google.android.gms.common.api.PendingResult a(@NonNull com.google.android.gms.common.api.GoogleApiClient client, @NonNull List endpointIds, @NonNull Payload payload);
 
     void a(@NonNull com.google.android.gms.common.api.GoogleApiClient client);
 

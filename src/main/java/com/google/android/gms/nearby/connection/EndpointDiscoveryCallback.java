@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.NonNull;
 
-public abstract class u {
+public abstract class EndpointDiscoveryCallback {
   /**
    * Subclasses must implement both overloads, which differ only in the second argument.
    */

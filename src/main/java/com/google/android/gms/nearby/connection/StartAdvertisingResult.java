@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.NonNull;
 
-public interface m extends com.google.android.gms.common.api.Result {
+public interface StartAdvertisingResult extends com.google.android.gms.common.api.Result {
     /**
      * Annotated non-null, so implementations must always return a value.
      */

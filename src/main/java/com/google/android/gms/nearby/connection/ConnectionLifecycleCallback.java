@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 /**
  * Callback base: three methods must be overridden, and the c_2 overload does nothing by default.
  */
-public abstract class e {
-    public abstract void a(@NonNull String endpointId, @NonNull g result);
+public abstract class ConnectionLifecycleCallback {
+    public abstract void a(@NonNull String endpointId, @NonNull ConnectionResolution result);
 
     public abstract void a(@NonNull String endpointId, @NonNull d_2 endpointInfo);
 

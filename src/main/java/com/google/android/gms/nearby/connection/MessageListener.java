@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @Deprecated
-public interface l {
+public interface MessageListener {
     @Deprecated
     void a(@NonNull String endpointId);
 

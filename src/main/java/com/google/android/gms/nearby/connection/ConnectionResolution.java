@@ -7,12 +7,12 @@ import com.google.android.gms.common.api.Status;
 /**
  * Wraps one Status; a() returns that same object, not a copy.
  */
-public final class g {
+public final class ConnectionResolution {
 
     private final Status a;
 
     @Deprecated
-    public g(@NonNull Status status) {
+    public ConnectionResolution(@NonNull Status status) {
         this.a = status;
     }
 

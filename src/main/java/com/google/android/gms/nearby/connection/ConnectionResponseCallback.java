@@ -8,6 +8,6 @@ import com.google.android.gms.common.api.Status;
  * Has a single abstract method, so a lambda can implement it.
  */
 @Deprecated
-public interface j {
+public interface ConnectionResponseCallback {
     void a(@NonNull String endpointId, @NonNull Status status, @NonNull byte[] payload);
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @Deprecated
-public abstract class k {
+public abstract class EndpointDiscoveryListener {
     public abstract void a(@NonNull String endpointId);
 
     /**
