@@ -6,7 +6,7 @@ public abstract class EndpointDiscoveryCallback {
   /**
    * Subclasses must implement both overloads, which differ only in the second argument.
    */
-  public abstract void a(@NonNull String id, @NonNull s info);
+  public abstract void a(@NonNull String id, @NonNull DiscoveredEndpointInfo info);
 
   public abstract void a(@NonNull String id);
 }

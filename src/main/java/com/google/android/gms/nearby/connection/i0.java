@@ -1,8 +1,8 @@
 package com.google.android.gms.nearby.connection;
 
 /**
- * Builder for d_2. Fields never set stay null or false and pass through unchanged, so a null c
- * makes d_2.a() throw NullPointerException.
+ * Builder for ConnectionInfo. Fields never set stay null or false and pass through unchanged, so a null c
+ * makes ConnectionInfo.a() throw NullPointerException.
  */
 public final class i0 {
 
@@ -13,8 +13,8 @@ public final class i0 {
     private boolean e;
     private byte[] f;
 
-    public final d_2 a() {
-        return new d_2(this.a, this.b, this.c, this.d, this.e, this.f);
+    public final ConnectionInfo a() {
+        return new ConnectionInfo(this.a, this.b, this.c, this.d, this.e, this.f);
     }
 
     @Deprecated

@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.connection;
 
 /**
- * Only ever passed as null, to select q's package-private constructor.
+ * Only ever passed as null, to select ConnectionsOptions' package-private constructor.
  */
 public final class m0 {
 }

@@ -33,8 +33,8 @@ public final class n0 {
         return this;
     }
 
-    public final s a() {
-        return new s(this.a, this.b, this.c, this.d, null);
+    public final DiscoveredEndpointInfo a() {
+        return new DiscoveredEndpointInfo(this.a, this.b, this.c, this.d, null);
     }
 
     public final n0 b(String endpointName) {

@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.connection;
 
 /**
- * Only ever passed as null, to select s's package-private constructor.
+ * Only ever passed as null, to select DiscoveredEndpointInfo's package-private constructor.
  */
 public final class o0 {
 }

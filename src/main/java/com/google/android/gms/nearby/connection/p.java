@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 public class p {
     @NonNull
-    public q a() {
-        // The builder holds no state, so every q it builds equals every other q.
-        return new q(this, null);
+    public ConnectionsOptions a() {
+        // The builder holds no state, so every ConnectionsOptions it builds equals every other.
+        return new ConnectionsOptions(this, null);
     }
 }

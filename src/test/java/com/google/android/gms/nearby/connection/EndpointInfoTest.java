@@ -21,7 +21,7 @@ public class EndpointInfoTest {
     public void connectionInfoTokenComesFromTheAuthenticationBytes() {
         assertEquals("0063", new i0().b("Bob").b(new byte[] {1, 2}).b(true).a().a());
         // the deprecated constructor takes the service id's bytes: 'a' + 'b' * 31
-        d_2 info = new d_2("Bob", "ab", true);
+        ConnectionInfo info = new ConnectionInfo("Bob", "ab", true);
         assertEquals("3135", info.a());
         assertArrayEquals("Bob".getBytes(), info.c());
     }
@@ -29,7 +29,7 @@ public class EndpointInfoTest {
     @Test
     public void bluetoothDeviceReplacesEndpointIdAndInfo() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        s info = new n0().b("name").a("id").a(device).a();
+        DiscoveredEndpointInfo info = new n0().b("name").a("id").a(device).a();
         assertEquals("name", info.c());
         assertEquals("__UNRECOGNIZED_BLUETOOTH_DEVICE__", info.b());
         assertArrayEquals("__UNRECOGNIZED_BLUETOOTH_DEVICE__".getBytes(), info.a());
@@ -39,8 +39,8 @@ public class EndpointInfoTest {
 
     @Test
     public void connectionsOptionsAreAllEqual() {
-        q first = new p().a();
-        q second = new p().a();
+        ConnectionsOptions first = new p().a();
+        ConnectionsOptions second = new p().a();
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
     }

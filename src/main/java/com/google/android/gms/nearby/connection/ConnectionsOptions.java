@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.Nullable;
 
-public class q implements com.google.android.gms.common.api.Api.ApiOptions {
+public class ConnectionsOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     @Nullable
     private final String g = null;
 
@@ -11,11 +11,11 @@ public class q implements com.google.android.gms.common.api.Api.ApiOptions {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof q)) {
+        if (!(obj instanceof ConnectionsOptions)) {
             return false;
         }
-        String other = ((q) obj).g;
-        // Compares null with null, so any two q instances are equal. hashCode returns a single
+        String other = ((ConnectionsOptions) obj).g;
+        // Compares null with null, so any two ConnectionsOptions are equal. hashCode returns a single
         // constant to keep the equals contract.
         return com.google.android.gms.common.internal.Objects.equal((Object) null, (Object) null);
     }
@@ -25,6 +25,6 @@ public class q implements com.google.android.gms.common.api.Api.ApiOptions {
         return com.google.android.gms.common.internal.Objects.hashCode(new Object[]{null});
     }
 
-    q(p builder, m0 marker) {
+    ConnectionsOptions(p builder, m0 marker) {
     }
 }

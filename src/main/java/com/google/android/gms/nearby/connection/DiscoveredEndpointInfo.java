@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class s {
+public final class DiscoveredEndpointInfo {
     private final String a;
     private final String b;
     private final byte[] d;
@@ -17,14 +17,14 @@ public final class s {
      * is attached.
      */
     @Deprecated
-    public s(@NonNull String endpointName, @NonNull String endpointId) {
+    public DiscoveredEndpointInfo(@NonNull String endpointName, @NonNull String endpointId) {
         this.a = endpointName;
         this.b = endpointId;
         this.d = endpointId.getBytes();
         this.c = null;
     }
 
-    s(String endpointName, String endpointId, BluetoothDevice bluetoothDevice, byte[] endpointInfo, o0 marker) {
+    DiscoveredEndpointInfo(String endpointName, String endpointId, BluetoothDevice bluetoothDevice, byte[] endpointInfo, o0 marker) {
         this.a = endpointName;
         this.b = endpointId;
         this.c = bluetoothDevice;

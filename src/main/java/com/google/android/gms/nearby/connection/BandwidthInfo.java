@@ -3,11 +3,11 @@ package com.google.android.gms.nearby.connection;
 /**
  * Holds the priority given at construction; a() returns it unchanged.
  */
-public final class c_2 {
+public final class BandwidthInfo {
 
     private final int a;
 
-    c_2(int priority, int flags, h0 marker) {
+    BandwidthInfo(int priority, int flags, h0 marker) {
         this.a = priority;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-public final class d_2 {
+public final class ConnectionInfo {
 
     private final String a;
     private final String b;
@@ -18,7 +18,7 @@ public final class d_2 {
      * or serviceId throws NullPointerException.
      */
     @Deprecated
-    public d_2(@NonNull String name, @NonNull String serviceId, boolean connectable) {
+    public ConnectionInfo(@NonNull String name, @NonNull String serviceId, boolean connectable) {
         this(name, serviceId, serviceId.getBytes(), connectable, false, name.getBytes());
     }
 
@@ -63,7 +63,7 @@ public final class d_2 {
         return this.e;
     }
 
-    d_2(String name, String serviceId, byte[] serviceIdBytes, boolean connectable, boolean legacy, byte[] nameBytes) {
+    ConnectionInfo(String name, String serviceId, byte[] serviceIdBytes, boolean connectable, boolean legacy, byte[] nameBytes) {
         this.a = name;
         this.b = serviceId;
         this.c = serviceIdBytes;
