@@ -141,7 +141,7 @@ public final class AdvertisingOptionsCreator implements Parcelable.Creator {
                 case 30:
                     number30 = SafeParcelReader.readInt(parcel, header);
                     break;
-                // Ids outside 1–30 are handed to a0 here rather than ending the read with an
+                // Ids outside 1–30 are skipped here rather than ending the read with an
                 // error.
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds AppIdentifier from field 1. Other ids go to a0, and a missing field yields a null
+ * Rebuilds AppIdentifier from field 1. Other ids are skipped, and a missing field yields a null
  * identifier.
  */
 public final class AppIdentifierCreator implements Parcelable.Creator {

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import java.util.ArrayList;
 
 /**
- * Rebuilds AppMetadata from field 1, a list of AppIdentifier. Other ids go to a0, and a missing
+ * Rebuilds AppMetadata from field 1, a list of AppIdentifier. Other ids are skipped, and a missing
  * field passes a null list.
  */
 public final class AppMetadataCreator implements Parcelable.Creator {

@@ -7,9 +7,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Options for a connection request: fields 1 to 19 of the parcel, which ConnectionOptionsCreator reads back. The builder
- * f sets them through the static accessors. The medium flags are named after the medium codes that
- * f.a() maps to them, as in AdvertisingOptions; other fields after their id.
+ * Options for a connection request: fields 1 to 19 of the parcel, which ConnectionOptionsCreator
+ * reads back. The builder ConnectionOptionsBuilder sets them through the static accessors. The
+ * medium flags are named after the medium codes that ConnectionOptionsBuilder.a() maps to them, as
+ * in AdvertisingOptions; other fields after their id.
  */
 public final class ConnectionOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new ConnectionOptionsCreator();
@@ -34,8 +35,8 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
     private int connectionType;
 
     /**
-     * Uses the defaults that ConnectionOptionsCreator gives a field absent from the parcel. The argument is never read
-     * and only selects this overload.
+     * Uses the defaults that ConnectionOptionsCreator gives a field absent from the parcel. The
+     * argument is never read and only selects this overload.
      */
     ConnectionOptions(k0 marker) {
         this(false, true, true, true, true, true, true, true, null, false, true, true, 0, 0, null, null, null, null, 0);
@@ -88,7 +89,7 @@ public final class ConnectionOptions extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    // Package-level accessors for the builder f: each getter with its setter, in field-id order.
+    // Package-level accessors for the builder ConnectionOptionsBuilder: each getter with its setter, in field-id order.
 
     static boolean h(ConnectionOptions options) {
         return options.lowPower;

@@ -25,6 +25,6 @@ public class ConnectionsOptions implements com.google.android.gms.common.api.Api
         return com.google.android.gms.common.internal.Objects.hashCode(new Object[]{null});
     }
 
-    ConnectionsOptions(p builder, m0 marker) {
+    ConnectionsOptions(ConnectionsOptionsBuilder builder, m0 marker) {
     }
 }

@@ -8,9 +8,10 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Options for discovery: fields 1 to 17 of the parcel (no 7), which DiscoveryOptionsCreator reads back. The builder t
- * sets them through the static accessors. The medium flags are named after the medium codes that
- * t.a() maps to them, as in AdvertisingOptions; other fields after their id.
+ * Options for discovery: fields 1 to 17 of the parcel (no 7), which DiscoveryOptionsCreator reads
+ * back. The builder DiscoveryOptionsBuilder sets them through the static accessors. The medium flags
+ * are named after the medium codes that DiscoveryOptionsBuilder.a() maps to them, as in
+ * AdvertisingOptions; other fields after their id.
  */
 public final class DiscoveryOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new DiscoveryOptionsCreator();
@@ -32,8 +33,8 @@ public final class DiscoveryOptions extends AbstractSafeParcelable {
     private boolean flag17;
 
     /**
-     * Uses the defaults that DiscoveryOptionsCreator gives a field absent from the parcel. The argument is never read
-     * and only selects this overload.
+     * Uses the defaults that DiscoveryOptionsCreator gives a field absent from the parcel. The
+     * argument is never read and only selects this overload.
      */
     DiscoveryOptions(p0 marker) {
         this(null, false, true, true, false, null, true, true, true, false, 0, 0, null, 0L, null, true);
@@ -80,7 +81,7 @@ public final class DiscoveryOptions extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    // Package-level accessors for the builder t: each getter with its setter, in field-id order.
+    // Package-level accessors for the builder DiscoveryOptionsBuilder: each getter with its setter, in field-id order.
 
     static Strategy k(DiscoveryOptions options) {
         return options.strategy;

@@ -7,8 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
- * Progress of one payload's transfer: fields 1 to 4 of the parcel, which PayloadTransferUpdateCreator reads back. The
- * builder a0 sets the values through the static accessors.
+ * Progress of one payload's transfer: fields 1 to 4 of the parcel, which
+ * PayloadTransferUpdateCreator reads back. The builder PayloadTransferUpdateBuilder sets the values
+ * through the static accessors.
  */
 public final class PayloadTransferUpdate extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new PayloadTransferUpdateCreator();
@@ -40,7 +41,7 @@ public final class PayloadTransferUpdate extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
-    // Package-level accessors for the builder a0, in field-id order.
+    // Package-level accessors for the builder PayloadTransferUpdateBuilder, in field-id order.
 
     static long c(PayloadTransferUpdate update) {
         return update.payloadId;

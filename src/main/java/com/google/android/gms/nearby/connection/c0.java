@@ -1,7 +1,7 @@
 package com.google.android.gms.nearby.connection;
 
 /**
- * Has no members; a_2 passes a null of this type to choose an AdvertisingOptions constructor.
+ * Has no members; AdvertisingOptionsBuilder passes a null of this type to choose an AdvertisingOptions constructor.
  */
 public final class c0 {
 }

@@ -50,7 +50,7 @@ public class CreatorsTest {
 
     @Test
     public void advertisingOptionsRoundTrip() {
-        a_2 builder = new a_2().a(strategy).a(1).b(true);
+        AdvertisingOptionsBuilder builder = new AdvertisingOptionsBuilder().a(strategy).a(1).b(true);
         AdvertisingOptions options = builder.a();
         AdvertisingOptions.setNearbyNotificationsBeaconData(options, new byte[] {1, 2, 3});
         AdvertisingOptions.setDeviceInfo(options, new byte[] {9}); // device info, compared by content
@@ -70,7 +70,7 @@ public class CreatorsTest {
 
     @Test
     public void connectionDiscoveryAndTransferRoundTrip() {
-        f connectionBuilder = new f().a(2);
+        ConnectionOptionsBuilder connectionBuilder = new ConnectionOptionsBuilder().a(2);
         ConnectionOptions connection = connectionBuilder.a();
         ConnectionOptions.a(connection, new int[] {3, 8});
         ConnectionOptions.a(connection, strategy);
@@ -81,7 +81,7 @@ public class CreatorsTest {
         assertEquals(strategy, ConnectionOptions.p(readConnection));
         assertArrayEquals(marshall(connection), marshall(readConnection));
 
-        t discoveryBuilder = new t().a(strategy);
+        DiscoveryOptionsBuilder discoveryBuilder = new DiscoveryOptionsBuilder().a(strategy);
         DiscoveryOptions discovery = discoveryBuilder.a();
         DiscoveryOptions.a(discovery, new int[] {2, 7});
         DiscoveryOptions.a(discovery, new ParcelUuid(UUID.randomUUID()));
@@ -91,7 +91,7 @@ public class CreatorsTest {
         assertEquals(strategy, DiscoveryOptions.k(readDiscovery));
         assertArrayEquals(marshall(discovery), marshall(readDiscovery));
 
-        PayloadTransferUpdate update = new a0().b(7L).a(3).c(50L).a(100L).a();
+        PayloadTransferUpdate update = new PayloadTransferUpdateBuilder().b(7L).a(3).c(50L).a(100L).a();
         PayloadTransferUpdate readUpdate = (PayloadTransferUpdate) roundTrip(update, PayloadTransferUpdate.CREATOR);
         assertEquals(100L, PayloadTransferUpdate.b(readUpdate));
         assertArrayEquals(marshall(update), marshall(readUpdate));

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class EndpointInfoTest {
     @Test
     public void connectionInfoTokenComesFromTheAuthenticationBytes() {
-        assertEquals("0063", new i0().b("Bob").b(new byte[] {1, 2}).b(true).a().a());
+        assertEquals("0063", new ConnectionInfoBuilder().b("Bob").b(new byte[] {1, 2}).b(true).a().a());
         // the deprecated constructor takes the service id's bytes: 'a' + 'b' * 31
         ConnectionInfo info = new ConnectionInfo("Bob", "ab", true);
         assertEquals("3135", info.a());
@@ -29,18 +29,18 @@ public class EndpointInfoTest {
     @Test
     public void bluetoothDeviceReplacesEndpointIdAndInfo() {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        DiscoveredEndpointInfo info = new n0().b("name").a("id").a(device).a();
+        DiscoveredEndpointInfo info = new DiscoveredEndpointInfoBuilder().b("name").a("id").a(device).a();
         assertEquals("name", info.c());
         assertEquals("__UNRECOGNIZED_BLUETOOTH_DEVICE__", info.b());
         assertArrayEquals("__UNRECOGNIZED_BLUETOOTH_DEVICE__".getBytes(), info.a());
         byte[] endpointInfo = {4};
-        assertSame(endpointInfo, new n0().a(device).a(endpointInfo).a().a());
+        assertSame(endpointInfo, new DiscoveredEndpointInfoBuilder().a(device).a(endpointInfo).a().a());
     }
 
     @Test
     public void connectionsOptionsAreAllEqual() {
-        ConnectionsOptions first = new p().a();
-        ConnectionsOptions second = new p().a();
+        ConnectionsOptions first = new ConnectionsOptionsBuilder().a();
+        ConnectionsOptions second = new ConnectionsOptionsBuilder().a();
         assertEquals(first, second);
         assertEquals(first.hashCode(), second.hashCode());
     }

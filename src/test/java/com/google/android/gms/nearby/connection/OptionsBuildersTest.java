@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The option builders a_2, f, t and a0, and the rules they apply when they build. */
+/**
+ * The builders of AdvertisingOptions, ConnectionOptions, DiscoveryOptions and PayloadTransferUpdate,
+ * and the rules they apply when they build.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OptionsBuildersTest {
@@ -33,67 +36,67 @@ public class OptionsBuildersTest {
 
     @Test
     public void advertisingOptionsBuildAndCopy() {
-        AdvertisingOptions defaults = new a_2().a();
+        AdvertisingOptions defaults = new AdvertisingOptionsBuilder().a();
         assertNull(defaults.getStrategy());
         assertEquals(0, defaults.getConnectionType());
         assertTrue(defaults.getDisruptiveUpgrade());
         assertFalse(defaults.getLowPower());
 
-        AdvertisingOptions options = new a_2().a(strategy).a(1).b(true).a();
+        AdvertisingOptions options = new AdvertisingOptionsBuilder().a(strategy).a(1).b(true).a();
         assertSame(strategy, options.getStrategy());
         assertEquals(1, options.getConnectionType());
         assertTrue(options.getLowPower());
-        AdvertisingOptions copy = new a_2(options).a();
+        AdvertisingOptions copy = new AdvertisingOptionsBuilder(options).a();
         assertNotSame(options, copy);
         assertEquals(options, copy);
     }
 
     @Test
     public void connectionAndDiscoveryOptionsBuildAndCopy() {
-        ConnectionOptions connection = new f().a(1).b(true).a();
+        ConnectionOptions connection = new ConnectionOptionsBuilder().a(1).b(true).a();
         assertEquals(1, ConnectionOptions.m(connection));
         assertTrue(ConnectionOptions.h(connection));
-        assertArrayEquals(marshall(connection), marshall(new f(connection).a()));
+        assertArrayEquals(marshall(connection), marshall(new ConnectionOptionsBuilder(connection).a()));
 
-        DiscoveryOptions discovery = new t().a(strategy).a(true).a();
+        DiscoveryOptions discovery = new DiscoveryOptionsBuilder().a(strategy).a(true).a();
         assertSame(strategy, DiscoveryOptions.k(discovery));
         assertTrue(DiscoveryOptions.d(discovery));
-        assertArrayEquals(marshall(discovery), marshall(new t(discovery).a()));
+        assertArrayEquals(marshall(discovery), marshall(new DiscoveryOptionsBuilder(discovery).a()));
     }
 
     @Test
     public void payloadTransferUpdateBuildAndCopy() {
-        a0 builder = new a0().b(7L).a(3).c(50L).a(100L);
+        PayloadTransferUpdateBuilder builder = new PayloadTransferUpdateBuilder().b(7L).a(3).c(50L).a(100L);
         PayloadTransferUpdate update = builder.a();
         assertSame(update, builder.a());
         assertEquals(7L, PayloadTransferUpdate.c(update));
         assertEquals(3, PayloadTransferUpdate.a(update));
         assertEquals(50L, PayloadTransferUpdate.d(update));
         assertEquals(100L, PayloadTransferUpdate.b(update));
-        assertArrayEquals(marshall(update), marshall(new a0(update).a()));
+        assertArrayEquals(marshall(update), marshall(new PayloadTransferUpdateBuilder(update).a()));
     }
 
     @Test
     public void connectionTypeDecidesDisruptiveUpgrade() {
         // type 1 makes the upgrade disruptive, any other nonzero type not, whatever was set before
-        assertTrue(new a_2().a(false).a(1).a().getDisruptiveUpgrade());
-        assertFalse(new a_2().a(2).a().getDisruptiveUpgrade());
-        assertTrue(ConnectionOptions.q(new f().a(false).a(1).a()));
-        assertFalse(ConnectionOptions.q(new f().a(2).a()));
+        assertTrue(new AdvertisingOptionsBuilder().a(false).a(1).a().getDisruptiveUpgrade());
+        assertFalse(new AdvertisingOptionsBuilder().a(2).a().getDisruptiveUpgrade());
+        assertTrue(ConnectionOptions.q(new ConnectionOptionsBuilder().a(false).a(1).a()));
+        assertFalse(ConnectionOptions.q(new ConnectionOptionsBuilder().a(2).a()));
         // type 0 with a non-disruptive upgrade becomes type 2
-        AdvertisingOptions advertising = new a_2().a(false).a();
+        AdvertisingOptions advertising = new AdvertisingOptionsBuilder().a(false).a();
         assertEquals(2, advertising.getConnectionType());
         assertFalse(advertising.getDisruptiveUpgrade());
-        assertEquals(2, ConnectionOptions.m(new f().a(false).a()));
-        assertEquals(0, ConnectionOptions.m(new f().a()));
+        assertEquals(2, ConnectionOptions.m(new ConnectionOptionsBuilder().a(false).a()));
+        assertEquals(0, ConnectionOptions.m(new ConnectionOptionsBuilder().a()));
     }
 
     @Test
     public void lowPowerAndPowerLevelFollowEachOther() {
-        assertEquals(3, AdvertisingOptions.powerLevelOf(new a_2().a()));
-        assertEquals(1, AdvertisingOptions.powerLevelOf(new a_2().b(true).a()));
+        assertEquals(3, AdvertisingOptions.powerLevelOf(new AdvertisingOptionsBuilder().a()));
+        assertEquals(1, AdvertisingOptions.powerLevelOf(new AdvertisingOptionsBuilder().b(true).a()));
         // a power level already set decides low power instead: only level 3 is not low power
-        a_2 builder = new a_2().b(true);
+        AdvertisingOptionsBuilder builder = new AdvertisingOptionsBuilder().b(true);
         AdvertisingOptions options = builder.a();
         AdvertisingOptions.setPowerLevel(options, 3);
         assertFalse(builder.a().getLowPower());
@@ -103,7 +106,7 @@ public class OptionsBuildersTest {
 
     @Test
     public void advertisingMediumListReplacesTheMediumFlags() {
-        a_2 builder = new a_2();
+        AdvertisingOptionsBuilder builder = new AdvertisingOptionsBuilder();
         AdvertisingOptions options = builder.a();
         AdvertisingOptions.setAdvertisingMediums(options, new int[] {2, 9, 42});
         AdvertisingOptions.setUpgradeMediums(options, new int[] {5, 9});
@@ -127,7 +130,7 @@ public class OptionsBuildersTest {
 
     @Test
     public void connectionMediumListReplacesTheMediumFlags() {
-        f builder = new f();
+        ConnectionOptionsBuilder builder = new ConnectionOptionsBuilder();
         ConnectionOptions options = builder.a();
         ConnectionOptions.a(options, new int[] {3, 8});
         builder.a();
@@ -142,7 +145,7 @@ public class OptionsBuildersTest {
 
     @Test
     public void discoveryMediumListReplacesTheMediumFlags() {
-        t builder = new t();
+        DiscoveryOptionsBuilder builder = new DiscoveryOptionsBuilder();
         DiscoveryOptions options = builder.a();
         DiscoveryOptions.a(options, new int[] {2, 7});
         builder.a();

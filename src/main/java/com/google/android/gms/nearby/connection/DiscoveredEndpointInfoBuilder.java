@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import androidx.annotation.Nullable;
 
-public final class n0 {
+public final class DiscoveredEndpointInfoBuilder {
     private String a;
     private String b;
     @Nullable
@@ -15,7 +15,7 @@ public final class n0 {
      * Setting a device also overwrites the endpoint id and info with a fixed placeholder. Call
      * a(String) or a(byte[]) afterwards to keep your own values.
      */
-    public final n0 a(BluetoothDevice bluetoothDevice) {
+    public final DiscoveredEndpointInfoBuilder a(BluetoothDevice bluetoothDevice) {
         this.c = bluetoothDevice;
         String unrecognizedBluetoothDeviceEndpointId = "__UNRECOGNIZED_BLUETOOTH_DEVICE__";
         this.b = unrecognizedBluetoothDeviceEndpointId;
@@ -23,12 +23,12 @@ public final class n0 {
         return this;
     }
 
-    public final n0 a(String endpointId) {
+    public final DiscoveredEndpointInfoBuilder a(String endpointId) {
         this.b = endpointId;
         return this;
     }
 
-    public final n0 a(byte[] endpointInfo) {
+    public final DiscoveredEndpointInfoBuilder a(byte[] endpointInfo) {
         this.d = endpointInfo;
         return this;
     }
@@ -37,7 +37,7 @@ public final class n0 {
         return new DiscoveredEndpointInfo(this.a, this.b, this.c, this.d, null);
     }
 
-    public final n0 b(String endpointName) {
+    public final DiscoveredEndpointInfoBuilder b(String endpointName) {
         this.a = endpointName;
         return this;
     }

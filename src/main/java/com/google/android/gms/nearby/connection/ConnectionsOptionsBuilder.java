@@ -2,7 +2,7 @@ package com.google.android.gms.nearby.connection;
 
 import androidx.annotation.NonNull;
 
-public class p {
+public class ConnectionsOptionsBuilder {
     @NonNull
     public ConnectionsOptions a() {
         // The builder holds no state, so every ConnectionsOptions it builds equals every other.

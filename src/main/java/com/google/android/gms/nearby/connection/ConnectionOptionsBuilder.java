@@ -3,15 +3,15 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
-public final class f {
+public final class ConnectionOptionsBuilder {
 
     private final ConnectionOptions a = new ConnectionOptions(null);
 
-    public f() {
+    public ConnectionOptionsBuilder() {
     }
 
     @NonNull
-    public f a(int value) {
+    public ConnectionOptionsBuilder a(int value) {
         ConnectionOptions.a(this.a, value);
         return this;
     }
@@ -21,13 +21,13 @@ public final class f {
      */
     @Deprecated
     @NonNull
-    public f a(boolean value) {
+    public ConnectionOptionsBuilder a(boolean value) {
         ConnectionOptions.a(this.a, value);
         return this;
     }
 
     @NonNull
-    public f b(boolean value) {
+    public ConnectionOptionsBuilder b(boolean value) {
         ConnectionOptions.k(this.a, value);
         return this;
     }
@@ -89,7 +89,7 @@ public final class f {
      * Copies every field of the given options; a field left out here keeps its default in the
      * copy.
      */
-    public f(@NonNull ConnectionOptions connectionOptions) {
+    public ConnectionOptionsBuilder(@NonNull ConnectionOptions connectionOptions) {
         ConnectionOptions.k(this.a, ConnectionOptions.h(connectionOptions));
         ConnectionOptions.c(this.a, ConnectionOptions.s(connectionOptions));
         ConnectionOptions.b(this.a, ConnectionOptions.r(connectionOptions));

@@ -3,7 +3,7 @@ package com.google.android.gms.nearby.connection;
 /**
  * Builder for BandwidthInfo; values never set stay 0, and each a() call creates a new BandwidthInfo.
  */
-public final class g0 {
+public final class BandwidthInfoBuilder {
 
     private int a;
     private int b;
@@ -12,12 +12,12 @@ public final class g0 {
         return new BandwidthInfo(this.a, this.b, null);
     }
 
-    public final g0 a(int flags) {
+    public final BandwidthInfoBuilder a(int flags) {
         this.b = flags;
         return this;
     }
 
-    public final g0 b(int priority) {
+    public final BandwidthInfoBuilder b(int priority) {
         this.a = priority;
         return this;
     }

@@ -3,18 +3,18 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
-public final class a_2 {
+public final class AdvertisingOptionsBuilder {
 
     /**
      * The null is cast to c0 so the constructor taking a c0 is the one chosen.
      */
     private final AdvertisingOptions a = new AdvertisingOptions((c0) null);
 
-    public a_2() {
+    public AdvertisingOptionsBuilder() {
     }
 
     @NonNull
-    public a_2 a(int value) {
+    public AdvertisingOptionsBuilder a(int value) {
         AdvertisingOptions.setConnectionType(this.a, value);
         return this;
     }
@@ -75,7 +75,7 @@ public final class a_2 {
         // With powerLevel at 0, setPowerLevel stores 1 when lowPower is set and 3 otherwise. Any
         // nonzero powerLevel instead sets lowPower, which is true for every value but 3.
         if (AdvertisingOptions.powerLevelOf(this.a) == 0) {
-            a_2 builder = this;
+            AdvertisingOptionsBuilder builder = this;
             AdvertisingOptions.setPowerLevel(this.a, true == AdvertisingOptions.lowPowerOf(builder.a) ? 1 : 3);
         } else {
             AdvertisingOptions advertisingOptions = this.a;
@@ -102,7 +102,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public a_2 b(boolean value) {
+    public AdvertisingOptionsBuilder b(boolean value) {
         AdvertisingOptions.setLowPower(this.a, value);
         return this;
     }
@@ -111,7 +111,7 @@ public final class a_2 {
      * Copies every field of the given options one by one; a field left out here keeps its default
      * in the copy.
      */
-    public a_2(@NonNull AdvertisingOptions advertisingOptions) {
+    public AdvertisingOptionsBuilder(@NonNull AdvertisingOptions advertisingOptions) {
         AdvertisingOptions.setStrategy(this.a, AdvertisingOptions.strategyOf(advertisingOptions));
         AdvertisingOptions.setAutoUpgradeBandwidth(this.a, AdvertisingOptions.autoUpgradeBandwidthOf(advertisingOptions));
         AdvertisingOptions.setEnforceTopologyConstraints(this.a, AdvertisingOptions.enforceTopologyConstraintsOf(advertisingOptions));
@@ -149,13 +149,13 @@ public final class a_2 {
      */
     @Deprecated
     @NonNull
-    public a_2 a(boolean value) {
+    public AdvertisingOptionsBuilder a(boolean value) {
         AdvertisingOptions.setDisruptiveUpgrade(this.a, value);
         return this;
     }
 
     @NonNull
-    public a_2 a(@NonNull Strategy strategy) {
+    public AdvertisingOptionsBuilder a(@NonNull Strategy strategy) {
         AdvertisingOptions.setStrategy(this.a, strategy);
         return this;
     }

@@ -4,7 +4,7 @@ package com.google.android.gms.nearby.connection;
  * Builder for ConnectionInfo. Fields never set stay null or false and pass through unchanged, so a null c
  * makes ConnectionInfo.a() throw NullPointerException.
  */
-public final class i0 {
+public final class ConnectionInfoBuilder {
 
     private String a;
     private String b;
@@ -18,33 +18,33 @@ public final class i0 {
     }
 
     @Deprecated
-    public final i0 a(String serviceId) {
+    public final ConnectionInfoBuilder a(String serviceId) {
         this.b = serviceId;
         return this;
     }
 
-    public final i0 b(String name) {
+    public final ConnectionInfoBuilder b(String name) {
         this.a = name;
         return this;
     }
 
-    public final i0 a(byte[] nameBytes) {
+    public final ConnectionInfoBuilder a(byte[] nameBytes) {
         this.f = nameBytes;
         return this;
     }
 
     @Deprecated
-    public final i0 a(boolean legacy) {
+    public final ConnectionInfoBuilder a(boolean legacy) {
         this.e = legacy;
         return this;
     }
 
-    public final i0 b(byte[] serviceIdBytes) {
+    public final ConnectionInfoBuilder b(byte[] serviceIdBytes) {
         this.c = serviceIdBytes;
         return this;
     }
 
-    public final i0 b(boolean connectable) {
+    public final ConnectionInfoBuilder b(boolean connectable) {
         this.d = connectable;
         return this;
     }

@@ -3,33 +3,33 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
-public final class a0 {
+public final class PayloadTransferUpdateBuilder {
 
     private final PayloadTransferUpdate a = new PayloadTransferUpdate(null);
 
-    public a0() {
+    public PayloadTransferUpdateBuilder() {
     }
 
     @NonNull
-    public a0 a(long value) {
+    public PayloadTransferUpdateBuilder a(long value) {
         PayloadTransferUpdate.a(this.a, value);
         return this;
     }
 
     @NonNull
-    public a0 c(long value) {
+    public PayloadTransferUpdateBuilder c(long value) {
         PayloadTransferUpdate.c(this.a, value);
         return this;
     }
 
     @NonNull
-    public a0 a(int status) {
+    public PayloadTransferUpdateBuilder a(int status) {
         PayloadTransferUpdate.a(this.a, status);
         return this;
     }
 
     @NonNull
-    public a0 b(long value) {
+    public PayloadTransferUpdateBuilder b(long value) {
         PayloadTransferUpdate.b(this.a, value);
         return this;
     }
@@ -45,7 +45,7 @@ public final class a0 {
     /**
      * Copy constructor: copies the four values of the given update into a fresh instance.
      */
-    public a0(@NonNull PayloadTransferUpdate payloadTransferUpdate) {
+    public PayloadTransferUpdateBuilder(@NonNull PayloadTransferUpdate payloadTransferUpdate) {
         PayloadTransferUpdate.b(this.a, PayloadTransferUpdate.c(payloadTransferUpdate));
         PayloadTransferUpdate.a(this.a, PayloadTransferUpdate.a(payloadTransferUpdate));
         PayloadTransferUpdate.c(this.a, PayloadTransferUpdate.d(payloadTransferUpdate));

@@ -3,21 +3,21 @@ package com.google.android.gms.nearby.connection;
 import androidx.annotation.NonNull;
 
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1000)
-public final class t {
+public final class DiscoveryOptionsBuilder {
     /**
      * a() returns this same instance, so setter calls made after a() also change the object
      * already returned.
      */
     private final DiscoveryOptions a = new DiscoveryOptions((p0) null);
 
-    public t() {
+    public DiscoveryOptionsBuilder() {
     }
 
     /**
      * Copies each option from discoveryOptions into the fresh private instance, so later setters
      * here leave the argument unchanged.
      */
-    public t(@NonNull DiscoveryOptions discoveryOptions) {
+    public DiscoveryOptionsBuilder(@NonNull DiscoveryOptions discoveryOptions) {
         DiscoveryOptions.a(this.a, DiscoveryOptions.k(discoveryOptions));
         DiscoveryOptions.h(this.a, DiscoveryOptions.c(discoveryOptions));
         DiscoveryOptions.c(this.a, DiscoveryOptions.n(discoveryOptions));
@@ -37,13 +37,13 @@ public final class t {
     }
 
     @NonNull
-    public t a(@NonNull Strategy strategy) {
+    public DiscoveryOptionsBuilder a(@NonNull Strategy strategy) {
         DiscoveryOptions.a(this.a, strategy);
         return this;
     }
 
     @NonNull
-    public t a(boolean lowPower) {
+    public DiscoveryOptionsBuilder a(boolean lowPower) {
         DiscoveryOptions.i(this.a, lowPower);
         return this;
     }
