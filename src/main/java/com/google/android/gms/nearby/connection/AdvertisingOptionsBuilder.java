@@ -75,26 +75,23 @@ public final class AdvertisingOptionsBuilder {
         // With powerLevel at 0, setPowerLevel stores 1 when lowPower is set and 3 otherwise. Any
         // nonzero powerLevel instead sets lowPower, which is true for every value but 3.
         if (AdvertisingOptions.powerLevelOf(this.a) == 0) {
-            AdvertisingOptionsBuilder builder = this;
-            AdvertisingOptions.setPowerLevel(this.a, true == AdvertisingOptions.lowPowerOf(builder.a) ? 1 : 3);
+            AdvertisingOptions.setPowerLevel(this.a, true == AdvertisingOptions.lowPowerOf(this.a) ? 1 : 3);
         } else {
-            AdvertisingOptions advertisingOptions = this.a;
-            boolean z = false;
-            if (AdvertisingOptions.powerLevelOf(advertisingOptions) != 3) {
-                z = true;
+            boolean lowPower = false;
+            if (AdvertisingOptions.powerLevelOf(this.a) != 3) {
+                lowPower = true;
             }
-            AdvertisingOptions.setLowPower(advertisingOptions, z);
+            AdvertisingOptions.setLowPower(this.a, lowPower);
         }
         // A nonzero connectionType sets disruptiveUpgrade to whether connectionType equals 1. When
         // connectionType is 0 and disruptiveUpgrade is false, setConnectionType stores 2.
         if (AdvertisingOptions.connectionTypeOf(this.a) != 0) {
-            AdvertisingOptions advertisingOptions2 = this.a;
-            int connectionType = AdvertisingOptions.connectionTypeOf(advertisingOptions2);
+            int connectionType = AdvertisingOptions.connectionTypeOf(this.a);
             boolean disruptive = true;
             if (connectionType != 1) {
                 disruptive = false;
             }
-            AdvertisingOptions.setDisruptiveUpgrade(advertisingOptions2, disruptive);
+            AdvertisingOptions.setDisruptiveUpgrade(this.a, disruptive);
         } else if (!AdvertisingOptions.disruptiveUpgradeOf(this.a)) {
             AdvertisingOptions.setConnectionType(this.a, 2);
         }

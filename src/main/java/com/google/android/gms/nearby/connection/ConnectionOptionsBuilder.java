@@ -77,8 +77,7 @@ public final class ConnectionOptionsBuilder {
         // A nonzero m sets the boolean through a to whether m equals 1. When m is 0 and q is
         // false, 2 is stored through a instead.
         if (ConnectionOptions.m(this.a) != 0) {
-            ConnectionOptions connectionOptions = this.a;
-            ConnectionOptions.a(connectionOptions, ConnectionOptions.m(connectionOptions) == 1);
+            ConnectionOptions.a(this.a, ConnectionOptions.m(this.a) == 1);
         } else if (!ConnectionOptions.q(this.a)) {
             ConnectionOptions.a(this.a, 2);
         }

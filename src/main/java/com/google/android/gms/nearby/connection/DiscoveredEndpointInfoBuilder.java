@@ -17,8 +17,7 @@ public final class DiscoveredEndpointInfoBuilder {
      */
     public final DiscoveredEndpointInfoBuilder a(BluetoothDevice bluetoothDevice) {
         this.c = bluetoothDevice;
-        String unrecognizedBluetoothDeviceEndpointId = "__UNRECOGNIZED_BLUETOOTH_DEVICE__";
-        this.b = unrecognizedBluetoothDeviceEndpointId;
+        this.b = "__UNRECOGNIZED_BLUETOOTH_DEVICE__";
         this.d = "__UNRECOGNIZED_BLUETOOTH_DEVICE__".getBytes();
         return this;
     }
