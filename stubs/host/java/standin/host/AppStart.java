@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -68,7 +67,7 @@ public class AppStart {
     public static CardActivity launch(StandInServer server) throws Exception {
         Shared app = (Shared) RuntimeEnvironment.getApplication();
         // What the user grants when the app asks for the phone state.
-        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("ServerBaseURL", server.baseUrl()).commit();
 
