@@ -14,10 +14,9 @@ public class ConnectionsOptions implements com.google.android.gms.common.api.Api
         if (!(obj instanceof ConnectionsOptions)) {
             return false;
         }
-        String other = ((ConnectionsOptions) obj).g;
         // Compares null with null, so any two ConnectionsOptions are equal. hashCode returns a single
         // constant to keep the equals contract.
-        return com.google.android.gms.common.internal.Objects.equal((Object) null, (Object) null);
+        return com.google.android.gms.common.internal.Objects.equal(null, null);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
       return false;
     }
     UwbRangingData uwbRangingData = (UwbRangingData) obj;
-    if (Objects.equal(Integer.valueOf(this.rawDistance), Integer.valueOf(uwbRangingData.rawDistance)) && Objects.equal(Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(uwbRangingData.rawAngleOfArrivalAzimuth)) && Objects.equal(Integer.valueOf(this.rawAngleOfArrivalPolar), Integer.valueOf(uwbRangingData.rawAngleOfArrivalPolar)) && Objects.equal(Boolean.valueOf(this.isValidAngleOfArrivalData), Boolean.valueOf(uwbRangingData.isValidAngleOfArrivalData))) {
+    if (Objects.equal(this.rawDistance, uwbRangingData.rawDistance) && Objects.equal(this.rawAngleOfArrivalAzimuth, uwbRangingData.rawAngleOfArrivalAzimuth) && Objects.equal(this.rawAngleOfArrivalPolar, uwbRangingData.rawAngleOfArrivalPolar) && Objects.equal(this.isValidAngleOfArrivalData, uwbRangingData.isValidAngleOfArrivalData)) {
       return true;
     }
     return false;
@@ -62,25 +62,21 @@ public final class UwbRangingData extends AbstractSafeParcelable {
 
   @Override
   public final int hashCode() {
-    return Objects.hashCode(Integer.valueOf(this.rawDistance), Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(this.rawAngleOfArrivalPolar), Boolean.valueOf(this.isValidAngleOfArrivalData));
+    return Objects.hashCode(this.rawDistance, this.rawAngleOfArrivalAzimuth, this.rawAngleOfArrivalPolar, this.isValidAngleOfArrivalData);
   }
 
   @Override
   public final String toString() {
-    int distance = this.rawDistance;
-    int azimuth = this.rawAngleOfArrivalAzimuth;
-    int polar = this.rawAngleOfArrivalPolar;
-    boolean validAngle = this.isValidAngleOfArrivalData;
     // The capacity is only a hint, and longer text still grows the buffer.
     StringBuilder sb = new StringBuilder(145);
     sb.append("UwbRangingData{rawDistance=");
-    sb.append(distance);
+    sb.append(this.rawDistance);
     sb.append(", rawAngleOfArrivalAzimuth=");
-    sb.append(azimuth);
+    sb.append(this.rawAngleOfArrivalAzimuth);
     sb.append(", rawAngleOfArrivalPolar=");
-    sb.append(polar);
+    sb.append(this.rawAngleOfArrivalPolar);
     sb.append(", isValidAngleOfArrivalData=");
-    sb.append(validAngle);
+    sb.append(this.isValidAngleOfArrivalData);
     sb.append("}");
     return sb.toString();
   }

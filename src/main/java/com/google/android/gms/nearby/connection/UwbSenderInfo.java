@@ -48,7 +48,7 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
     }
     UwbSenderInfo uwbSenderInfo = (UwbSenderInfo) obj;
     // The address is compared by content, so two arrays holding the same bytes count as equal.
-    if (Arrays.equals(this.address, uwbSenderInfo.address) && Objects.equal(Integer.valueOf(this.channel), Integer.valueOf(uwbSenderInfo.channel)) && Objects.equal(Integer.valueOf(this.preambleIndex), Integer.valueOf(uwbSenderInfo.preambleIndex))) {
+    if (Arrays.equals(this.address, uwbSenderInfo.address) && Objects.equal(this.channel, uwbSenderInfo.channel) && Objects.equal(this.preambleIndex, uwbSenderInfo.preambleIndex)) {
       return true;
     }
     return false;
@@ -57,24 +57,22 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
   @Override
   public final int hashCode() {
     // Hashes the array contents to match the content-based equals.
-    return Objects.hashCode(Integer.valueOf(Arrays.hashCode(this.address)), Integer.valueOf(this.channel), Integer.valueOf(this.preambleIndex));
+    return Objects.hashCode(Arrays.hashCode(this.address), this.channel, this.preambleIndex);
   }
 
   @Override
   public final String toString() {
     // Arrays.toString yields "null" for a null address, so the length below is always defined.
     String addressText = Arrays.toString(this.address);
-    int channelValue = this.channel;
-    int preamble = this.preambleIndex;
     // The capacity is the address text plus room for the fixed labels and numbers, and it is only
     // a hint.
     StringBuilder sb = new StringBuilder(String.valueOf(addressText).length() + 81);
     sb.append("UwbSenderInfo{address=");
     sb.append(addressText);
     sb.append(", channel=");
-    sb.append(channelValue);
+    sb.append(this.channel);
     sb.append(", preambleIndex=");
-    sb.append(preamble);
+    sb.append(this.preambleIndex);
     sb.append("}");
     return sb.toString();
   }
