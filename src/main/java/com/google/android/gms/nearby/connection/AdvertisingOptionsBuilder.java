@@ -75,7 +75,7 @@ public final class AdvertisingOptionsBuilder {
         // With powerLevel at 0, setPowerLevel stores 1 when lowPower is set and 3 otherwise. Any
         // nonzero powerLevel instead sets lowPower, which is true for every value but 3.
         if (AdvertisingOptions.powerLevelOf(this.a) == 0) {
-            AdvertisingOptions.setPowerLevel(this.a, true == AdvertisingOptions.lowPowerOf(this.a) ? 1 : 3);
+            AdvertisingOptions.setPowerLevel(this.a, AdvertisingOptions.lowPowerOf(this.a) ? 1 : 3);
         } else {
             boolean lowPower = false;
             if (AdvertisingOptions.powerLevelOf(this.a) != 3) {
