@@ -1,14 +1,14 @@
 package com.google.android.gms.nearby.connection;
 
 /**
- * Holds the priority given at construction; a() returns it unchanged.
+ * Holds the quality given at construction; a() returns it unchanged.
  */
 public final class BandwidthInfo {
 
     private final int a;
 
-    BandwidthInfo(int priority, int flags, h0 marker) {
-        this.a = priority;
+    BandwidthInfo(int quality, int flags, h0 marker) {
+        this.a = quality;
     }
 
     public int a() {

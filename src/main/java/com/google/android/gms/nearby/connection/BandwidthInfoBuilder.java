@@ -17,8 +17,8 @@ public final class BandwidthInfoBuilder {
         return this;
     }
 
-    public final BandwidthInfoBuilder b(int priority) {
-        this.a = priority;
+    public final BandwidthInfoBuilder b(int quality) {
+        this.a = quality;
         return this;
     }
 }

@@ -15,11 +15,11 @@ public final class ConnectionInfo {
 
     /**
      * Encodes both strings with the platform default charset and sets legacy to false. A null name
-     * or serviceId throws NullPointerException.
+     * or authenticationToken throws NullPointerException.
      */
     @Deprecated
-    public ConnectionInfo(@NonNull String name, @NonNull String serviceId, boolean connectable) {
-        this(name, serviceId, serviceId.getBytes(), connectable, false, name.getBytes());
+    public ConnectionInfo(@NonNull String name, @NonNull String authenticationToken, boolean incomingConnection) {
+        this(name, authenticationToken, authenticationToken.getBytes(), incomingConnection, false, name.getBytes());
     }
 
     // Four-digit checksum of the bytes held in c.
@@ -63,11 +63,11 @@ public final class ConnectionInfo {
         return this.e;
     }
 
-    ConnectionInfo(String name, String serviceId, byte[] serviceIdBytes, boolean connectable, boolean legacy, byte[] nameBytes) {
+    ConnectionInfo(String name, String authenticationToken, byte[] rawAuthenticationToken, boolean incomingConnection, boolean legacy, byte[] nameBytes) {
         this.a = name;
-        this.b = serviceId;
-        this.c = serviceIdBytes;
-        this.d = connectable;
+        this.b = authenticationToken;
+        this.c = rawAuthenticationToken;
+        this.d = incomingConnection;
         this.e = legacy;
         this.f = nameBytes;
     }

@@ -18,8 +18,8 @@ public final class ConnectionInfoBuilder {
     }
 
     @Deprecated
-    public final ConnectionInfoBuilder a(String serviceId) {
-        this.b = serviceId;
+    public final ConnectionInfoBuilder a(String authenticationToken) {
+        this.b = authenticationToken;
         return this;
     }
 
@@ -39,13 +39,13 @@ public final class ConnectionInfoBuilder {
         return this;
     }
 
-    public final ConnectionInfoBuilder b(byte[] serviceIdBytes) {
-        this.c = serviceIdBytes;
+    public final ConnectionInfoBuilder b(byte[] rawAuthenticationToken) {
+        this.c = rawAuthenticationToken;
         return this;
     }
 
-    public final ConnectionInfoBuilder b(boolean connectable) {
-        this.d = connectable;
+    public final ConnectionInfoBuilder b(boolean incomingConnection) {
+        this.d = incomingConnection;
         return this;
     }
 }

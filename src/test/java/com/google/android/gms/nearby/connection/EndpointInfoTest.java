@@ -20,7 +20,7 @@ public class EndpointInfoTest {
     @Test
     public void connectionInfoTokenComesFromTheAuthenticationBytes() {
         assertEquals("0063", new ConnectionInfoBuilder().b("Bob").b(new byte[] {1, 2}).b(true).a().a());
-        // the deprecated constructor takes the service id's bytes: 'a' + 'b' * 31
+        // the deprecated constructor takes the authentication token's bytes: 'a' + 'b' * 31
         ConnectionInfo info = new ConnectionInfo("Bob", "ab", true);
         assertEquals("3135", info.a());
         assertArrayEquals("Bob".getBytes(), info.c());
