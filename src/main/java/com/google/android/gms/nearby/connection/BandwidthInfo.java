@@ -5,13 +5,13 @@ package com.google.android.gms.nearby.connection;
  */
 public final class BandwidthInfo {
 
-    private final int a;
+    private final int quality;
 
     BandwidthInfo(int quality, int flags, h0 marker) {
-        this.a = quality;
+        this.quality = quality;
     }
 
     public int a() {
-        return this.a;
+        return this.quality;
     }
 }

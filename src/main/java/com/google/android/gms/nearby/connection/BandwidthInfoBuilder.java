@@ -5,20 +5,20 @@ package com.google.android.gms.nearby.connection;
  */
 public final class BandwidthInfoBuilder {
 
-    private int a;
-    private int b;
+    private int quality;
+    private int flags;
 
     public final BandwidthInfo a() {
-        return new BandwidthInfo(this.a, this.b, null);
+        return new BandwidthInfo(this.quality, this.flags, null);
     }
 
     public final BandwidthInfoBuilder a(int flags) {
-        this.b = flags;
+        this.flags = flags;
         return this;
     }
 
     public final BandwidthInfoBuilder b(int quality) {
-        this.a = quality;
+        this.quality = quality;
         return this;
     }
 }
