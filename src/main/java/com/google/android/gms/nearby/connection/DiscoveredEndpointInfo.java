@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class DiscoveredEndpointInfo {
-    private final String a;
-    private final String b;
-    private final byte[] d;
+    private final String endpointName;
+    private final String endpointId;
+    private final byte[] endpointInfo;
     @Nullable
-    private final BluetoothDevice c;
+    private final BluetoothDevice bluetoothDevice;
 
     /**
      * The endpoint info defaults to the id's bytes in the platform default charset, and no device
@@ -18,17 +18,17 @@ public final class DiscoveredEndpointInfo {
      */
     @Deprecated
     public DiscoveredEndpointInfo(@NonNull String endpointName, @NonNull String endpointId) {
-        this.a = endpointName;
-        this.b = endpointId;
-        this.d = endpointId.getBytes();
-        this.c = null;
+        this.endpointName = endpointName;
+        this.endpointId = endpointId;
+        this.endpointInfo = endpointId.getBytes();
+        this.bluetoothDevice = null;
     }
 
     DiscoveredEndpointInfo(String endpointName, String endpointId, BluetoothDevice bluetoothDevice, byte[] endpointInfo, o0 marker) {
-        this.a = endpointName;
-        this.b = endpointId;
-        this.c = bluetoothDevice;
-        this.d = endpointInfo;
+        this.endpointName = endpointName;
+        this.endpointId = endpointId;
+        this.bluetoothDevice = bluetoothDevice;
+        this.endpointInfo = endpointInfo;
     }
 
     /**
@@ -36,16 +36,16 @@ public final class DiscoveredEndpointInfo {
      */
     @NonNull
     public byte[] a() {
-        return this.d;
+        return this.endpointInfo;
     }
 
     @NonNull
     public String b() {
-        return this.b;
+        return this.endpointId;
     }
 
     @NonNull
     public String c() {
-        return this.a;
+        return this.endpointName;
     }
 }
