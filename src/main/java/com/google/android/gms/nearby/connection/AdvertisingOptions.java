@@ -25,7 +25,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * so it cannot be renamed.
      */
     @androidx.annotation.NonNull
-    public static final Parcelable.Creator CREATOR = new d0();
+    public static final Parcelable.Creator CREATOR = new AdvertisingOptionsCreator();
 
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getAllowGattConnections", id = 29)
     private boolean allowGattConnections;
@@ -36,19 +36,19 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getStrategy", id = 1)
     private Strategy strategy;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getAutoUpgradeBandwidth", id = 2)
     private boolean autoUpgradeBandwidth;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnforceTopologyConstraints", id = 3)
     private boolean enforceTopologyConstraints;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableBluetooth", id = 4)
     private boolean enableBluetooth;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableBle", id = 5)
     private boolean enableBle;
 
@@ -68,44 +68,44 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * through Objects.equal.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getFastAdvertisementServiceUuid", id = 8)
     private ParcelUuid fastAdvertisementServiceUuid;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableWifiLan", id = 9)
     private boolean enableWifiLan;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableNfc", id = 10)
     private boolean enableNfc;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableWifiAware", id = 11)
     private boolean enableWifiAware;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableBluetoothListening", id = 12)
     private boolean enableBluetoothListening;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableWebRtcListening", id = 13)
     private boolean enableWebRtcListening;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableUwbRanging", id = 14)
     private boolean enableUwbRanging;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getUwbChannel", id = 15)
     private int uwbChannel;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getUwbPreambleIndex", id = 16)
     private int uwbPreambleIndex;
 
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getRemoteUwbAddress", id = 17)
     private byte[] remoteUwbAddress;
 
@@ -113,7 +113,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * A full 64-bit value, written with writeLong and printed with %d. It defaults to 0 in every
      * constructor.
      */
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getFlowId", id = 18)
     private long flowId;
 
@@ -121,11 +121,11 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * Has no defaultValue, so it stays null until set. writeTypedArray writes each element as a
      * parcelable, so the element type has to implement Parcelable.
      */
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getUwbSenderInfo", id = 19)
     private UwbSenderInfo[] uwbSenderInfo;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableOutOfBandConnection", id = 20)
     private boolean enableOutOfBandConnection;
 
@@ -137,11 +137,11 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getDisruptiveUpgrade", id = 21)
     private boolean disruptiveUpgrade;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "false", getter = "getEnableWebRtcUpgrade", id = 22)
     private boolean enableWebRtcUpgrade;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getUseStableIdentifiers", id = 23)
     private boolean useStableIdentifiers;
 
@@ -149,7 +149,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * Null unless set. A null array is omitted from the parcel and does not equal an empty array.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getAdvertisingMediums", id = 24)
     private int[] advertisingMediums;
 
@@ -158,20 +158,20 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
      * equals.
      */
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getUpgradeMediums", id = 25)
     private int[] upgradeMediums;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "true", getter = "getEnableUpgradeMediumsRankingOptimization", id = 26)
     private boolean enableUpgradeMediumsRankingOptimization;
 
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValue = "0", getter = "getPowerLevel", id = 27)
     private int powerLevel;
 
     @androidx.annotation.Nullable
-    @com.google.android.gms.common.internal.m0
+    @com.google.android.gms.common.internal.ShowFirstParty
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter = "getDeviceInfo", id = 28)
     private byte[] deviceInfo;
 
@@ -341,7 +341,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
         // Arrays.equals, and uwbSenderInfo elements are compared with their own equals. Under this
         // comparison a null array never equals an empty one. Any field added to this chain must
         // also be added to hashCode, or equal instances may hash differently.
-        return com.google.android.gms.common.internal.Objects.equal(this.strategy, advertisingOptions.strategy) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(advertisingOptions.autoUpgradeBandwidth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(advertisingOptions.enforceTopologyConstraints)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(advertisingOptions.enableBluetooth)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBle), Boolean.valueOf(advertisingOptions.enableBle)) && Arrays.equals(this.nearbyNotificationsBeaconData, advertisingOptions.nearbyNotificationsBeaconData) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.lowPower), Boolean.valueOf(advertisingOptions.lowPower)) && com.google.android.gms.common.internal.Objects.equal(this.fastAdvertisementServiceUuid, advertisingOptions.fastAdvertisementServiceUuid) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(advertisingOptions.enableWifiLan)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableNfc), Boolean.valueOf(advertisingOptions.enableNfc)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(advertisingOptions.enableWifiAware)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(advertisingOptions.enableBluetoothListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(advertisingOptions.enableWebRtcListening)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUwbRanging), Boolean.valueOf(advertisingOptions.enableUwbRanging)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbChannel), Integer.valueOf(advertisingOptions.uwbChannel)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(advertisingOptions.uwbPreambleIndex)) && Arrays.equals(this.remoteUwbAddress, advertisingOptions.remoteUwbAddress) && com.google.android.gms.common.internal.Objects.equal(Long.valueOf(this.flowId), Long.valueOf(advertisingOptions.flowId)) && Arrays.equals(this.uwbSenderInfo, advertisingOptions.uwbSenderInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(advertisingOptions.enableOutOfBandConnection)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(advertisingOptions.disruptiveUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(advertisingOptions.enableWebRtcUpgrade)) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.useStableIdentifiers), Boolean.valueOf(advertisingOptions.useStableIdentifiers)) && Arrays.equals(this.advertisingMediums, advertisingOptions.advertisingMediums) && Arrays.equals(this.upgradeMediums, advertisingOptions.upgradeMediums) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Boolean.valueOf(advertisingOptions.enableUpgradeMediumsRankingOptimization)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.powerLevel), Integer.valueOf(advertisingOptions.powerLevel)) && Arrays.equals(this.deviceInfo, advertisingOptions.deviceInfo) && com.google.android.gms.common.internal.Objects.equal(Boolean.valueOf(this.allowGattConnections), Boolean.valueOf(advertisingOptions.allowGattConnections)) && com.google.android.gms.common.internal.Objects.equal(Integer.valueOf(this.connectionType), Integer.valueOf(advertisingOptions.connectionType));
+        return com.google.android.gms.common.internal.Objects.equal(this.strategy, advertisingOptions.strategy) && com.google.android.gms.common.internal.Objects.equal(this.autoUpgradeBandwidth, advertisingOptions.autoUpgradeBandwidth) && com.google.android.gms.common.internal.Objects.equal(this.enforceTopologyConstraints, advertisingOptions.enforceTopologyConstraints) && com.google.android.gms.common.internal.Objects.equal(this.enableBluetooth, advertisingOptions.enableBluetooth) && com.google.android.gms.common.internal.Objects.equal(this.enableBle, advertisingOptions.enableBle) && Arrays.equals(this.nearbyNotificationsBeaconData, advertisingOptions.nearbyNotificationsBeaconData) && com.google.android.gms.common.internal.Objects.equal(this.lowPower, advertisingOptions.lowPower) && com.google.android.gms.common.internal.Objects.equal(this.fastAdvertisementServiceUuid, advertisingOptions.fastAdvertisementServiceUuid) && com.google.android.gms.common.internal.Objects.equal(this.enableWifiLan, advertisingOptions.enableWifiLan) && com.google.android.gms.common.internal.Objects.equal(this.enableNfc, advertisingOptions.enableNfc) && com.google.android.gms.common.internal.Objects.equal(this.enableWifiAware, advertisingOptions.enableWifiAware) && com.google.android.gms.common.internal.Objects.equal(this.enableBluetoothListening, advertisingOptions.enableBluetoothListening) && com.google.android.gms.common.internal.Objects.equal(this.enableWebRtcListening, advertisingOptions.enableWebRtcListening) && com.google.android.gms.common.internal.Objects.equal(this.enableUwbRanging, advertisingOptions.enableUwbRanging) && com.google.android.gms.common.internal.Objects.equal(this.uwbChannel, advertisingOptions.uwbChannel) && com.google.android.gms.common.internal.Objects.equal(this.uwbPreambleIndex, advertisingOptions.uwbPreambleIndex) && Arrays.equals(this.remoteUwbAddress, advertisingOptions.remoteUwbAddress) && com.google.android.gms.common.internal.Objects.equal(this.flowId, advertisingOptions.flowId) && Arrays.equals(this.uwbSenderInfo, advertisingOptions.uwbSenderInfo) && com.google.android.gms.common.internal.Objects.equal(this.enableOutOfBandConnection, advertisingOptions.enableOutOfBandConnection) && com.google.android.gms.common.internal.Objects.equal(this.disruptiveUpgrade, advertisingOptions.disruptiveUpgrade) && com.google.android.gms.common.internal.Objects.equal(this.enableWebRtcUpgrade, advertisingOptions.enableWebRtcUpgrade) && com.google.android.gms.common.internal.Objects.equal(this.useStableIdentifiers, advertisingOptions.useStableIdentifiers) && Arrays.equals(this.advertisingMediums, advertisingOptions.advertisingMediums) && Arrays.equals(this.upgradeMediums, advertisingOptions.upgradeMediums) && com.google.android.gms.common.internal.Objects.equal(this.enableUpgradeMediumsRankingOptimization, advertisingOptions.enableUpgradeMediumsRankingOptimization) && com.google.android.gms.common.internal.Objects.equal(this.powerLevel, advertisingOptions.powerLevel) && Arrays.equals(this.deviceInfo, advertisingOptions.deviceInfo) && com.google.android.gms.common.internal.Objects.equal(this.allowGattConnections, advertisingOptions.allowGattConnections) && com.google.android.gms.common.internal.Objects.equal(this.connectionType, advertisingOptions.connectionType);
     }
 
     @Override // java.lang.Object
@@ -349,7 +349,7 @@ public final class AdvertisingOptions extends AbstractSafeParcelable {
         // Arrays enter through Arrays.hashCode, so two instances whose arrays hold the same
         // contents give the same hash, matching the element-wise checks in equals. The argument
         // order only changes the resulting number, not correctness.
-        return com.google.android.gms.common.internal.Objects.hashCode(this.strategy, Boolean.valueOf(this.autoUpgradeBandwidth), Boolean.valueOf(this.enforceTopologyConstraints), Boolean.valueOf(this.enableBluetooth), Boolean.valueOf(this.enableBle), Integer.valueOf(Arrays.hashCode(this.nearbyNotificationsBeaconData)), Boolean.valueOf(this.lowPower), this.fastAdvertisementServiceUuid, Boolean.valueOf(this.enableWifiLan), Boolean.valueOf(this.enableNfc), Boolean.valueOf(this.enableWifiAware), Boolean.valueOf(this.enableBluetoothListening), Boolean.valueOf(this.enableWebRtcListening), Boolean.valueOf(this.enableUwbRanging), Integer.valueOf(this.uwbChannel), Integer.valueOf(this.uwbPreambleIndex), Integer.valueOf(Arrays.hashCode(this.remoteUwbAddress)), Long.valueOf(this.flowId), Integer.valueOf(Arrays.hashCode(this.uwbSenderInfo)), Boolean.valueOf(this.enableOutOfBandConnection), Boolean.valueOf(this.disruptiveUpgrade), Boolean.valueOf(this.enableWebRtcUpgrade), Boolean.valueOf(this.useStableIdentifiers), Integer.valueOf(Arrays.hashCode(this.advertisingMediums)), Integer.valueOf(Arrays.hashCode(this.upgradeMediums)), Boolean.valueOf(this.enableUpgradeMediumsRankingOptimization), Integer.valueOf(this.powerLevel), Integer.valueOf(Arrays.hashCode(this.deviceInfo)), Boolean.valueOf(this.allowGattConnections), Integer.valueOf(this.connectionType));
+        return com.google.android.gms.common.internal.Objects.hashCode(this.strategy, this.autoUpgradeBandwidth, this.enforceTopologyConstraints, this.enableBluetooth, this.enableBle, Arrays.hashCode(this.nearbyNotificationsBeaconData), this.lowPower, this.fastAdvertisementServiceUuid, this.enableWifiLan, this.enableNfc, this.enableWifiAware, this.enableBluetoothListening, this.enableWebRtcListening, this.enableUwbRanging, this.uwbChannel, this.uwbPreambleIndex, Arrays.hashCode(this.remoteUwbAddress), this.flowId, Arrays.hashCode(this.uwbSenderInfo), this.enableOutOfBandConnection, this.disruptiveUpgrade, this.enableWebRtcUpgrade, this.useStableIdentifiers, Arrays.hashCode(this.advertisingMediums), Arrays.hashCode(this.upgradeMediums), this.enableUpgradeMediumsRankingOptimization, this.powerLevel, Arrays.hashCode(this.deviceInfo), this.allowGattConnections, this.connectionType);
     }
 
     @Override // java.lang.Object

@@ -3,34 +3,30 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.l0;
+import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.c0;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.c_2;
-import com.google.android.gms.common.internal.safeparcel.d_2;
-import com.google.android.gms.common.internal.safeparcel.e;
-import com.google.android.gms.common.internal.safeparcel.f;
-import com.google.android.gms.common.internal.safeparcel.h;
-import com.google.android.gms.common.internal.safeparcel.i;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 /**
  * Field ids 1 to 4 here must match those read by UwbRangingDataCreator and written in
  * writeToParcel. The creator skips any id it does not know.
  */
-@d_2(creator = "UwbRangingDataCreator")
-@i(1000)
-@m0
+@SafeParcelable.Class(creator = "UwbRangingDataCreator")
+@SafeParcelable.Reserved(1000)
+@ShowFirstParty
 public final class UwbRangingData extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbRangingDataCreator();
-  @f(getter = "getIsValidAngleOfArrivalData", id = 4)
+  @SafeParcelable.Field(getter = "getIsValidAngleOfArrivalData", id = 4)
   private boolean isValidAngleOfArrivalData;
-  @f(getter = "getRawAngleOfArrivalAzimuth", id = 2)
+  @SafeParcelable.Field(getter = "getRawAngleOfArrivalAzimuth", id = 2)
   private int rawAngleOfArrivalAzimuth;
-  @f(getter = "getRawAngleOfArrivalPolar", id = 3)
+  @SafeParcelable.Field(getter = "getRawAngleOfArrivalPolar", id = 3)
   private int rawAngleOfArrivalPolar;
-  @f(getter = "getRawDistance", id = 1)
+  @SafeParcelable.Field(getter = "getRawDistance", id = 1)
   private int rawDistance;
 
   /**
@@ -38,8 +34,8 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    */
   private UwbRangingData() {}
 
-  @e
-  UwbRangingData(@h(id = 1) int rawDistance, @h(id = 2) int rawAngleOfArrivalAzimuth, @h(id = 3) int rawAngleOfArrivalPolar, @h(id = 4) boolean isValidAngleOfArrivalData) {
+  @SafeParcelable.Constructor
+  UwbRangingData(@SafeParcelable.Param(id = 1) int rawDistance, @SafeParcelable.Param(id = 2) int rawAngleOfArrivalAzimuth, @SafeParcelable.Param(id = 3) int rawAngleOfArrivalPolar, @SafeParcelable.Param(id = 4) boolean isValidAngleOfArrivalData) {
     this.rawDistance = rawDistance;
     this.rawAngleOfArrivalAzimuth = rawAngleOfArrivalAzimuth;
     this.rawAngleOfArrivalPolar = rawAngleOfArrivalPolar;
@@ -50,7 +46,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    * Compares all four fields. Keep this in step with hashCode so that equal objects hash alike.
    */
   @Override
-  public final boolean equals(@l0 Object obj) {
+  public final boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }
@@ -58,7 +54,7 @@ public final class UwbRangingData extends AbstractSafeParcelable {
       return false;
     }
     UwbRangingData uwbRangingData = (UwbRangingData) obj;
-    if (c0.a(Integer.valueOf(this.rawDistance), Integer.valueOf(uwbRangingData.rawDistance)) && c0.a(Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(uwbRangingData.rawAngleOfArrivalAzimuth)) && c0.a(Integer.valueOf(this.rawAngleOfArrivalPolar), Integer.valueOf(uwbRangingData.rawAngleOfArrivalPolar)) && c0.a(Boolean.valueOf(this.isValidAngleOfArrivalData), Boolean.valueOf(uwbRangingData.isValidAngleOfArrivalData))) {
+    if (Objects.equal(this.rawDistance, uwbRangingData.rawDistance) && Objects.equal(this.rawAngleOfArrivalAzimuth, uwbRangingData.rawAngleOfArrivalAzimuth) && Objects.equal(this.rawAngleOfArrivalPolar, uwbRangingData.rawAngleOfArrivalPolar) && Objects.equal(this.isValidAngleOfArrivalData, uwbRangingData.isValidAngleOfArrivalData)) {
       return true;
     }
     return false;
@@ -66,25 +62,21 @@ public final class UwbRangingData extends AbstractSafeParcelable {
 
   @Override
   public final int hashCode() {
-    return c0.a(Integer.valueOf(this.rawDistance), Integer.valueOf(this.rawAngleOfArrivalAzimuth), Integer.valueOf(this.rawAngleOfArrivalPolar), Boolean.valueOf(this.isValidAngleOfArrivalData));
+    return Objects.hashCode(this.rawDistance, this.rawAngleOfArrivalAzimuth, this.rawAngleOfArrivalPolar, this.isValidAngleOfArrivalData);
   }
 
   @Override
   public final String toString() {
-    int distance = this.rawDistance;
-    int azimuth = this.rawAngleOfArrivalAzimuth;
-    int polar = this.rawAngleOfArrivalPolar;
-    boolean validAngle = this.isValidAngleOfArrivalData;
     // The capacity is only a hint, and longer text still grows the buffer.
     StringBuilder sb = new StringBuilder(145);
     sb.append("UwbRangingData{rawDistance=");
-    sb.append(distance);
+    sb.append(this.rawDistance);
     sb.append(", rawAngleOfArrivalAzimuth=");
-    sb.append(azimuth);
+    sb.append(this.rawAngleOfArrivalAzimuth);
     sb.append(", rawAngleOfArrivalPolar=");
-    sb.append(polar);
+    sb.append(this.rawAngleOfArrivalPolar);
     sb.append(", isValidAngleOfArrivalData=");
-    sb.append(validAngle);
+    sb.append(this.isValidAngleOfArrivalData);
     sb.append("}");
     return sb.toString();
   }
@@ -95,11 +87,11 @@ public final class UwbRangingData extends AbstractSafeParcelable {
    */
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = c_2.a(parcel);
-    c_2.a(parcel, 1, this.rawDistance);
-    c_2.a(parcel, 2, this.rawAngleOfArrivalAzimuth);
-    c_2.a(parcel, 3, this.rawAngleOfArrivalPolar);
-    c_2.a(parcel, 4, this.isValidAngleOfArrivalData);
-    c_2.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.rawDistance);
+    SafeParcelWriter.writeInt(parcel, 2, this.rawAngleOfArrivalAzimuth);
+    SafeParcelWriter.writeInt(parcel, 3, this.rawAngleOfArrivalPolar);
+    SafeParcelWriter.writeBoolean(parcel, 4, this.isValidAngleOfArrivalData);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

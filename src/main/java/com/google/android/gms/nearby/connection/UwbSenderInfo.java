@@ -3,39 +3,35 @@ package com.google.android.gms.nearby.connection;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.l0;
+import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.c0;
-import com.google.android.gms.common.internal.m0;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.ShowFirstParty;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.c_2;
-import com.google.android.gms.common.internal.safeparcel.d_2;
-import com.google.android.gms.common.internal.safeparcel.e;
-import com.google.android.gms.common.internal.safeparcel.f;
-import com.google.android.gms.common.internal.safeparcel.h;
-import com.google.android.gms.common.internal.safeparcel.i;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.Arrays;
 
 /**
  * Field ids 1 to 3 must match those read by UwbSenderInfoCreator and written in writeToParcel.
  */
-@d_2(creator = "UwbSenderInfoCreator")
-@i(1000)
-@m0
+@SafeParcelable.Class(creator = "UwbSenderInfoCreator")
+@SafeParcelable.Reserved(1000)
+@ShowFirstParty
 public final class UwbSenderInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator CREATOR = new UwbSenderInfoCreator();
-  @f(getter = "getAddress", id = 1)
+  @SafeParcelable.Field(getter = "getAddress", id = 1)
   private byte[] address;
-  @f(getter = "getChannel", id = 2)
+  @SafeParcelable.Field(getter = "getChannel", id = 2)
   private int channel;
-  @f(getter = "getPreambleIndex", id = 3)
+  @SafeParcelable.Field(getter = "getPreambleIndex", id = 3)
   private int preambleIndex;
 
   private UwbSenderInfo() {}
 
-  @e
-  UwbSenderInfo(@h(id = 1) byte[] address, @h(id = 2) int channel, @h(id = 3) int preambleIndex) {
+  @SafeParcelable.Constructor
+  UwbSenderInfo(@SafeParcelable.Param(id = 1) byte[] address, @SafeParcelable.Param(id = 2) int channel, @SafeParcelable.Param(id = 3) int preambleIndex) {
     // Keeps the caller's array without copying, so later changes to it show through here.
     this.address = address;
     this.channel = channel;
@@ -43,7 +39,7 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
   }
 
   @Override
-  public final boolean equals(@l0 Object obj) {
+  public final boolean equals(@Nullable Object obj) {
     if (this == obj) {
       return true;
     }
@@ -52,7 +48,7 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
     }
     UwbSenderInfo uwbSenderInfo = (UwbSenderInfo) obj;
     // The address is compared by content, so two arrays holding the same bytes count as equal.
-    if (Arrays.equals(this.address, uwbSenderInfo.address) && c0.a(Integer.valueOf(this.channel), Integer.valueOf(uwbSenderInfo.channel)) && c0.a(Integer.valueOf(this.preambleIndex), Integer.valueOf(uwbSenderInfo.preambleIndex))) {
+    if (Arrays.equals(this.address, uwbSenderInfo.address) && Objects.equal(this.channel, uwbSenderInfo.channel) && Objects.equal(this.preambleIndex, uwbSenderInfo.preambleIndex)) {
       return true;
     }
     return false;
@@ -61,34 +57,32 @@ public final class UwbSenderInfo extends AbstractSafeParcelable {
   @Override
   public final int hashCode() {
     // Hashes the array contents to match the content-based equals.
-    return c0.a(Integer.valueOf(Arrays.hashCode(this.address)), Integer.valueOf(this.channel), Integer.valueOf(this.preambleIndex));
+    return Objects.hashCode(Arrays.hashCode(this.address), this.channel, this.preambleIndex);
   }
 
   @Override
   public final String toString() {
     // Arrays.toString yields "null" for a null address, so the length below is always defined.
     String addressText = Arrays.toString(this.address);
-    int channelValue = this.channel;
-    int preamble = this.preambleIndex;
     // The capacity is the address text plus room for the fixed labels and numbers, and it is only
     // a hint.
     StringBuilder sb = new StringBuilder(String.valueOf(addressText).length() + 81);
     sb.append("UwbSenderInfo{address=");
     sb.append(addressText);
     sb.append(", channel=");
-    sb.append(channelValue);
+    sb.append(this.channel);
     sb.append(", preambleIndex=");
-    sb.append(preamble);
+    sb.append(this.preambleIndex);
     sb.append("}");
     return sb.toString();
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int start = c_2.a(parcel);
-    c_2.a(parcel, 1, this.address, false);
-    c_2.a(parcel, 2, this.channel);
-    c_2.a(parcel, 3, this.preambleIndex);
-    c_2.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeByteArray(parcel, 1, this.address, false);
+    SafeParcelWriter.writeInt(parcel, 2, this.channel);
+    SafeParcelWriter.writeInt(parcel, 3, this.preambleIndex);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }
