@@ -26,7 +26,7 @@ public class BleEnableDialogFragment extends DialogFragment
         // OK and Cancel each get their own listener, and neither button has a default action of
         // its own.
         return new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
-                .setPositiveButton("OK", new ResultDialogClickListener2(this))
+                .setPositiveButton("OK", new ResultDialogOkClickListener(this))
                 .setNegativeButton("Cancel", new ResultDialogClickListener(this)).create();
     }
 }

@@ -35,6 +35,6 @@ class ControlBleCommCallback implements ResponseListener {
     public void onFailure(Throwable t) {
         Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Server Error " + this.activity.transferState);
         // Both failure paths log with the same transferState text.
-        this.activity.runOnUiThread(new ControlBleErrorRunnable2(this));
+        this.activity.runOnUiThread(new ControlBleFailureRunnable(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class ControlBleErrorRunnable2 implements Runnable {
+class ControlBleFailureRunnable implements Runnable {
     final ControlBleCommCallback owner;
 
-    ControlBleErrorRunnable2(ControlBleCommCallback owner) {
+    ControlBleFailureRunnable(ControlBleCommCallback owner) {
         this.owner = owner;
     }
 

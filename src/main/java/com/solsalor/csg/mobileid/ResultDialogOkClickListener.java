@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-class ResultDialogClickListener2 implements DialogInterface.OnClickListener {
+class ResultDialogOkClickListener implements DialogInterface.OnClickListener {
     final BleEnableDialogFragment fragment;
 
-    ResultDialogClickListener2(BleEnableDialogFragment fragment) {
+    ResultDialogOkClickListener(BleEnableDialogFragment fragment) {
         this.fragment = fragment;
     }
 
