@@ -24,10 +24,10 @@ public class BleDataTransfer
     public BleDataTransfer(BluetoothLeService bleCore)
     {
     	bleService = bleCore;
-    	bleService.setCharacteristicIndication2(GattAttributes.txLengthCharacteristic, true);     
-    	bleService.setCharacteristicIndication2(GattAttributes.rxAckNakCharacteristic, true);     
-    	bleService.setCharacteristicNotification2(GattAttributes.txDataCharacteristic, true);   
-    	bleService.setCharacteristicIndication2(GattAttributes.txCrcCharacteristic, true);
+    	bleService.setCharacteristicIndication(GattAttributes.txLengthCharacteristic, true);     
+    	bleService.setCharacteristicIndication(GattAttributes.rxAckNakCharacteristic, true);     
+    	bleService.setCharacteristicNotification(GattAttributes.txDataCharacteristic, true);   
+    	bleService.setCharacteristicIndication(GattAttributes.txCrcCharacteristic, true);
     }
 
     public void reset()

@@ -348,7 +348,7 @@ public class BluetoothLeService extends Service {
         }
     }
 
-    public void setCharacteristicNotification2(UUID characteristicUuid, boolean enabled) {
+    public void setCharacteristicNotification(UUID characteristicUuid, boolean enabled) {
 
         String msg = "setCharacteristicNotification(UUID, boolean) - UUID " + characteristicUuid.toString() + " enabled " + enabled;
 
@@ -527,7 +527,7 @@ public class BluetoothLeService extends Service {
         return null;
     }
 
-    public void setCharacteristicIndication2(UUID characteristicUuid, boolean enabled) {
+    public void setCharacteristicIndication(UUID characteristicUuid, boolean enabled) {
 
         String msg = "setCharacteristicIndication(UUID, boolean) - UUID " + characteristicUuid.toString() + " enabled " + enabled;
 

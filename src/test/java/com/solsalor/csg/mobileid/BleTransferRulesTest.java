@@ -34,11 +34,11 @@ public class BleTransferRulesTest {
         }
 
         @Override
-        public void setCharacteristicIndication2(UUID uuid, boolean enabled) {
+        public void setCharacteristicIndication(UUID uuid, boolean enabled) {
         }
 
         @Override
-        public void setCharacteristicNotification2(UUID uuid, boolean enabled) {
+        public void setCharacteristicNotification(UUID uuid, boolean enabled) {
         }
     };
 
