@@ -176,9 +176,10 @@ public class BluetoothLeService extends Service {
     }
 
     /**
-     * Routes by characteristic UUID. RX_* UUIDs put the upper-case UUID in
-     * EXTRA_GATT_DATA_TRANSFER_RX, and TX_* UUIDs put it in EXTRA_GATT_DATA_TRANSFER_TX. Text
-     * UUIDs also add EXTRA_DATA and the raw bytes, while binary UUIDs add only the raw bytes. A
+     * Routes by characteristic UUID. The rx UUIDs put the upper-case UUID in
+     * EXTRA_GATT_DATA_TRANSFER_RX, and the tx ones (with the config read and the time write) put
+     * it in EXTRA_GATT_DATA_TRANSFER_TX. The length, CRC and ack ones also add
+     * EXTRA_DATA and the raw bytes, while the data, config and time ones add only the raw bytes. A
      * null or empty value adds no data extras, but the broadcast is still sent.
      */
     void broadcastCharacteristicUpdate(final String action, BluetoothGattCharacteristic characteristic) {
@@ -186,7 +187,7 @@ public class BluetoothLeService extends Service {
 
         String msg = "broadcastUpdate action [" + action + "] characteristic [" + characteristic.getUuid().toString().toUpperCase() + "]";
 
-        if (GattAttributes.RX_TEXT_1.equals(characteristic.getUuid())) {
+        if (GattAttributes.rxLengthCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -200,7 +201,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_TEXT_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxCrcCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -213,7 +214,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_TEXT_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxAckNakCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -226,13 +227,13 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_BINARY.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxDataCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_TEXT_1.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txLengthCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -245,7 +246,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_TEXT_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txCrcCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -258,7 +259,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_TEXT_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txAckNakCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -271,19 +272,19 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_BINARY_1.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txDataCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_BINARY_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.timeCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_BINARY_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.getConfigCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
