@@ -16,8 +16,8 @@ public class BleDataTransfer
     static int packetNumber = 1;
     static int packetCount = 1;
 
-    private SecureChannelState sendData = new SecureChannelState(this);
-    private SecureChannelState recvData = new SecureChannelState(this);
+    private TransferData sendData = new TransferData(this);
+    private TransferData recvData = new TransferData(this);
 
     byte[] largeBuffer;
 
@@ -41,18 +41,18 @@ public class BleDataTransfer
     // Sends data whose length header is given by the caller
     public void startTransfer(byte[] items, byte[] lengthBytes)
     {
-    	sendData.sequence = 0;
-    	sendData.key = lengthBytes;
+    	sendData.length = 0;
+    	sendData.header = lengthBytes;
     	sendData.offset = 0;
         transferState = 0;
         String msg = "StartTransfer - DataToTransfer [" + HexUtil.toHex(items) + "]";
-        msg = "StartTransfer - m_SendData.m_Length " + sendData.sequence;
-        msg = "StartTransfer - m_SendData.m_LengthBytes set to [" + HexUtil.toHex(sendData.key) + "]";
+        msg = "StartTransfer - m_SendData.m_Length " + sendData.length;
+        msg = "StartTransfer - m_SendData.m_LengthBytes set to [" + HexUtil.toHex(sendData.header) + "]";
         int dataLen = bytesToLength(lengthBytes[0],lengthBytes[1]);
         msg="StartTransfer - dataLen " + dataLen + 
         		" DataToTransfer.length "+items.length;
-        sendData.length = HexUtil.calculateCrc(items, dataLen);
-        sendData.ready = false;
+        sendData.crc = HexUtil.calculateCrc(items, dataLen);
+        sendData.active = false;
         System.arraycopy(items, 0, sendData.buffer, 0, dataLen);
         sendNextLine();
     }
@@ -62,19 +62,19 @@ public class BleDataTransfer
     {
     	String msg="CRC Received DataLength " + length + "Data [" + HexUtil.toHexDump(data) + "]";
         byte[] ack=new byte[1];
-        msg = "m_RecvData.m_Length " + recvData.sequence + " m_RecvData.m_offset " + recvData.offset;
-        if (recvData.offset == recvData.sequence)
+        msg = "m_RecvData.m_Length " + recvData.length + " m_RecvData.m_offset " + recvData.offset;
+        if (recvData.offset == recvData.length)
         {
             //check CRC.
             int calculatedCrc = HexUtil.calculateCrc(recvData.buffer, recvData.offset);
             msg = "CalculatedCrc " + calculatedCrc;
             if (length >= 2)
             {
-                recvData.length = (data[1] & 0xff);
-                recvData.length <<= 8;
-                recvData.length += (data[0] & 0xff);
-                msg = "m_RecvData.m_CRC " + recvData.length;
-                if ((recvData.length&0xffff )== calculatedCrc) //success
+                recvData.crc = (data[1] & 0xff);
+                recvData.crc <<= 8;
+                recvData.crc += (data[0] & 0xff);
+                msg = "m_RecvData.m_CRC " + recvData.crc;
+                if ((recvData.crc&0xffff )== calculatedCrc) //success
                 {
                     msg = "Package CRC Successful for data [" + HexUtil.toHex(recvData.buffer, 0, recvData.offset) + "]";
                     ack[0] = 0x01;
@@ -87,15 +87,15 @@ public class BleDataTransfer
         }
         else
         {
-            msg = "CRC fail - m_RecvData.m_Length " + recvData.sequence + " m_RecvData.m_offset " + recvData.offset;
+            msg = "CRC fail - m_RecvData.m_Length " + recvData.length + " m_RecvData.m_offset " + recvData.offset;
             ack[0] =  0x03;
         }
         msg = "sending ack char [" + HexUtil.toHexDump(ack) + "]";
         bleService.writeCharacteristic(GattAttributes.txAckNakCharacteristic, ack);
         if (ack[0] == 0x01)
         {
-        	byte packetType=recvData.key[3];
-            msg = "sent ack for packet type "+recvData.key[3];
+        	byte packetType=recvData.header[3];
+            msg = "sent ack for packet type "+recvData.header[3];
         }
     }
 
@@ -115,16 +115,16 @@ public class BleDataTransfer
         if (length >= 2)
         {
         	recvData.offset = 0;
-        	recvData.sequence = bytesToLength(buffer[0],buffer[1]);
-        	msg = "m_RecvData.m_Length set to " + recvData.sequence;
-        	recvData.ready = true;
+        	recvData.length = bytesToLength(buffer[0],buffer[1]);
+        	msg = "m_RecvData.m_Length set to " + recvData.length;
+        	recvData.active = true;
         }
     
         if (length >= 4) 
         {
-        	recvData.state = buffer[3];
+        	recvData.packetType = buffer[3];
             for (int i = 0; i < 4; i++)
-            	recvData.key[i] = buffer[i];
+            	recvData.header[i] = buffer[i];
         }
         if (length >= 20)
         {
@@ -133,7 +133,7 @@ public class BleDataTransfer
         }
     }
 
-    public byte getRecvPacketType(){ return(recvData.state);}
+    public byte getRecvPacketType(){ return(recvData.packetType);}
 
     public void continueSend()
     {
@@ -142,12 +142,12 @@ public class BleDataTransfer
     
     public void sendNextLine() 
     {
-    	String msg="SendNextLine - m_SendData.m_Active " + sendData.ready +
-    			" lengthTypeFlag " + transferState + " m_SendData.m_Length " + sendData.sequence + " m_SendData.m_offset " + sendData.offset;
-        if (sendData.ready)
+    	String msg="SendNextLine - m_SendData.m_Active " + sendData.active +
+    			" lengthTypeFlag " + transferState + " m_SendData.m_Length " + sendData.length + " m_SendData.m_offset " + sendData.offset;
+        if (sendData.active)
         {
         	
-            if (sendData.sequence == 0)
+            if (sendData.length == 0)
             {
                 transferState = 0;
                 bleService.useMaxPacket = true;
@@ -156,16 +156,16 @@ public class BleDataTransfer
             {
             	bleService.useMaxPacket = false;
             	byte[] buffer;
-                while ((sendData.sequence - sendData.offset) > 0)
+                while ((sendData.length - sendData.offset) > 0)
                 {
                     int value;
-                    if ((sendData.sequence - sendData.offset) > 20)
+                    if ((sendData.length - sendData.offset) > 20)
                     {
                         value = 20;
                     }
                     else
                     {
-                        value = sendData.sequence - sendData.offset;
+                        value = sendData.length - sendData.offset;
                     }
                     buffer = new byte[value];
                     for (int i = 0; i < value; ++i)
@@ -190,8 +190,8 @@ public class BleDataTransfer
 				}
                 // send the CRC of the data just written
             	byte[] ldata = new byte[2];
-            	ldata[0] = (byte)sendData.length;
-            	ldata[1] = (byte)(sendData.length >>>8);
+            	ldata[0] = (byte)sendData.crc;
+            	ldata[1] = (byte)(sendData.crc >>>8);
             	bleService.writeCharacteristic(GattAttributes.rxCrcCharacteristic, ldata);
                 
                 if (transferState == 3)
@@ -210,19 +210,19 @@ public class BleDataTransfer
         else if (transferState==0)
         {
             byte[] lens;
-            if (sendData.sequence == 0)
+            if (sendData.length == 0)
             {
-            	lens = sendData.key;
-            	sendData.sequence = bytesToLength(lens[0],lens[1]);
-            	msg ="SendNextLine - reset m_SendData.m_Length to "+sendData.sequence;
+            	lens = sendData.header;
+            	sendData.length = bytesToLength(lens[0],lens[1]);
+            	msg ="SendNextLine - reset m_SendData.m_Length to "+sendData.length;
             }
             else // build a 4-byte header from the pending length
             {
-            	lens = new byte[] { (byte)sendData.sequence, (byte)(sendData.sequence >> 8), 0x01, 0x04 };
+            	lens = new byte[] { (byte)sendData.length, (byte)(sendData.length >> 8), 0x01, 0x04 };
             }
             msg = "SendNextLine - Length set to [" + HexUtil.toHex(lens) + "]";
               UUID ch=GattAttributes.rxLengthCharacteristic;
-            sendData.ready = true;
+            sendData.active = true;
             bleService.writeCharacteristic(ch, lens);
         }
         else if (transferState ==1) 
@@ -252,13 +252,13 @@ public class BleDataTransfer
             int dataOffset = (packetNumber - 1) * chunkSize;
             msg="SendNextLine - copying" + lineSize + " bytes from large buffer position "+dataOffset;
             System.arraycopy(largeBuffer, dataOffset, sendData.buffer, 0, lineSize);
-            sendData.sequence = lineSize;
+            sendData.length = lineSize;
             sendData.offset = 0;
-            sendData.length = HexUtil.calculateCrc(sendData.buffer, lineSize);
+            sendData.crc = HexUtil.calculateCrc(sendData.buffer, lineSize);
             buffer[0] = (byte)lineSize;
             buffer[1] = (byte)(lineSize >> 8);
             buffer[2] = 0x02;
-            buffer[3] = sendData.state;
+            buffer[3] = sendData.packetType;
             buffer[4] = (byte)packetNumber;
             buffer[5] = (byte)(packetNumber>>>8);
             buffer[6] = (byte)(packetNumber>>>16);
@@ -268,7 +268,7 @@ public class BleDataTransfer
             buffer[10] = (byte)(packetCount>>>16);
             buffer[11] =  (byte)(packetCount>>>24);
             
-            sendData.ready = true;
+            sendData.active = true;
             transferState = 3;
             packetNumber++;
             UUID ch=GattAttributes.rxLengthCharacteristic;
@@ -278,12 +278,12 @@ public class BleDataTransfer
     
     public byte[] getReceivedData()
     {
-        byte[] val =new byte[recvData.sequence];
-        System.arraycopy(recvData.buffer, 0, val, 0, recvData.sequence);
+        byte[] val =new byte[recvData.length];
+        System.arraycopy(recvData.buffer, 0, val, 0, recvData.length);
         return(val);
     }
     public byte[] getReceivedHeader(){
-        byte[] key= recvData.key;
+        byte[] key= recvData.header;
         byte[] val =new byte[key.length];
         System.arraycopy(key, 0, val, 0, key.length);
         return(val);
@@ -293,13 +293,13 @@ public class BleDataTransfer
     {
     	String msg="StartTransfer - DataToTransfer [" + HexUtil.toHex(data) + "]";
         msg="StartTransfer - DataToTransfer.length ["+data.length+"]";
-        sendData.sequence = 0;
-        msg="StartTransfer - m_SendData.m_Length " + sendData.sequence;
+        sendData.length = 0;
+        msg="StartTransfer - m_SendData.m_Length " + sendData.length;
         transferState = 0;
    
         sendData.offset = 0;
-        sendData.ready = false;		
-        sendData.state = requestType;	//subtype!    
+        sendData.active = false;		
+        sendData.packetType = requestType;	//subtype!    
         if (data.length > chunkSize)
         {
             // large data is sent in chunks
@@ -316,25 +316,25 @@ public class BleDataTransfer
         {	
         	if(lengthTypeFlag==0x01){
         		// 4-byte header: length, flag, request type
-        		sendData.key=new byte[4];
-                sendData.key[0] = (byte)(data.length);
-                sendData.key[1] = (byte)(data.length >> 8); //Len
-                sendData.key[2] = lengthTypeFlag;
-                sendData.key[3] = requestType;
+        		sendData.header=new byte[4];
+                sendData.header[0] = (byte)(data.length);
+                sendData.header[1] = (byte)(data.length >> 8); //Len
+                sendData.header[2] = lengthTypeFlag;
+                sendData.header[3] = requestType;
         	}else{
         		// 20-byte zero-padded header
-        		sendData.key = new byte[20];
-        		Arrays.fill(sendData.key, (byte)0x00);
-                sendData.key[0] = (byte)(data.length);
-                sendData.key[1] = (byte)(data.length >> 8); //Len
-                sendData.key[2] = lengthTypeFlag;
-                sendData.key[3] = requestType;
+        		sendData.header = new byte[20];
+        		Arrays.fill(sendData.header, (byte)0x00);
+                sendData.header[0] = (byte)(data.length);
+                sendData.header[1] = (byte)(data.length >> 8); //Len
+                sendData.header[2] = lengthTypeFlag;
+                sendData.header[3] = requestType;
         		
         	}
-		msg="StartTransfer - m_SendData.m_LengthBytes set to [" + HexUtil.toHex(sendData.key) + "]";
+		msg="StartTransfer - m_SendData.m_LengthBytes set to [" + HexUtil.toHex(sendData.header) + "]";
         System.arraycopy(data, 0, sendData.buffer, 0, data.length);
-        sendData.length = HexUtil.calculateCrc(data, data.length);
-        msg="StartTransfer - m_SendData.m_CRC set to "+sendData.length;
+        sendData.crc = HexUtil.calculateCrc(data, data.length);
+        msg="StartTransfer - m_SendData.m_CRC set to "+sendData.crc;
         }
 
         sendNextLine();
@@ -348,11 +348,11 @@ public class BleDataTransfer
 
     public void startTransferWithHeader(byte[] items)
     {
-    	String msg="StartTransfer - m_SendData.m_LengthBytes [" + HexUtil.toHex(sendData.key ) + "]";
-        sendData.ready = false;
+    	String msg="StartTransfer - m_SendData.m_LengthBytes [" + HexUtil.toHex(sendData.header ) + "]";
+        sendData.active = false;
         transferState = 0;
-        sendData.key=items;
-        sendData.sequence = 0;
+        sendData.header=items;
+        sendData.length = 0;
         sendData.offset = 0;
         packetNumber = 1;
         packetCount = 0;
@@ -375,7 +375,7 @@ public class BleDataTransfer
        }
        else
        {
-    	   sendData.ready = false;
+    	   sendData.active = false;
            if (transferState == 2)
            		sendNextLine();
        }
