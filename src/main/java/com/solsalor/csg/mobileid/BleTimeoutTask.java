@@ -233,39 +233,39 @@ class BleTimeoutTask implements Runnable {
             }
 
         } else if (state == 51) {
-            boolean enabled2 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled2);
+            boolean enabled = this.activity.getBluetoothAdapter().isEnabled();
+            Shared.setReady(enabled);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
-            } else if (enabled2) {
+            } else if (enabled) {
                 this.activity.startScanning();
             } else {
                 this.activity.setTransferState(52);
             }
 
         } else if (state == 52) {
-            boolean enabled3 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled3);
+            boolean enabled = this.activity.getBluetoothAdapter().isEnabled();
+            Shared.setReady(enabled);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
-            } else if (enabled3) {
+            } else if (enabled) {
                 this.activity.startScanning();
             } else {
                 this.activity.setTransferState(53);
             }
 
         } else if (state == 53) {
-            boolean enabled4 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled4);
+            boolean enabled = this.activity.getBluetoothAdapter().isEnabled();
+            Shared.setReady(enabled);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-11);
-            } else if (enabled4) {
+            } else if (enabled) {
                 this.activity.startScanning();
             } else {
                 this.activity.disconnectBle();
@@ -280,18 +280,16 @@ class BleTimeoutTask implements Runnable {
                 sb.append("BLE_STATE_SCAN_");
                 sb.append((this.activity.transferState + 1) - 61);
                 sb.append(" timeout");
-                ControlBleActivity controlBleActivity = this.activity;
                 // The scan is stopped before the cancel check, so cancelling here does not leave a
                 // scan running.
-                controlBleActivity.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity2 = this.activity;
                     // This relies on 61 to 75 being consecutive: 74 + 1 = 75, the state that gives
                     // up. If scanning cannot restart, the transfer ends in -3.
-                    controlBleActivity2.setTransferState(controlBleActivity2.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -302,14 +300,12 @@ class BleTimeoutTask implements Runnable {
                 sb2.append("BLE_STATE_SCAN_");
                 sb2.append((this.activity.transferState + 1) - 61);
                 sb2.append(" timeout");
-                ControlBleActivity controlBleActivity3 = this.activity;
-                controlBleActivity3.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity4 = this.activity;
-                    controlBleActivity4.setTransferState(controlBleActivity4.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -320,14 +316,12 @@ class BleTimeoutTask implements Runnable {
                 sb3.append("BLE_STATE_SCAN_");
                 sb3.append((this.activity.transferState + 1) - 61);
                 sb3.append(" timeout");
-                ControlBleActivity controlBleActivity5 = this.activity;
-                controlBleActivity5.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity6 = this.activity;
-                    controlBleActivity6.setTransferState(controlBleActivity6.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -338,14 +332,12 @@ class BleTimeoutTask implements Runnable {
                 sb4.append("BLE_STATE_SCAN_");
                 sb4.append((this.activity.transferState + 1) - 61);
                 sb4.append(" timeout");
-                ControlBleActivity controlBleActivity7 = this.activity;
-                controlBleActivity7.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity8 = this.activity;
-                    controlBleActivity8.setTransferState(controlBleActivity8.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -356,14 +348,12 @@ class BleTimeoutTask implements Runnable {
                 sb5.append("BLE_STATE_SCAN_");
                 sb5.append((this.activity.transferState + 1) - 61);
                 sb5.append(" timeout");
-                ControlBleActivity controlBleActivity9 = this.activity;
-                controlBleActivity9.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity10 = this.activity;
-                    controlBleActivity10.setTransferState(controlBleActivity10.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -374,14 +364,12 @@ class BleTimeoutTask implements Runnable {
                 sb6.append("BLE_STATE_SCAN_");
                 sb6.append((this.activity.transferState + 1) - 61);
                 sb6.append(" timeout");
-                ControlBleActivity controlBleActivity11 = this.activity;
-                controlBleActivity11.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity12 = this.activity;
-                    controlBleActivity12.setTransferState(controlBleActivity12.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -392,14 +380,12 @@ class BleTimeoutTask implements Runnable {
                 sb7.append("BLE_STATE_SCAN_");
                 sb7.append((this.activity.transferState + 1) - 61);
                 sb7.append(" timeout");
-                ControlBleActivity controlBleActivity13 = this.activity;
-                controlBleActivity13.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity14 = this.activity;
-                    controlBleActivity14.setTransferState(controlBleActivity14.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -410,14 +396,12 @@ class BleTimeoutTask implements Runnable {
                 sb8.append("BLE_STATE_SCAN_");
                 sb8.append((this.activity.transferState + 1) - 61);
                 sb8.append(" timeout");
-                ControlBleActivity controlBleActivity15 = this.activity;
-                controlBleActivity15.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity16 = this.activity;
-                    controlBleActivity16.setTransferState(controlBleActivity16.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -428,14 +412,12 @@ class BleTimeoutTask implements Runnable {
                 sb9.append("BLE_STATE_SCAN_");
                 sb9.append((this.activity.transferState + 1) - 61);
                 sb9.append(" timeout");
-                ControlBleActivity controlBleActivity17 = this.activity;
-                controlBleActivity17.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity18 = this.activity;
-                    controlBleActivity18.setTransferState(controlBleActivity18.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -446,14 +428,12 @@ class BleTimeoutTask implements Runnable {
                 sb10.append("BLE_STATE_SCAN_");
                 sb10.append((this.activity.transferState + 1) - 61);
                 sb10.append(" timeout");
-                ControlBleActivity controlBleActivity19 = this.activity;
-                controlBleActivity19.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity20 = this.activity;
-                    controlBleActivity20.setTransferState(controlBleActivity20.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -464,14 +444,12 @@ class BleTimeoutTask implements Runnable {
                 sb11.append("BLE_STATE_SCAN_");
                 sb11.append((this.activity.transferState + 1) - 61);
                 sb11.append(" timeout");
-                ControlBleActivity controlBleActivity21 = this.activity;
-                controlBleActivity21.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity22 = this.activity;
-                    controlBleActivity22.setTransferState(controlBleActivity22.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -482,14 +460,12 @@ class BleTimeoutTask implements Runnable {
                 sb12.append("BLE_STATE_SCAN_");
                 sb12.append((this.activity.transferState + 1) - 61);
                 sb12.append(" timeout");
-                ControlBleActivity controlBleActivity23 = this.activity;
-                controlBleActivity23.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity24 = this.activity;
-                    controlBleActivity24.setTransferState(controlBleActivity24.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -500,14 +476,12 @@ class BleTimeoutTask implements Runnable {
                 sb13.append("BLE_STATE_SCAN_");
                 sb13.append((this.activity.transferState + 1) - 61);
                 sb13.append(" timeout");
-                ControlBleActivity controlBleActivity25 = this.activity;
-                controlBleActivity25.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity26 = this.activity;
-                    controlBleActivity26.setTransferState(controlBleActivity26.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -518,14 +492,12 @@ class BleTimeoutTask implements Runnable {
                 sb14.append("BLE_STATE_SCAN_");
                 sb14.append((this.activity.transferState + 1) - 61);
                 sb14.append(" timeout");
-                ControlBleActivity controlBleActivity27 = this.activity;
-                controlBleActivity27.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 if (this.activity.cancelled) {
                     this.activity.disconnectBle();
                     this.activity.setTransferState(-11);
                 } else {
-                    ControlBleActivity controlBleActivity28 = this.activity;
-                    controlBleActivity28.setTransferState(controlBleActivity28.transferState + 1);
+                    this.activity.setTransferState(this.activity.transferState + 1);
                     if (!this.activity.scanLeDevice(true)) {
                         this.activity.disconnectBle();
                         this.activity.setTransferState(-3);
@@ -534,8 +506,7 @@ class BleTimeoutTask implements Runnable {
             } else if (state == 75) {
                 // The scan started on entering 75 is the last one. Its timeout stops scanning and
                 // ends the transfer in -2.
-                ControlBleActivity controlBleActivity29 = this.activity;
-                controlBleActivity29.scanLeDevice(false);
+                this.activity.scanLeDevice(false);
                 this.activity.disconnectBle();
                 this.activity.setTransferState(-2);
 
