@@ -32,13 +32,13 @@ class CardSwipeCallback implements ResponseListener {
         // message text differs.
         activity.setStatusMessage(errorMessage);
         activity.updateAppState("cardSwipeCommunicator - handleResponseErrorCode",
-                15);
+                ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
     }
 
     @Override
     public void onFailure(Throwable t) {
         activity.setStatusMessage("Error Communicating with server");
         activity.updateAppState("cardSwipeCommunicator - handleGenericError",
-                15);
+                ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
     }
 }

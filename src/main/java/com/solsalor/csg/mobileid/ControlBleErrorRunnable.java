@@ -19,6 +19,6 @@ class ControlBleErrorRunnable implements Runnable
         controller.activity.disconnectBle();
 
         controller.activity.setTransferState(-1);
-        controller.activity.updateAppState("engageChallengeCommunicator - handleResponseErrorCode", 15);
+        controller.activity.updateAppState("engageChallengeCommunicator - handleResponseErrorCode", ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
     }
 }

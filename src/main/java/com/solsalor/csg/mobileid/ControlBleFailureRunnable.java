@@ -14,6 +14,6 @@ class ControlBleFailureRunnable implements Runnable {
         this.owner.activity.disconnectBle();
         this.owner.activity.setTransferState(-1);
         this.owner.activity.setStatusMessage("Error Communicating with server");
-        this.owner.activity.updateAppState("engageChallengeCommunicator - handleGenericError", 15);
+        this.owner.activity.updateAppState("engageChallengeCommunicator - handleGenericError", ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
     }
 }

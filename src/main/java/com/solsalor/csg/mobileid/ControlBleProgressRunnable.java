@@ -12,7 +12,7 @@ class ControlBleProgressRunnable implements Runnable {
      */
     @Override
     public void run() {
-        progressHandler.activity.updateAppState("progressView.OnTouchListener - APP_STATE_IN_PROGRESS", 12);
+        progressHandler.activity.updateAppState("progressView.OnTouchListener - APP_STATE_IN_PROGRESS", ControlBleActivity.APP_STATE_CANCELLING);
         progressHandler.activity.cancelScanStates();
     }
 }

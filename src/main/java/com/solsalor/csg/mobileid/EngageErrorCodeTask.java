@@ -14,7 +14,7 @@ class EngageErrorCodeTask implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.updateAppState("engageBLE_Communicator - handleResponseErrorCode", 15);
+        holder.activity.updateAppState("engageBLE_Communicator - handleResponseErrorCode", ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
         holder.activity.setStatusMessage(message);
     }
 }

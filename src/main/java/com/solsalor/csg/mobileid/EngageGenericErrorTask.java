@@ -12,7 +12,7 @@ class EngageGenericErrorTask implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.updateAppState("engageBLE_Communicator - handleGenericError", 15);
+        holder.activity.updateAppState("engageBLE_Communicator - handleGenericError", ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
         holder.activity.setStatusMessage("Error Communicating with server");
     }
 }

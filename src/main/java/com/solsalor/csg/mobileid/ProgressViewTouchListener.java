@@ -25,19 +25,19 @@ class ProgressViewTouchListener implements View.OnTouchListener {
                 // In state 0 a tap starts a card swipe. In the finished states 10, 11, 13, 14, 15
                 // and 16 it resets to state 0, and state 12 ignores it.
                 switch (activity.appState) {
-                    case 0:
+                    case ControlBleActivity.APP_STATE_IDLE:
                         activity.startCardSwipeAction();
                         break;
-                    case 10:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_SUCCESS", 0);
+                    case ControlBleActivity.APP_STATE_BLE_SUCCESS:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_SUCCESS", ControlBleActivity.APP_STATE_IDLE);
                         break;
-                    case 11:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_FAILURE", 0);
+                    case ControlBleActivity.APP_STATE_BLE_FAILURE:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_FAILURE", ControlBleActivity.APP_STATE_IDLE);
                         break;
-                    case 12:
+                    case ControlBleActivity.APP_STATE_CANCELLING:
                         break;
-                    case 1:
-                    case 2:
+                    case ControlBleActivity.APP_STATE_IN_PROGRESS:
+                    case ControlBleActivity.APP_STATE_BLE_RESTART:
                         mobileIdMsg = "progressView - OnTouchListener - APP_STATE_IN_PROGRESS or APP_STATE_BLE_RESTART " + activity.appState;
                         // Only a release inside the central half of the view cancels.
                         if (event.getX() > (double) v.getWidth() * 0.25 && event.getX() < (double) v.getWidth() * 0.75) {
@@ -49,17 +49,17 @@ class ProgressViewTouchListener implements View.OnTouchListener {
                             }
                         }
                         break;
-                    case 15:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_DISPLAY_RESPONSE", 0);
+                    case ControlBleActivity.APP_STATE_DISPLAY_RESPONSE:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_DISPLAY_RESPONSE", ControlBleActivity.APP_STATE_IDLE);
                         break;
-                    case 13:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_CANCELLED", 0);
+                    case ControlBleActivity.APP_STATE_BLE_CANCELLED:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_BLE_CANCELLED", ControlBleActivity.APP_STATE_IDLE);
                         break;
-                    case 16:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_SERVER_TIMEOUT", 0);
+                    case ControlBleActivity.APP_STATE_SERVER_TIMEOUT:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_SERVER_TIMEOUT", ControlBleActivity.APP_STATE_IDLE);
                         break;
-                    case 14:
-                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_SERVER_INCOMPATIBLE", 0);
+                    case ControlBleActivity.APP_STATE_SERVER_INCOMPATIBLE:
+                        activity.updateAppState("progressView.OnTouchListener - APP_STATE_SERVER_INCOMPATIBLE", ControlBleActivity.APP_STATE_IDLE);
                         break;
                     default:
                         mobileIdMsg = "progressView - OnTouchListener - unhandled mAppState " + activity.appState;
