@@ -14,8 +14,7 @@ class BluetoothUnsupportedTask implements Runnable {
         // The radio is not supported: update the state and warn the user.
         activity.updateAppState("subscribe", 24);
 
-        // 0 is the value of Toast.LENGTH_SHORT. The app state is updated before the user sees the
-        // warning.
-        Toast.makeText(activity, R.string.error_bluetooth_not_supported, 0).show();
+        // The app state is updated before the user sees the warning.
+        Toast.makeText(activity, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
     }
 }

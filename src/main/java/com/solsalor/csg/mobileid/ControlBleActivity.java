@@ -342,7 +342,7 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
             filter.addAction(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED);
             filter.addAction(BluetoothLeService.ACTION_DATA_AVAILABLE);
             filter.addAction(BluetoothLeService.ACTION_DATA_WRITTEN);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(gattUpdateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(gattUpdateReceiver, filter);

@@ -2,6 +2,7 @@ package com.solsalor.csg.mobileid;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -26,7 +27,7 @@ class ControlBleScanCallback implements BluetoothAdapter.LeScanCallback
         if (this.controlActivity.transferState >= 61 && this.controlActivity.transferState < 79)
         {
             String str = "mControlScanCallback - device address [" + paramBluetoothDevice.getAddress() + "]";
-            if ((ContextCompat.checkSelfPermission(this.controlActivity, "android.permission.BLUETOOTH_CONNECT") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+            if ((ContextCompat.checkSelfPermission(this.controlActivity, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                 ActivityCompat.requestPermissions(this.controlActivity,
                         new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_ADVERTISE"}, 1);

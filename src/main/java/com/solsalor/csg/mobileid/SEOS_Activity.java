@@ -550,7 +550,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 					// and getSeosInfo for this resume.
 					if (isAirplaneModeOn( this ) == true)
 					{
-						Toast.makeText(this, "Cannot enable Bluetooth when in Airplane mode", 1).show();
+						Toast.makeText(this, "Cannot enable Bluetooth when in Airplane mode", Toast.LENGTH_LONG).show();
 						return;
 					}				
 					

@@ -28,7 +28,7 @@ public class SeosKeyListAdapter extends ArrayAdapter {
      */
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.seos_key_list_option, viewGroup, false);
+        View view2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.seos_key_list_option, viewGroup, false);
         TextView textView = (TextView) view2.findViewById(R.id.locationDescription);
         TextView textView2 = (TextView) view2.findViewById(R.id.locationNumber);
 

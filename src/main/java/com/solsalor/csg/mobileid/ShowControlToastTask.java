@@ -18,6 +18,6 @@ class ShowControlToastTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
     }
 }
