@@ -26,7 +26,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	/** Broadcasts the changed {@link BluetoothGattCharacteristic} as available data. */
 	@Override
 	public void onCharacteristicChanged(final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
-		service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+		service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 	}
 
 	/** Broadcasts a successfully read {@link BluetoothGattCharacteristic} as available data. */
@@ -36,7 +36,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 
 		// A failed read broadcasts nothing, so listeners get no signal for it.
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+			service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 		}
 	}
 
@@ -51,7 +51,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		if (service.autoConnect) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 
-				service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_WRITTEN", characteristic);
+				service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_WRITTEN, characteristic);
 			}
 
 			// Each completed write sends at most one queued write, because Android allows only one
@@ -103,11 +103,11 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 				e.printStackTrace();
 			}
 
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_CONNECTED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_CONNECTED);
 		} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 			service.connectionState = BluetoothProfile.STATE_DISCONNECTED;
 
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_DISCONNECTED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_DISCONNECTED);
 		}
 	}
 
@@ -148,7 +148,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onReadRemoteRssi(final BluetoothGatt gatt, final int rssi, final int status) {
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcastRssiUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", rssi);
+			service.broadcastRssiUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, rssi);
 			final String debug = "RSSI =" + rssi;
 		}
 	}
@@ -188,7 +188,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED);
 		} else {
 			final String debug = "onServicesDiscovered received: " + status;
 		}

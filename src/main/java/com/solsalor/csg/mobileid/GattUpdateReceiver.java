@@ -28,14 +28,14 @@ class GattUpdateReceiver extends BroadcastReceiver {
 
         // A connect that arrives after cancellation is torn down at once instead of updating the
         // UI.
-        if ("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_CONNECTED".equals(action)) {
+        if (BluetoothLeService.ACTION_GATT_CONNECTED.equals(action)) {
             if (activity.cancelled) {
                 activity.disconnectBle();
                 activity.setTransferState(-11);
             } else {
                 activity.runOnUiThread(new ControlBleStateRunnable(this));
             }
-        } else if ("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_DISCONNECTED".equals(action)) {
+        } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED.equals(action)) {
 
             log = "BroadcastReceiver() - ACTION_GATT_DISCONNECTED - m_TransferState" + activity.transferState;
             // connectRequested is cleared before the state checks, so every disconnect allows a
@@ -52,7 +52,7 @@ class GattUpdateReceiver extends BroadcastReceiver {
                 activity.disconnectBle();
                 activity.setTransferState(-1);
             }
-        } else if ("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED".equals(action)) {
+        } else if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED.equals(action)) {
             // If creating BleDataTransfer throws, bleSession is left null and the state is
             // unchanged.
             try {
@@ -71,7 +71,7 @@ class GattUpdateReceiver extends BroadcastReceiver {
             // Runs after the try block, whether or not the session was cancelled or failed to set
             // up.
             BluetoothLeService.displayGattServices(activity.bleService.getSupportedGattServices());
-        } else if ("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE".equals(action)) {
+        } else if (BluetoothLeService.ACTION_DATA_AVAILABLE.equals(action)) {
             byte[] byteArray;
             UUID tmpGuid = null;
             String strUUID = null;
@@ -79,13 +79,13 @@ class GattUpdateReceiver extends BroadcastReceiver {
 
             // One intent may carry both a TX and an RX UUID; TX is handled first, then RX, and
             // both read the same byte-array extra.
-            strUUID = intent.getStringExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX");
+            strUUID = intent.getStringExtra(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX);
             if (strUUID != null) {
                 tmpGuid = UUID.fromString(strUUID);
-                byteArray = intent.getByteArrayExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA");
+                byteArray = intent.getByteArrayExtra(BluetoothLeService.EXTRA_BYTEARRAY_DATA);
 
-                activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX", strUUID);
-                activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA", HexUtil.toHexString(byteArray));
+                activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX, strUUID);
+                activity.logKeyValue(BluetoothLeService.EXTRA_BYTEARRAY_DATA, HexUtil.toHexString(byteArray));
 
                 if (GattAttributes.txLengthCharacteristic.equals(tmpGuid)) {
                     // Per the labels, byte 0 is the length LSB, byte 1 the MSB, byte 2 encryption,
@@ -125,13 +125,13 @@ class GattUpdateReceiver extends BroadcastReceiver {
                     }
 
                 } else if (GattAttributes.txCrcCharacteristic.equals(tmpGuid)) {
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX", strUUID);
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA", HexUtil.toHexString(byteArray));
+                    activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX, strUUID);
+                    activity.logKeyValue(BluetoothLeService.EXTRA_BYTEARRAY_DATA, HexUtil.toHexString(byteArray));
                     activity.bleSession.onCrcReceived(byteArray, byteArray.length);
 
                 } else if (GattAttributes.getConfigCharacteristic.equals(tmpGuid)) {
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX", strUUID);
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA", HexUtil.toHexString(byteArray));
+                    activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX, strUUID);
+                    activity.logKeyValue(BluetoothLeService.EXTRA_BYTEARRAY_DATA, HexUtil.toHexString(byteArray));
 
                     // Per the log text, state 40 is the database-timestamp step and state 120 the
                     // audit-count step.
@@ -211,18 +211,18 @@ class GattUpdateReceiver extends BroadcastReceiver {
 
                 } else if (GattAttributes.timeCharacteristic.equals(tmpGuid)) {
                     log = logDlu + " - UUID_TIMESTAMP: " + HexUtil.toHexString(byteArray);
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX", strUUID);
+                    activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX, strUUID);
                 }
             }
 
-            strUUID = intent.getStringExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_RX");
+            strUUID = intent.getStringExtra(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_RX);
             if (strUUID != null) {
                 tmpGuid = UUID.fromString(strUUID);
-                byteArray = intent.getByteArrayExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA");
+                byteArray = intent.getByteArrayExtra(BluetoothLeService.EXTRA_BYTEARRAY_DATA);
 
-                activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_RX", strUUID);
+                activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_RX, strUUID);
                 if (byteArray != null) {
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA", HexUtil.toHexString(byteArray));
+                    activity.logKeyValue(BluetoothLeService.EXTRA_BYTEARRAY_DATA, HexUtil.toHexString(byteArray));
                 }
 
                 if (GattAttributes.rxAckNakCharacteristic.equals(tmpGuid)) {
@@ -269,12 +269,12 @@ class GattUpdateReceiver extends BroadcastReceiver {
                 }
             }
 
-        } else if ("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_WRITTEN".equals(action)) {
+        } else if (BluetoothLeService.ACTION_DATA_WRITTEN.equals(action)) {
             String strUUID = null;
             UUID tmpGuid = null;
             String logWritten = "ACTION_DATA_WRITTEN";
 
-            strUUID = intent.getStringExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX");
+            strUUID = intent.getStringExtra(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX);
             if (strUUID != null) {
                 tmpGuid = UUID.fromString(strUUID);
                 if (GattAttributes.txAckNakCharacteristic.equals(tmpGuid)) {
@@ -346,10 +346,10 @@ class GattUpdateReceiver extends BroadcastReceiver {
                     activity.setTransferState(30);
                     activity.requestSwipeFetch();
                 }
-                activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_TX", strUUID);
+                activity.logKeyValue(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_TX, strUUID);
             }
 
-            strUUID = intent.getStringExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_GATT_DATA_TRANSFER_RX");
+            strUUID = intent.getStringExtra(BluetoothLeService.EXTRA_GATT_DATA_TRANSFER_RX);
             if (strUUID != null) {
                 tmpGuid = UUID.fromString(strUUID);
                 // RX write completions drive outgoing chunks: length leads to continueSend, data
@@ -380,9 +380,9 @@ class GattUpdateReceiver extends BroadcastReceiver {
             try {
                 // Logging only, with errors swallowed so they cannot break the state handling
                 // above.
-                byte byteArray[] = intent.getByteArrayExtra("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA");
+                byte byteArray[] = intent.getByteArrayExtra(BluetoothLeService.EXTRA_BYTEARRAY_DATA);
                 if (byteArray != null) {
-                    activity.logKeyValue("com.solsalor.csg.cbordcard.bluetooth.le.EXTRA_BYTEARRAY_DATA", HexUtil.toHexString(byteArray));
+                    activity.logKeyValue(BluetoothLeService.EXTRA_BYTEARRAY_DATA, HexUtil.toHexString(byteArray));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
