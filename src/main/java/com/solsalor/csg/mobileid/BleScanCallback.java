@@ -18,7 +18,7 @@ class BleScanCallback implements BluetoothAdapter.LeScanCallback {
     }
 
     @Override
-    public void onLeScan(BluetoothDevice device,  int rssi, byte[] bArr) {
+    public void onLeScan(BluetoothDevice device,  int rssi, byte[] scanRecord) {
         // Returns before the stop check, so no stopScan happens from this call.
         if (this.manager.enabledLocations == null) {
             return;
@@ -33,7 +33,7 @@ class BleScanCallback implements BluetoothAdapter.LeScanCallback {
                 String logString = "mbleOrderCallback - ERROR - externalId [" + externalId + "] is invalid";
             } else if (!externalId.matches("[0-9A-Fa-f]+")) {
                 String logString = "mbleOrderCallback - ERROR - externalId [" + externalId + "] is invalid";
-            } else if (Shared.checkForBleSerialMatch(bArr, HexUtil.hexStringToBytes(externalId))) {
+            } else if (Shared.checkForBleSerialMatch(scanRecord, HexUtil.hexStringToBytes(externalId))) {
                 String logString = "mbleOrderCallback found " + location.getLongDescription() + " with rssi " + rssi;
                 location.setScore(Shared.getBleSignalStrengthScore(rssi));
                 // One advertisement scores at most one location, the first match in list order.

@@ -19,8 +19,8 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	final BluetoothLeService service;
 
 	/** Constructor for use by the service class. */
-	BluetoothLeGattCallback(final BluetoothLeService _service) {
-		service = _service;
+	BluetoothLeGattCallback(final BluetoothLeService service) {
+		this.service = service;
 	}
 
 	/** Broadcasts the changed {@link BluetoothGattCharacteristic} as available data. */

@@ -2,8 +2,8 @@ package com.solsalor.csg.mobileid;
 
 class CardSwipeRunnable implements Runnable {
 
-    CardSwipeRunnable(CardActivityDelayedRunnable _activityRunnable) {
-        activityRunnable = _activityRunnable;
+    CardSwipeRunnable(CardActivityDelayedRunnable activityRunnable) {
+        this.activityRunnable = activityRunnable;
     }
 
     @Override

@@ -16,35 +16,35 @@ class ControlBleScanCallback implements BluetoothAdapter.LeScanCallback
 {
     final ControlBleActivity controlActivity;
 
-    ControlBleScanCallback(ControlBleActivity paramControlBleActivity)
+    ControlBleScanCallback(ControlBleActivity activity)
     {
-        this.controlActivity = paramControlBleActivity;
+        this.controlActivity = activity;
     }
 
     @Override
-    public void onLeScan(BluetoothDevice paramBluetoothDevice, int paramInt, byte[] paramArrayOfByte)
+    public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord)
     {
         if (this.controlActivity.transferState >= 61 && this.controlActivity.transferState < 79)
         {
-            String str = "mControlScanCallback - device address [" + paramBluetoothDevice.getAddress() + "]";
+            String str = "mControlScanCallback - device address [" + device.getAddress() + "]";
             if ((ContextCompat.checkSelfPermission(this.controlActivity, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                 ActivityCompat.requestPermissions(this.controlActivity,
                         new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_ADVERTISE"}, 1);
             }
-            str = "mControlScanCallback - device name [" + paramBluetoothDevice.getName() + "]";
-            str = "mControlScanCallback - device rssi " + paramInt;
-            str = "mControlScanCallback - scanRecord length [" + paramArrayOfByte.length + "]";
-            str = "mControlScanCallback - scanRecord data [" + HexUtil.toHexString(paramArrayOfByte) + "]";
+            str = "mControlScanCallback - device name [" + device.getName() + "]";
+            str = "mControlScanCallback - device rssi " + rssi;
+            str = "mControlScanCallback - scanRecord length [" + scanRecord.length + "]";
+            str = "mControlScanCallback - scanRecord data [" + HexUtil.toHexString(scanRecord) + "]";
             // Any value above -1 counts as a match and is kept as securityLevel; -1 or lower
             // leaves the scan running and the state unchanged.
-            paramInt = controlActivity.matchSerialFromScan(paramArrayOfByte);
-            if (paramInt > -1)
+            int securityLevel = controlActivity.matchSerialFromScan(scanRecord);
+            if (securityLevel > -1)
             {
                 // Scanning is turned off before the match is recorded and the status is posted.
                 this.controlActivity.scanLeDevice(false);
-                this.controlActivity.pendingSerial = paramBluetoothDevice.getAddress();
-                this.controlActivity.securityLevel = paramInt;
+                this.controlActivity.pendingSerial = device.getAddress();
+                this.controlActivity.securityLevel = securityLevel;
                 this.controlActivity.postStatusUpdate();
                 return;
             }

@@ -7,9 +7,9 @@ class EngageStatusTask implements Runnable {
     final BleResponseListener holder;
     final CommResponse response;
 
-    EngageStatusTask(BleResponseListener owner, CommResponse r) {
+    EngageStatusTask(BleResponseListener owner, CommResponse response) {
         holder = owner;
-        response = r;
+        this.response = response;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	public static final int REQUEST_CODE = 500;
 		
 	private Marker mobileIdApp;
-	private SeosKeyListAdapter bleScanner;
+	private SeosKeyListAdapter keyListAdapter;
 	
 	private StateNotifier eventHandler = new StateNotifier(this);
 
@@ -412,7 +412,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		// isActive is volatile so threads other than the UI thread see this change.
 		isActive = true;
 		initBluetooth();
-		bleScanner = new SeosKeyListAdapter(getApplicationContext(), null);
+		keyListAdapter = new SeosKeyListAdapter(getApplicationContext(), null);
 	}
 
 	@Override
@@ -886,7 +886,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	}
 
 	@Override
-	public void onStateChanged(boolean z) {
+	public void onStateChanged(boolean state) {
 	}
 	
 

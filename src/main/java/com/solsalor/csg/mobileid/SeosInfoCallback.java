@@ -8,8 +8,8 @@ class SeosInfoCallback implements ResponseListener {
 
     final SEOS_Activity activity;
 
-    SeosInfoCallback(SEOS_Activity sEOS_Activity) {
-        this.activity = sEOS_Activity;
+    SeosInfoCallback(SEOS_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,10 +24,10 @@ class SeosInfoCallback implements ResponseListener {
     @Override
     public void onErrorCode(int errorCode, String message) {
         // One string serves both the log and the toast, e.g. "Code: 404 - Message: Not Found".
-        String s = "Code: " + errorCode + " - Message: " + message;
+        String text = "Code: " + errorCode + " - Message: " + message;
 
-        String logString = "updateSeosInfoCommunicator -  handleResponseErrorCode:[" + s + "]";
-        this.activity.runOnUiThread(new ToastTask(this, s));
+        String logString = "updateSeosInfoCommunicator -  handleResponseErrorCode:[" + text + "]";
+        this.activity.runOnUiThread(new ToastTask(this, text));
     }
 
     @Override

@@ -27,14 +27,14 @@ public class SeosKeyListAdapter extends ArrayAdapter {
      * item's key value in locationDescription and its key name in locationNumber.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        View view2 = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.seos_key_list_option, viewGroup, false);
-        TextView textView = (TextView) view2.findViewById(R.id.locationDescription);
-        TextView textView2 = (TextView) view2.findViewById(R.id.locationNumber);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.seos_key_list_option, parent, false);
+        TextView valueView = row.findViewById(R.id.locationDescription);
+        TextView nameView = row.findViewById(R.id.locationNumber);
 
-        textView.setText(((KeyListItem) keyList.get(i)).getKeyValue());
-        textView2.setText(((KeyListItem) keyList.get(i)).getKeyName());
-        return view2;
+        valueView.setText(((KeyListItem) keyList.get(position)).getKeyValue());
+        nameView.setText(((KeyListItem) keyList.get(position)).getKeyName());
+        return row;
     }
 
     private static final String LOG_TAG = "SEOS_KeyListArrayAdaptr";

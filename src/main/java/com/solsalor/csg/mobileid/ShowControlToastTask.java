@@ -11,9 +11,9 @@ class ShowControlToastTask implements Runnable {
     final ControlBleActivity activity;
     final String message;
 
-    ShowControlToastTask(ControlBleActivity controlBleActivity, String str) {
+    ShowControlToastTask(ControlBleActivity controlBleActivity, String message) {
         this.activity = controlBleActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override

@@ -11,9 +11,9 @@ class ShowToastTask implements Runnable {
     final SEOS_Activity activity;
     final String message;
 
-    ShowToastTask(SEOS_Activity sEOS_Activity, String str) {
-        this.activity = sEOS_Activity;
-        this.message = str;
+    ShowToastTask(SEOS_Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

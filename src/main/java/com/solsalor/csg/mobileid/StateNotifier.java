@@ -9,7 +9,7 @@ public class StateNotifier {
         this.listener = listener;
     }
 
-    private void notifyListener(boolean z) {
-        this.listener.onStateChanged(z);
+    private void notifyListener(boolean state) {
+        this.listener.onStateChanged(state);
     }
 }

@@ -6,9 +6,9 @@ class ToastMessageRunnable implements Runnable {
     final SeosNewCodeHandler host;
     final String message;
 
-    ToastMessageRunnable(SeosNewCodeHandler hostA, String messageA) {
-        this.host = hostA;
-        this.message = messageA;
+    ToastMessageRunnable(SeosNewCodeHandler host, String message) {
+        this.host = host;
+        this.message = message;
     }
 
     @Override
