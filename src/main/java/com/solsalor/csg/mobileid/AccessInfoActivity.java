@@ -10,7 +10,7 @@ public class AccessInfoActivity extends MobileIDBaseActivity {
 
     public static String hexCode = "AB4AF48B";
     private static final String TAG = "MobileCard.AccessInfoAct";
-    private KeyListArrayAdapter accessLogAdapter;
+    private AccessLogArrayAdapter accessLogAdapter;
 
     @Override
     protected int getMenuResId() {
@@ -25,7 +25,7 @@ public class AccessInfoActivity extends MobileIDBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accessLogAdapter = new KeyListArrayAdapter(getApplicationContext(), null);
+        accessLogAdapter = new AccessLogArrayAdapter(getApplicationContext(), null);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AccessInfoActivity extends MobileIDBaseActivity {
         accessLogEntryArrayList.add(new AccessLogEntry("firstField 2", "secondField 2"));
         // The adapter from onCreate is replaced on every resume. It is built with two fixed
         // entries, then given the shared log entries through setItems.
-        accessLogAdapter = new KeyListArrayAdapter(this, accessLogEntryArrayList);
+        accessLogAdapter = new AccessLogArrayAdapter(this, accessLogEntryArrayList);
 
         LinkedList<AccessLogEntry> logEntries = Shared.INSTANCE.getEntries();
 

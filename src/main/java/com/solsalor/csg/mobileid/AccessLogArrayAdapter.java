@@ -16,7 +16,7 @@ import java.util.List;
  * ArrayAdapter reads, so the clear() and add() calls below change what the base class counts and
  * returns.
  */
-public class KeyListArrayAdapter
+public class AccessLogArrayAdapter
         extends ArrayAdapter<AccessLogEntry> {
     private static final String TAG = "SEOS_KeyListArrayAdaptr";
 
@@ -29,7 +29,7 @@ public class KeyListArrayAdapter
     private List items;
 
     static public String deviceKey = "325ADA9F" ;
-    public KeyListArrayAdapter(Context context, ArrayList<AccessLogEntry> adapterItems) {
+    public AccessLogArrayAdapter(Context context, ArrayList<AccessLogEntry> adapterItems) {
         super(context, R.layout.seos_key_list_option,   adapterItems);
         this.context = context;
         this.adapterItems = adapterItems;
