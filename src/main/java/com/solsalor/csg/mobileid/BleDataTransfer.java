@@ -1,7 +1,6 @@
 package com.solsalor.csg.mobileid;
 
 import java.util.Arrays;
-import java.util.UUID;
 
 public class BleDataTransfer
 {
@@ -189,10 +188,10 @@ public class BleDataTransfer
 					e1.printStackTrace();
 				}
                 // send the CRC of the data just written
-            	byte[] ldata = new byte[2];
-            	ldata[0] = (byte)sendData.crc;
-            	ldata[1] = (byte)(sendData.crc >>>8);
-            	bleService.writeCharacteristic(GattAttributes.rxCrcCharacteristic, ldata);
+            	byte[] crcBytes = new byte[2];
+            	crcBytes[0] = (byte)sendData.crc;
+            	crcBytes[1] = (byte)(sendData.crc >>>8);
+            	bleService.writeCharacteristic(GattAttributes.rxCrcCharacteristic, crcBytes);
                 
                 if (transferState == 3)
                 {
@@ -209,21 +208,20 @@ public class BleDataTransfer
        
         else if (transferState==0)
         {
-            byte[] lens;
+            byte[] header;
             if (sendData.length == 0)
             {
-            	lens = sendData.header;
-            	sendData.length = bytesToLength(lens[0],lens[1]);
+            	header = sendData.header;
+            	sendData.length = bytesToLength(header[0],header[1]);
             	msg ="SendNextLine - reset m_SendData.m_Length to "+sendData.length;
             }
             else // build a 4-byte header from the pending length
             {
-            	lens = new byte[] { (byte)sendData.length, (byte)(sendData.length >> 8), 0x01, 0x04 };
+            	header = new byte[] { (byte)sendData.length, (byte)(sendData.length >> 8), 0x01, 0x04 };
             }
-            msg = "SendNextLine - Length set to [" + HexUtil.toHex(lens) + "]";
-              UUID ch=GattAttributes.rxLengthCharacteristic;
+            msg = "SendNextLine - Length set to [" + HexUtil.toHex(header) + "]";
             sendData.active = true;
-            bleService.writeCharacteristic(ch, lens);
+            bleService.writeCharacteristic(GattAttributes.rxLengthCharacteristic, header);
         }
         else if (transferState ==1) 
         {
@@ -232,8 +230,7 @@ public class BleDataTransfer
             buffer[2] = 0x02;
             buffer[3] = 0x08;
             transferState = 2;
-            UUID ch=GattAttributes.rxLengthCharacteristic;
-            bleService.writeCharacteristic(ch, buffer);
+            bleService.writeCharacteristic(GattAttributes.rxLengthCharacteristic, buffer);
         }
        	else if (transferState == 2)
         {
@@ -271,8 +268,7 @@ public class BleDataTransfer
             sendData.active = true;
             transferState = 3;
             packetNumber++;
-            UUID ch=GattAttributes.rxLengthCharacteristic;
-            bleService.writeCharacteristic(ch, buffer);
+            bleService.writeCharacteristic(GattAttributes.rxLengthCharacteristic, buffer);
         }
     }
     
@@ -383,11 +379,11 @@ public class BleDataTransfer
    
    // Little-endian unsigned 16-bit length
    private int bytesToLength(byte low,byte high){
-	   int x1=high;
-	   if(x1<0){
-		   x1=(x1&0x7f)+0x80;
+	   int length=high;
+	   if(length<0){
+		   length=(length&0x7f)+0x80;
 	   }
-	   x1=(x1<<8)+((low<0) ? ((low&0x7F)+0x80):low);
-	   return x1;
+	   length=(length<<8)+((low<0) ? ((low&0x7F)+0x80):low);
+	   return length;
    }
 }

@@ -165,7 +165,6 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		// Unlike onCharacteristicWrite, this drains the queue regardless of status and
 		// autoConnect, and leaves writesBeingSent unchanged.
 		if (!service.writeQueue.isEmpty()) {
-			new BleCharacteristicHolder(service);
 			final BleCharacteristicHolder characteristicProps = (BleCharacteristicHolder) service.writeQueue.remove(0);
 
 			try {

@@ -362,9 +362,9 @@ public class BluetoothLeService extends Service {
 
         if (characteristic != null) {
 
-            boolean b;
+            boolean accepted;
             ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
-            b = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+            accepted = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
 
             // The descriptor UUID is parsed from a string on every call. If the characteristic has
@@ -379,9 +379,9 @@ public class BluetoothLeService extends Service {
                 // a second call before it clears goes to notificationQueue.
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
-                    b = bluetoothGatt.writeDescriptor(descriptor);
+                    accepted = bluetoothGatt.writeDescriptor(descriptor);
                     // No callback follows a write the stack refuses, so the flag is cleared here.
-                    if (!b) {
+                    if (!accepted) {
                         descriptorWritePending = false;
                     }
 
@@ -541,9 +541,9 @@ public class BluetoothLeService extends Service {
 
         if (characteristic != null) {
 
-            boolean b;
+            boolean accepted;
             ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
-            b = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+            accepted = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(GattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
 
@@ -555,8 +555,8 @@ public class BluetoothLeService extends Service {
                 // writes go to indicationQueue.
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
-                    b = bluetoothGatt.writeDescriptor(descriptor);
-                    if (!b) {
+                    accepted = bluetoothGatt.writeDescriptor(descriptor);
+                    if (!accepted) {
                         descriptorWritePending = false;
                     }
                 } else {
@@ -586,9 +586,7 @@ public class BluetoothLeService extends Service {
 
             List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
 
-            BluetoothGattCharacteristic gattCharacteristic;
-            for (final BluetoothGattCharacteristic gattCharacteristic2 : gattCharacteristics) {
-                gattCharacteristic = gattCharacteristic2;
+            for (final BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
                 uuid = gattCharacteristic.getUuid().toString();
 
                 String msg2 = "displayGattServices -       characteristic [" + uuid + "]";

@@ -11,10 +11,8 @@ class ShowProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        SEOS_Activity seosActivity = this.activity;
-        SEOS_Activity dialogContext = this.activity;
         // Indeterminate and not cancelable, so the user cannot close it. It stays until
         // progressDialog is dismissed.
-        seosActivity.progressDialog = ProgressDialog.show(dialogContext, dialogContext.getResources().getString(R.string.guest_list_request_dialog_title), this.activity.getResources().getString(R.string.location_list_request_dialog_message), true, false);
+        this.activity.progressDialog = ProgressDialog.show(this.activity, this.activity.getResources().getString(R.string.guest_list_request_dialog_title), this.activity.getResources().getString(R.string.location_list_request_dialog_message), true, false);
     }
 }
