@@ -19,7 +19,7 @@ public class ControlEventBuilder {
     private int flags;
     private String source;
 
-    private final ReaderType owner;
+    private final ReaderType readerType;
     private long startTime;
     private long endTime;
     /**
@@ -36,8 +36,8 @@ public class ControlEventBuilder {
             new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
     private Date createdAt = new Date();
 
-    public ControlEventBuilder(ReaderType owner) {
-        this.owner = owner;
+    public ControlEventBuilder(ReaderType readerType) {
+        this.readerType = readerType;
     }
 
     public ControlEventBuilder setTitle(String title) {

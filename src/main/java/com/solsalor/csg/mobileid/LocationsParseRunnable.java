@@ -24,7 +24,7 @@ class LocationsParseRunnable implements Runnable {
                     ((JsonCommResponse) response).getJsonObject().getString("Locations"));
             // A missing or unparsable field skips this call, leaving the activity's locations as
             // they were.
-            listener.activity.setLocations(locations);
+            listener.manager.setLocations(locations);
         } catch (JSONException e) {
         }
     }

@@ -8,10 +8,10 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
  */
 class LockListCallback implements ResponseListener {
 
-    final LocationListManager activity;
+    final LocationListManager manager;
 
-    LockListCallback(LocationListManager activity) {
-        this.activity = activity;
+    LockListCallback(LocationListManager manager) {
+        this.manager = manager;
     }
 
     /**
@@ -22,7 +22,7 @@ class LockListCallback implements ResponseListener {
         String tag = LocationListManager.TAG;
         String msg = "mainRequestLockList  handleResponse:["
                 + response.toString() + "]";
-        activity.activity.runOnUiThread(new LocationsParseRunnable(this, response));
+        manager.activity.runOnUiThread(new LocationsParseRunnable(this, response));
         // Cleared right after posting, so the flag may be false before parsing runs on the UI
         // thread.
         Shared.setListRequestInProgress(false);

@@ -20,7 +20,7 @@ class SwipeErrorRetryRunnable implements Runnable {
         }
         // Once three attempts are reached, shows the final error and schedules a reset.
         owner.activity.setStatusIcon(owner.activity.errorIconCode);
-        owner.activity.updateProgressSingleColor("cardSwipeCommunicator - handleGenericError", 100, -3729898);
+        owner.activity.updateProgressSingleColor("cardSwipeCommunicator - handleGenericError", 100, 0xFFC71616);
         owner.activity.setStatusMessage(owner.activity.getResources().getString(R.string.cardSwipeGenericError));
         owner.activity.updateProgressDefault("cardSwipeCommunicator - handleGenericError", 10);
     }
