@@ -15,7 +15,7 @@ class BleStatusUpdater implements Runnable {
 
     @Override
     public void run() {
-        TextView tv = (TextView) activity.findViewById(R.id.bleStatusText);
+        TextView tv = activity.findViewById(R.id.bleStatusText);
         // Reads statusMessage when run, not when posted; views need the UI thread.
         tv.setText(activity.statusMessage);
     }

@@ -61,7 +61,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 				service.writesBeingSent = false;
 			} else {
 				service.writesBeingSent = true;
-				final BleCharacteristicHolder characteristicProps = (BleCharacteristicHolder) service.writeQueue.remove(0);
+				final BleCharacteristicHolder characteristicProps = service.writeQueue.remove(0);
 
 				try {
 					// An interrupt only cuts the pause short; the queued write is still sent.
@@ -123,7 +123,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		// descriptor, one per callback.
 		if (!service.indicationQueue.isEmpty()) {
 			// Send the first item in the queue.
-			final BleDescriptorHolder holder = (BleDescriptorHolder) service.indicationQueue.remove(0);
+			final BleDescriptorHolder holder = service.indicationQueue.remove(0);
 			ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 			// No callback follows a write the stack refuses, so the flag is cleared here.
 			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
@@ -131,7 +131,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 			}
 		} else if (!service.notificationQueue.isEmpty()) {
 			// Send the first item in the queue.
-			final BleDescriptorHolder holder = (BleDescriptorHolder) service.notificationQueue.remove(0);
+			final BleDescriptorHolder holder = service.notificationQueue.remove(0);
 			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
 				service.descriptorWritePending = false;
 			}
@@ -165,7 +165,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		// Unlike onCharacteristicWrite, this drains the queue regardless of status and
 		// autoConnect, and leaves writesBeingSent unchanged.
 		if (!service.writeQueue.isEmpty()) {
-			final BleCharacteristicHolder characteristicProps = (BleCharacteristicHolder) service.writeQueue.remove(0);
+			final BleCharacteristicHolder characteristicProps = service.writeQueue.remove(0);
 
 			try {
 				Thread.sleep(100L);

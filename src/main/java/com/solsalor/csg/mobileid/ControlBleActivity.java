@@ -124,7 +124,7 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
         parentView.addView(progressView, progViewIndex);
         progressView.setOnTouchListener(new ProgressViewTouchListener(this));
 
-        TextView locationText = (TextView) findViewById(R.id.bleLocationText);
+        TextView locationText = findViewById(R.id.bleLocationText);
         locationText.setText(Shared.getSelectedLocationDisplayName());
         updateAppState("onCreate", APP_STATE_IDLE);
     }

@@ -268,13 +268,13 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		// contain it or this line throws.
 		imm.hideSoftInputFromWindow(inviteCode.getWindowToken(), 0);                                
 		
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.GONE);
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	 * view that has focus.
 	 */
 	public void enterCodeMessage(View v) {
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 			
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.GONE);
@@ -380,13 +380,13 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(inviteCode.getWindowToken(), 0);
 		
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.GONE);
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.VISIBLE);
