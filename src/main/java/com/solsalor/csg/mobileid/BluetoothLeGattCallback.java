@@ -19,14 +19,14 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	final BluetoothLeService service;
 
 	/** Constructor for use by the service class. */
-	BluetoothLeGattCallback(final BluetoothLeService _service) {
-		service = _service;
+	BluetoothLeGattCallback(final BluetoothLeService service) {
+		this.service = service;
 	}
 
 	/** Broadcasts the changed {@link BluetoothGattCharacteristic} as available data. */
 	@Override
 	public void onCharacteristicChanged(final BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
-		service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+		service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 	}
 
 	/** Broadcasts a successfully read {@link BluetoothGattCharacteristic} as available data. */
@@ -36,7 +36,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 
 		// A failed read broadcasts nothing, so listeners get no signal for it.
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", characteristic);
+			service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, characteristic);
 		}
 	}
 
@@ -51,7 +51,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		if (service.autoConnect) {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 
-				service.broadcastCharacteristicUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_WRITTEN", characteristic);
+				service.broadcastCharacteristicUpdate(BluetoothLeService.ACTION_DATA_WRITTEN, characteristic);
 			}
 
 			// Each completed write sends at most one queued write, because Android allows only one
@@ -61,7 +61,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 				service.writesBeingSent = false;
 			} else {
 				service.writesBeingSent = true;
-				final BleCharacteristicHolder characteristicProps = (BleCharacteristicHolder) service.writeQueue.remove(0);
+				final BleCharacteristicHolder characteristicProps = service.writeQueue.remove(0);
 
 				try {
 					// An interrupt only cuts the pause short; the queued write is still sent.
@@ -103,11 +103,11 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 				e.printStackTrace();
 			}
 
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_CONNECTED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_CONNECTED);
 		} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 			service.connectionState = BluetoothProfile.STATE_DISCONNECTED;
 
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_DISCONNECTED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_DISCONNECTED);
 		}
 	}
 
@@ -123,7 +123,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		// descriptor, one per callback.
 		if (!service.indicationQueue.isEmpty()) {
 			// Send the first item in the queue.
-			final BleDescriptorHolder holder = (BleDescriptorHolder) service.indicationQueue.remove(0);
+			final BleDescriptorHolder holder = service.indicationQueue.remove(0);
 			ContextCompat.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT);
 			// No callback follows a write the stack refuses, so the flag is cleared here.
 			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
@@ -131,7 +131,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 			}
 		} else if (!service.notificationQueue.isEmpty()) {
 			// Send the first item in the queue.
-			final BleDescriptorHolder holder = (BleDescriptorHolder) service.notificationQueue.remove(0);
+			final BleDescriptorHolder holder = service.notificationQueue.remove(0);
 			if (!service.bluetoothGatt.writeDescriptor(holder.descriptor)) {
 				service.descriptorWritePending = false;
 			}
@@ -148,7 +148,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onReadRemoteRssi(final BluetoothGatt gatt, final int rssi, final int status) {
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcastRssiUpdate("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_DATA_AVAILABLE", rssi);
+			service.broadcastRssiUpdate(BluetoothLeService.ACTION_DATA_AVAILABLE, rssi);
 			final String debug = "RSSI =" + rssi;
 		}
 	}
@@ -165,8 +165,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 		// Unlike onCharacteristicWrite, this drains the queue regardless of status and
 		// autoConnect, and leaves writesBeingSent unchanged.
 		if (!service.writeQueue.isEmpty()) {
-			new BleCharacteristicHolder(service);
-			final BleCharacteristicHolder characteristicProps = (BleCharacteristicHolder) service.writeQueue.remove(0);
+			final BleCharacteristicHolder characteristicProps = service.writeQueue.remove(0);
 
 			try {
 				Thread.sleep(100L);
@@ -188,7 +187,7 @@ class BluetoothLeGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
 		if (status == BluetoothGatt.GATT_SUCCESS) {
-			service.broadcast("com.solsalor.csg.cbordcard.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED");
+			service.broadcast(BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED);
 		} else {
 			final String debug = "onServicesDiscovered received: " + status;
 		}

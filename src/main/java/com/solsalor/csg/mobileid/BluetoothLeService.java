@@ -176,9 +176,10 @@ public class BluetoothLeService extends Service {
     }
 
     /**
-     * Routes by characteristic UUID. RX_* UUIDs put the upper-case UUID in
-     * EXTRA_GATT_DATA_TRANSFER_RX, and TX_* UUIDs put it in EXTRA_GATT_DATA_TRANSFER_TX. Text
-     * UUIDs also add EXTRA_DATA and the raw bytes, while binary UUIDs add only the raw bytes. A
+     * Routes by characteristic UUID. The rx UUIDs put the upper-case UUID in
+     * EXTRA_GATT_DATA_TRANSFER_RX, and the tx ones (with the config read and the time write) put
+     * it in EXTRA_GATT_DATA_TRANSFER_TX. The length, CRC and ack ones also add
+     * EXTRA_DATA and the raw bytes, while the data, config and time ones add only the raw bytes. A
      * null or empty value adds no data extras, but the broadcast is still sent.
      */
     void broadcastCharacteristicUpdate(final String action, BluetoothGattCharacteristic characteristic) {
@@ -186,7 +187,7 @@ public class BluetoothLeService extends Service {
 
         String msg = "broadcastUpdate action [" + action + "] characteristic [" + characteristic.getUuid().toString().toUpperCase() + "]";
 
-        if (GattAttributes.RX_TEXT_1.equals(characteristic.getUuid())) {
+        if (GattAttributes.rxLengthCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -200,7 +201,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_TEXT_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxCrcCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -213,7 +214,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_TEXT_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxAckNakCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -226,13 +227,13 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.RX_BINARY.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.rxDataCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_RX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_TEXT_1.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txLengthCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -245,7 +246,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_TEXT_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txCrcCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -258,7 +259,7 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_TEXT_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txAckNakCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -271,19 +272,19 @@ public class BluetoothLeService extends Service {
                     intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
                 }
             }
-        } else if (GattAttributes.TX_BINARY_1.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.txDataCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_BINARY_3.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.timeCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
                 intent.putExtra(EXTRA_BYTEARRAY_DATA, data);
             }
-        } else if (GattAttributes.TX_BINARY_2.equals(characteristic.getUuid())) {
+        } else if (GattAttributes.getConfigCharacteristic.equals(characteristic.getUuid())) {
             intent.putExtra(EXTRA_GATT_DATA_TRANSFER_TX, characteristic.getUuid().toString().toUpperCase());
             final byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
@@ -348,7 +349,7 @@ public class BluetoothLeService extends Service {
         }
     }
 
-    public void setCharacteristicNotification2(UUID characteristicUuid, boolean enabled) {
+    public void setCharacteristicNotification(UUID characteristicUuid, boolean enabled) {
 
         String msg = "setCharacteristicNotification(UUID, boolean) - UUID " + characteristicUuid.toString() + " enabled " + enabled;
 
@@ -361,9 +362,9 @@ public class BluetoothLeService extends Service {
 
         if (characteristic != null) {
 
-            boolean b;
+            boolean accepted;
             ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
-            b = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+            accepted = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
 
             // The descriptor UUID is parsed from a string on every call. If the characteristic has
@@ -378,9 +379,9 @@ public class BluetoothLeService extends Service {
                 // a second call before it clears goes to notificationQueue.
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
-                    b = bluetoothGatt.writeDescriptor(descriptor);
+                    accepted = bluetoothGatt.writeDescriptor(descriptor);
                     // No callback follows a write the stack refuses, so the flag is cleared here.
-                    if (!b) {
+                    if (!accepted) {
                         descriptorWritePending = false;
                     }
 
@@ -527,7 +528,7 @@ public class BluetoothLeService extends Service {
         return null;
     }
 
-    public void setCharacteristicIndication2(UUID characteristicUuid, boolean enabled) {
+    public void setCharacteristicIndication(UUID characteristicUuid, boolean enabled) {
 
         String msg = "setCharacteristicIndication(UUID, boolean) - UUID " + characteristicUuid.toString() + " enabled " + enabled;
 
@@ -540,9 +541,9 @@ public class BluetoothLeService extends Service {
 
         if (characteristic != null) {
 
-            boolean b;
+            boolean accepted;
             ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
-            b = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
+            accepted = bluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 
             BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(GattAttributes.CLIENT_CHARACTERISTIC_CONFIG));
 
@@ -554,8 +555,8 @@ public class BluetoothLeService extends Service {
                 // writes go to indicationQueue.
                 if (!descriptorWritePending) {
                     descriptorWritePending = true;
-                    b = bluetoothGatt.writeDescriptor(descriptor);
-                    if (!b) {
+                    accepted = bluetoothGatt.writeDescriptor(descriptor);
+                    if (!accepted) {
                         descriptorWritePending = false;
                     }
                 } else {
@@ -585,9 +586,7 @@ public class BluetoothLeService extends Service {
 
             List<BluetoothGattCharacteristic> gattCharacteristics = gattService.getCharacteristics();
 
-            BluetoothGattCharacteristic gattCharacteristic;
-            for (final BluetoothGattCharacteristic gattCharacteristic2 : gattCharacteristics) {
-                gattCharacteristic = gattCharacteristic2;
+            for (final BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
                 uuid = gattCharacteristic.getUuid().toString();
 
                 String msg2 = "displayGattServices -       characteristic [" + uuid + "]";

@@ -47,7 +47,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	public static final int REQUEST_CODE = 500;
 		
 	private Marker mobileIdApp;
-	private SeosKeyListAdapter bleScanner;
+	private SeosKeyListAdapter keyListAdapter;
 	
 	private StateNotifier eventHandler = new StateNotifier(this);
 
@@ -268,13 +268,13 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		// contain it or this line throws.
 		imm.hideSoftInputFromWindow(inviteCode.getWindowToken(), 0);                                
 		
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.GONE);
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	 * view that has focus.
 	 */
 	public void enterCodeMessage(View v) {
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 			
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.GONE);
@@ -380,13 +380,13 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(inviteCode.getWindowToken(), 0);
 		
-		View seosEditLayout  = (View)findViewById(R.id.SEOS_EditLayout);
+		View seosEditLayout  = findViewById(R.id.SEOS_EditLayout);
 		if (seosEditLayout != null)
 		{
 			seosEditLayout.setVisibility(View.GONE);
 		}
 		
-		View seosListLayout  = (View)findViewById(R.id.SEOS_ListLayout);
+		View seosListLayout  = findViewById(R.id.SEOS_ListLayout);
 		if (seosListLayout != null)
 		{
 			seosListLayout.setVisibility(View.VISIBLE);
@@ -412,7 +412,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		// isActive is volatile so threads other than the UI thread see this change.
 		isActive = true;
 		initBluetooth();
-		bleScanner = new SeosKeyListAdapter(getApplicationContext(), null);
+		keyListAdapter = new SeosKeyListAdapter(getApplicationContext(), null);
 	}
 
 	@Override
@@ -550,7 +550,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 					// and getSeosInfo for this resume.
 					if (isAirplaneModeOn( this ) == true)
 					{
-						Toast.makeText(this, "Cannot enable Bluetooth when in Airplane mode", 1).show();
+						Toast.makeText(this, "Cannot enable Bluetooth when in Airplane mode", Toast.LENGTH_LONG).show();
 						return;
 					}				
 					
@@ -886,7 +886,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 	}
 
 	@Override
-	public void onStateChanged(boolean z) {
+	public void onStateChanged(boolean state) {
 	}
 	
 

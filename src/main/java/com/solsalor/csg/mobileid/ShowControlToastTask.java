@@ -11,13 +11,13 @@ class ShowControlToastTask implements Runnable {
     final ControlBleActivity activity;
     final String message;
 
-    ShowControlToastTask(ControlBleActivity controlBleActivity, String str) {
+    ShowControlToastTask(ControlBleActivity controlBleActivity, String message) {
         this.activity = controlBleActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,9 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class ControlBleErrorRunnable2 implements Runnable {
+class ControlBleFailureRunnable implements Runnable {
     final ControlBleCommCallback owner;
 
-    ControlBleErrorRunnable2(ControlBleCommCallback owner) {
+    ControlBleFailureRunnable(ControlBleCommCallback owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ class ControlBleErrorRunnable2 implements Runnable {
         this.owner.activity.disconnectBle();
         this.owner.activity.setTransferState(-1);
         this.owner.activity.setStatusMessage("Error Communicating with server");
-        this.owner.activity.updateAppState("engageChallengeCommunicator - handleGenericError", 15);
+        this.owner.activity.updateAppState("engageChallengeCommunicator - handleGenericError", ControlBleActivity.APP_STATE_DISPLAY_RESPONSE);
     }
 }
