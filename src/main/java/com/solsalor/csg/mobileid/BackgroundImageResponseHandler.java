@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class BackgroundImageResponseHandler implements ResponseListener {
-    final BackgroundImageResponseHandler2 host;
+    final BackgroundChecksumResponseHandler host;
 
-    BackgroundImageResponseHandler(BackgroundImageResponseHandler2 host) {
+    BackgroundImageResponseHandler(BackgroundChecksumResponseHandler host) {
         this.host = host;
     }
 

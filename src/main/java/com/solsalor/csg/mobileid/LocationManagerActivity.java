@@ -151,7 +151,7 @@ public abstract class LocationManagerActivity extends MobileIDBaseActivity {
 
     /**
      * Asks the server for the background image checksum, unless the stored image is known to be
-     * current. BackgroundImageResponseHandler2 fetches the image when the checksum changed.
+     * current. BackgroundChecksumResponseHandler fetches the image when the checksum changed.
      */
     void retrieveBackground() {
         if (backgroundImageCurrent || !isSignedIn()) {
@@ -159,7 +159,7 @@ public abstract class LocationManagerActivity extends MobileIDBaseActivity {
         }
         GoldAppRequest request = new GoldAppRequest(this, "/common/goldapp/goldapp_fetch.php", Verb.GET, true);
         request.addParameter("action", "getBackgroundImageChecksum");
-        request.execute(new BackgroundImageResponseHandler2(this));
+        request.execute(new BackgroundChecksumResponseHandler(this));
     }
 
     /**

@@ -13,10 +13,10 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
  * Compares the server's background-image checksum with the stored one and refetches when they
  * differ. backgroundImageCurrent ends false on every error path.
  */
-class BackgroundImageResponseHandler2 implements ResponseListener {
+class BackgroundChecksumResponseHandler implements ResponseListener {
     final LocationManagerActivity activity;
 
-    BackgroundImageResponseHandler2(LocationManagerActivity activity) {
+    BackgroundChecksumResponseHandler(LocationManagerActivity activity) {
         this.activity = activity;
     }
 
