@@ -223,7 +223,7 @@ public class LocationListActivity extends HomeActivity {
                 request.addParameter("alt", "" + tmpLocation.getAltitude());
             request.addParameter("trandate", MobileUtils.currentTimestamp());
         }
-        request.execute(new PatronInfoCallback2(this));
+        request.execute(new LocationListPatronInfoCallback(this));
     }
 
 

@@ -4,15 +4,15 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
 /**
- * Posted to the UI thread by PatronInfoCallback2.
+ * Posted to the UI thread by LocationListPatronInfoCallback.
  */
 class PatronInfoTask implements Runnable {
 
-    final PatronInfoCallback2 callback;
+    final LocationListPatronInfoCallback callback;
     final CommResponse response;
 
-    PatronInfoTask(PatronInfoCallback2 patronInfoCallback2, CommResponse commResponse) {
-        this.callback = patronInfoCallback2;
+    PatronInfoTask(LocationListPatronInfoCallback callback, CommResponse commResponse) {
+        this.callback = callback;
         this.response = commResponse;
     }
 

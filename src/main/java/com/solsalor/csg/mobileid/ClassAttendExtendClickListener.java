@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forward clicks to the fragment's extend button handler.
 */
-class ClassAttendClickListener implements View.OnClickListener
+class ClassAttendExtendClickListener implements View.OnClickListener
 {
     final ClassAttendPublishFragment fragment;
 
-    ClassAttendClickListener(ClassAttendPublishFragment publishFragment)
+    ClassAttendExtendClickListener(ClassAttendPublishFragment publishFragment)
     {
         this.fragment = publishFragment;
     }

@@ -3,11 +3,11 @@ package com.solsalor.csg.mobileid;
 import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
-class PatronInfoCallback2 implements ResponseListener {
+class LocationListPatronInfoCallback implements ResponseListener {
 
     final LocationListActivity activity;
 
-    PatronInfoCallback2(LocationListActivity locationListActivity) {
+    LocationListPatronInfoCallback(LocationListActivity locationListActivity) {
         this.activity = locationListActivity;
     }
 
@@ -20,13 +20,13 @@ class PatronInfoCallback2 implements ResponseListener {
     }
 
     @Override
-    public void onErrorCode(int i, String str) {
+    public void onErrorCode(int code, String message) {
         // Errors only build a local string with no user feedback, and onFailure ignores failures.
-        String error = "Error: " + i + " " + str;
+        String error = "Error: " + code + " " + message;
         String logString = "DoGetPatronInfo  handleResponseErrorCode:[" + error + "]";
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
     }
 }

@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class ClassAttendClickListener2 implements View.OnClickListener {
+class ClassAttendStopClickListener implements View.OnClickListener {
     final ClassAttendPublishFragment fragment;
 
-    ClassAttendClickListener2(ClassAttendPublishFragment fragment) {
+    ClassAttendStopClickListener(ClassAttendPublishFragment fragment) {
         this.fragment = fragment;
     }
 
