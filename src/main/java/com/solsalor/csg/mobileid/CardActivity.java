@@ -895,7 +895,7 @@ public class CardActivity extends HomeActivity {
 						theURL = currentWebAction.getString("URL");
 					}
 
-	    			MenuItem2 anItem = new MenuItem2 (theURL,                                       // Web page location
+	    			WebAction anItem = new WebAction (theURL,                                       // Web page location
 						currentWebAction.getInt("DISPLAYORDER"),         // DisplayOrder
 						currentWebAction.getInt("ACTIONID"),             // ActionId
 						currentWebAction.getInt("ACTIVE") == 1,          // Active

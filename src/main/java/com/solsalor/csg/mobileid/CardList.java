@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Keeps MenuItem2 entries unique and sorted; after construction or clear it holds "My Card" with
+ * Keeps WebAction entries unique and sorted; after construction or clear it holds "My Card" with
  * id -1.
  */
 public class CardList extends ArrayList{
@@ -13,7 +13,7 @@ public class CardList extends ArrayList{
         clear();
     }
 
-    public boolean addIfAbsent(MenuItem2 cardItem){
+    public boolean addIfAbsent(WebAction cardItem){
         if(this.contains(cardItem)) {
             return false;
         }
@@ -26,13 +26,13 @@ public class CardList extends ArrayList{
 
     @Override
     public boolean add(Object anObject) {
-        // Every add passes the duplicate check; non-MenuItem2 arguments throw ClassCastException.
-        return this.addIfAbsent((MenuItem2)anObject);
+        // Every add passes the duplicate check; non-WebAction arguments throw ClassCastException.
+        return this.addIfAbsent((WebAction)anObject);
     }
 
-    public MenuItem2 getCardById(int id) {
+    public WebAction getCardById(int id) {
         try{
-        return (MenuItem2) this.get(indexOfCardId(id));
+        return (WebAction) this.get(indexOfCardId(id));
         }
         catch(IndexOutOfBoundsException aioobe){
             return null;
@@ -44,7 +44,7 @@ public class CardList extends ArrayList{
         super.clear();
 
         //Always add the "My Card"
-        addIfAbsent(new MenuItem2(-1,"ic_home.jpg","My Card"));
+        addIfAbsent(new WebAction(-1,"ic_home.jpg","My Card"));
     }
 
     /**
@@ -52,7 +52,7 @@ public class CardList extends ArrayList{
      */
     public int indexOfCardId(int id) {
         for(int i=0;i<this.size();i++){
-            if(((MenuItem2)this.get(i)).getItemId()== id){
+            if(((WebAction)this.get(i)).getItemId()== id){
                 return i;
             }
         }

@@ -23,7 +23,7 @@ class GuestActionClickListener implements View.OnClickListener {
             // Set before the null check, so the tapped row is highlighted on the adapter's next
             // redraw even if its item is null.
             adapter.currentWebActionId = position;
-            MenuItem2 item = (MenuItem2) adapter.getItem(position);
+            WebAction item = (WebAction) adapter.getItem(position);
             if (item != null) {
                 Intent intent = new Intent(adapter.activity, GuestListActivity.class);
                 // SINGLE_TOP reuses a GuestListActivity already on top instead of stacking

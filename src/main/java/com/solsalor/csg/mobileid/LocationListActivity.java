@@ -644,7 +644,7 @@ public void onBackPressed() {
                 // The old actions are cleared only when WEBACTIONS is present. A malformed entry
                 // ends the loop, and the entries added before it stay in the list.
                 webActions.clear();
-                MenuItem2 menu_item2;
+                WebAction webAction;
                 for(int i=0; i<tempArray.length(); i++) {
                     JSONObject item3=tempArray.getJSONObject(i);
                     int theActionType = 0;
@@ -667,7 +667,7 @@ public void onBackPressed() {
                     else {
                         theUrlString = item3.getString("URL");
                     }
-                    menu_item2 = new MenuItem2(
+                    webAction = new WebAction(
                             theUrlString,
                             item3.getInt("DISPLAYORDER"),
                             item3.getInt("ACTIONID"),
@@ -677,7 +677,7 @@ public void onBackPressed() {
                             item3.getString("TITLE"),
                             theActionType
                     );
-                    webActions.add(menu_item2);
+                    webActions.add(webAction);
                 }
             }
             catch (Exception exp) {

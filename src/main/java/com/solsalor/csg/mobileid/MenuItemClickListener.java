@@ -19,7 +19,7 @@ class MenuItemClickListener implements View.OnClickListener {
         if (signedIn) {
             // This stores the list position, while the extra below carries the item's own id.
             this.owner.currentWebActionId = this.position;
-            MenuItem2 item = (MenuItem2) this.owner.getItem(this.position);
+            WebAction item = (WebAction) this.owner.getItem(this.position);
 
             // A null item starts nothing, but currentWebActionId has already been updated.
             if (item != null) {

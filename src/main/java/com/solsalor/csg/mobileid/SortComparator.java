@@ -3,11 +3,11 @@ package com.solsalor.csg.mobileid;
 import java.util.Comparator;
 
 /**
- * A raw Comparator: anything other than a MenuItem2 throws ClassCastException. Nulls sort before
+ * A raw Comparator: anything other than a WebAction throws ClassCastException. Nulls sort before
  * all items.
  */
 public class SortComparator implements Comparator {
-    public int compareItems(MenuItem2 i1, MenuItem2 i2) {
+    public int compareItems(WebAction i1, WebAction i2) {
         // If they are the same object, they are the same.
         if (i1 == i2)
             return 0;
@@ -24,7 +24,7 @@ public class SortComparator implements Comparator {
 
     @Override
     public int compare(Object one, Object other) {
-        // Both arguments must be MenuItem2 or null.
-        return compareItems((MenuItem2)one, (MenuItem2)other);
+        // Both arguments must be WebAction or null.
+        return compareItems((WebAction)one, (WebAction)other);
     }
 }

@@ -32,7 +32,7 @@ public class WebActionAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         String mobileIdMsg = "getView position " + position + " currentWebActionID " + currentWebActionId;
-        MenuItem2 o = (MenuItem2) getItem(position);
+        WebAction o = (WebAction) getItem(position);
 
         if (convertView == null) {
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -41,25 +41,24 @@ public class WebActionAdapter extends ArrayAdapter {
         }
         if (o != null) {
             TextView textView = convertView.findViewById(R.id.webaction_text_view);
-            // getUrl() supplies the row's displayed title.
-            textView.setText(o.getUrl());
+            textView.setText(o.getTitle());
             // A recycled row drops the icon and action of the item it showed before.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             convertView.setOnClickListener(null);
             convertView.setClickable(false);
 
-            mobileIdMsg = "getView position " + position + " o != null - title " + o.getUrl()
-                    + " actionType " + o.getLevel();
+            mobileIdMsg = "getView position " + position + " o != null - title " + o.getTitle()
+                    + " actionType " + o.getActionType();
 
             if (currentWebActionId == position) {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.dim_foreground_disabled_material_dark));
             } else {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.background_material_light));
             }
-            if (o.getLevel() == 0) {
-                mobileIdMsg = "getView - normal web activity - " + o.getUrl();
+            if (o.getActionType() == 0) {
+                mobileIdMsg = "getView - normal web activity - " + o.getTitle();
                 // Matching is case-insensitive. Other titles get no icon set here.
-                String title = o.getUrl().toLowerCase();
+                String title = o.getTitle().toLowerCase();
                 switch (title) {
                     case "attendance":
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_assignment_ind_24px, 0, 0, 0);
@@ -69,20 +68,20 @@ public class WebActionAdapter extends ArrayAdapter {
                         break;
                 }
                 convertView.setOnClickListener(new MenuItemClickListener(this, position));
-            } else if (o.getLevel() == 1) {
-                mobileIdMsg = "getView - local activity actionType " + o.getUrl();
+            } else if (o.getActionType() == 1) {
+                mobileIdMsg = "getView - local activity actionType " + o.getTitle();
                 // Position 0 of a level 1 item opens the card screen whatever its name.
                 if (position == 0) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_credit_card_24px, 0, 0, 0);
                     convertView.setOnClickListener(new CardOpenClickListener(this, position));
-                } else if (o.getName() != null && o.getName().equals("*GUEST*")) {
+                } else if (o.getUrl() != null && o.getUrl().equals("*GUEST*")) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_group_24px, 0, 0, 0);
                     convertView.setOnClickListener(new GuestActionClickListener(this, position));
                 } else {
-                    mobileIdMsg = "getView - Error - Unhandled appaction [" + o.getName() + "] - should disable or hide";
+                    mobileIdMsg = "getView - Error - Unhandled appaction [" + o.getUrl() + "] - should disable or hide";
                 }
             } else {
-                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + o.getLevel()
+                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + o.getActionType()
                         + "- should disable or hide";
             }
         } else {
@@ -95,15 +94,15 @@ public class WebActionAdapter extends ArrayAdapter {
     public void dumpActions() {
         String mobileIdMsg;
         mobileIdMsg = "dumpCurrentActions webactions.size() = " + getCount();
-        MenuItem2 webAction;
+        WebAction webAction;
         for (int actionCnt = 0; actionCnt < getCount(); actionCnt++) {
-            webAction = (MenuItem2) getItem(actionCnt);
+            webAction = (WebAction) getItem(actionCnt);
             if (webAction != null) {
                 mobileIdMsg = "webactions[" + actionCnt + "]" +
                         " id " + webAction.getItemId() +
-                        " title " + webAction.getUrl() +
+                        " title " + webAction.getTitle() +
                         " isActive " + webAction.isEnabled() +
-                        " actionType " + webAction.getLevel();
+                        " actionType " + webAction.getActionType();
             }
         }
     }

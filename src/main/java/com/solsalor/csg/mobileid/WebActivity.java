@@ -22,15 +22,14 @@ public class WebActivity extends MobileIDBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int webActionId = getIntent().getIntExtra(MenuItem2.EXTRA_WEB_ACTION_ID, -1);
+        int webActionId = getIntent().getIntExtra(WebAction.EXTRA_WEB_ACTION_ID, -1);
         int index = webActions.indexOfCardId(webActionId);
         if (index < 0) {
             finish();
             return;
         }
-        MenuItem2 webAction = (MenuItem2) webActions.get(index);
-        // The item's name holds the page location and its url field the title shown in the drawer.
-        setTitle(webAction.getUrl());
+        WebAction webAction = (WebAction) webActions.get(index);
+        setTitle(webAction.getTitle());
 
         webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
@@ -41,7 +40,7 @@ public class WebActivity extends MobileIDBaseActivity {
         webView.setWebViewClient(viewClient);
         webView.setWebChromeClient(new GeolocationChromeClient(this));
 
-        new GoldAppRequest(this, webAction.getName(), Verb.GET, false).loadInto(webView);
+        new GoldAppRequest(this, webAction.getUrl(), Verb.GET, false).loadInto(webView);
     }
 
     @Override

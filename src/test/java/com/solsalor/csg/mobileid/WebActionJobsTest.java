@@ -96,7 +96,7 @@ public class WebActionJobsTest {
         ListView drawer = card.findViewById(R.id.left_drawer);
         View row = TestSupport.drawerRow(card, "Notifications");
         for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
-            if ("Guest Access Info".equals(((MenuItem2) drawer.getAdapter().getItem(i)).getUrl())) {
+            if ("Guest Access Info".equals(((WebAction) drawer.getAdapter().getItem(i)).getTitle())) {
                 row = drawer.getAdapter().getView(i, row, drawer);
             }
         }

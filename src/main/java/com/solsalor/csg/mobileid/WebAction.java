@@ -6,31 +6,31 @@ import androidx.annotation.NonNull;
  * Natural order is by sortOrder, but equals looks only at itemId, so two equal items can still
  * compare non-zero, and unequal ones can compare 0.
  */
-public class MenuItem2 implements Comparable {
+public class WebAction implements Comparable {
     /**
      * MenuItemClickListener puts the item id under this same key as a literal string, so both must
      * change together.
      */
     public final static String EXTRA_WEB_ACTION_ID = "web_action_id";
-    private String name;
+    private String url;
     private int sortOrder;
     private int itemId;
-    private int category;
+    private int patronGroups;
+    private String iconFile;
     private String title;
-    private String url;
     private boolean enabled;
-    private int level;
+    private int actionType;
 
-    public MenuItem2(String name, int sortOrder, int itemId, boolean enabled, int category, String title, String url,
-                     int menuLevel) {
-        this.name = name;
+    public WebAction(String url, int sortOrder, int itemId, boolean enabled, int patronGroups, String iconFile, String title,
+                     int actionType) {
+        this.url = url;
         this.sortOrder = sortOrder;
         this.itemId = itemId;
         this.enabled = enabled;
-        this.category = category;
+        this.patronGroups = patronGroups;
+        this.iconFile = iconFile;
         this.title = title;
-        this.url = url;
-        this.level = menuLevel;
+        this.actionType = actionType;
     }
 
     public void setItemId(int itemId) {
@@ -41,16 +41,16 @@ public class MenuItem2 implements Comparable {
         this.sortOrder = sortOrder;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     /**
-     * The argument must be a MenuItem2, or the cast throws ClassCastException.
+     * The argument must be a WebAction, or the cast throws ClassCastException.
      */
     @Override
     public int compareTo(@NonNull Object o) {
-        return compareBySortOrder((MenuItem2) o);
+        return compareBySortOrder((WebAction) o);
     }
 
     public int getItemId() {
@@ -62,35 +62,35 @@ public class MenuItem2 implements Comparable {
      */
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof MenuItem2)) return false;
+        if (!(o instanceof WebAction)) return false;
 
-        MenuItem2 that = (MenuItem2) o;
+        WebAction that = (WebAction) o;
 
         return that.itemId == this.itemId;
     }
 
-    public int getLevel() {
-        return level;
+    public int getActionType() {
+        return actionType;
     }
 
     public int getSortOrder() {
         return sortOrder;
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getIconFile() {
+        return this.iconFile;
     }
 
-    public int getCategory() {
-        return category;
+    public int getPatronGroups() {
+        return patronGroups;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getUrl() {
-        return url;
-    }
-
-    public String getName() {
-        return this.name;
+        return this.url;
     }
 
     public boolean isEnabled() {
@@ -101,16 +101,16 @@ public class MenuItem2 implements Comparable {
         this.enabled = enable;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public void setCategory(int category) {
-        this.category = category;
-    }
-
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setPatronGroups(int patronGroups) {
+        this.patronGroups = patronGroups;
+    }
+
+    public void setIconFile(String iconFile) {
+        this.iconFile = iconFile;
     }
 
     /**
@@ -119,21 +119,21 @@ public class MenuItem2 implements Comparable {
      * @param other The item to compare this one to
      * @return the difference of the sort orders: negative if this is ahead of it, 0 if equal, positive if the other is ahead
      */
-    public int compareBySortOrder(@NonNull MenuItem2 other) {
+    public int compareBySortOrder(@NonNull WebAction other) {
         // For example, sort orders 3 and 5 give 3 - 5 = -2, so this item sorts first.
         return this.getSortOrder() - other.getSortOrder();
     }
 
     /**
-     * Fields not set here keep their defaults: name null, itemId 0, enabled false, category 0.
-     * Level is fixed at 1.
+     * Fields not set here keep their defaults: url null, itemId 0, enabled false, patronGroups 0.
+     * The action type is fixed at 1.
      */
-    public MenuItem2(int sortOrder, String title, String url) {
+    public WebAction(int sortOrder, String iconFile, String title) {
         super();
 
         this.sortOrder = sortOrder;
+        this.iconFile = iconFile;
         this.title = title;
-        this.url = url;
-        this.level = 1;
+        this.actionType = 1;
     }
 }
