@@ -221,7 +221,7 @@ class BleTimeoutTask implements Runnable {
             // Shared's ready flag. When the adapter is enabled, scanning starts. Otherwise the
             // next check state is set, and after 53 the transfer ends in -1.
             boolean enabled = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled);
+            Shared.setBluetoothReady(enabled);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
@@ -234,7 +234,7 @@ class BleTimeoutTask implements Runnable {
 
         } else if (state == 51) {
             boolean enabled2 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled2);
+            Shared.setBluetoothReady(enabled2);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
@@ -247,7 +247,7 @@ class BleTimeoutTask implements Runnable {
 
         } else if (state == 52) {
             boolean enabled3 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled3);
+            Shared.setBluetoothReady(enabled3);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();
@@ -260,7 +260,7 @@ class BleTimeoutTask implements Runnable {
 
         } else if (state == 53) {
             boolean enabled4 = this.activity.getBluetoothAdapter().isEnabled();
-            Shared.setReady(enabled4);
+            Shared.setBluetoothReady(enabled4);
             if (this.activity.cancelled) {
                 Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Cancelled");
                 this.activity.disconnectBle();

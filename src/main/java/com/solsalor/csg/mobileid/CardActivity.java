@@ -161,11 +161,11 @@ public class CardActivity extends HomeActivity {
 					}
 
 				}
-				Shared.setSessionId(locInfo.getLocation());
-				Shared.setDeviceId(locInfo.getLongDescription());
-				Shared.setCurrentScreen("MAIN");
-				Shared.setUsername(bleAddress);
-				Shared.setEnabled(locInfo.isInterfaceFive());
+				Shared.setSelectedLocation(locInfo.getLocation());
+				Shared.setSelectedLocationDisplayName(locInfo.getLongDescription());
+				Shared.setSelectedLocationSource("MAIN");
+				Shared.setSelectedLocationBleSerial(bleAddress);
+				Shared.setSelectedLocationUsesNearby(locInfo.isInterfaceFive());
 
 				Intent intent;
 				if (isBleLocation) {
@@ -435,7 +435,7 @@ public class CardActivity extends HomeActivity {
 		
 		handler.removeCallbacks(refreshRunnable);
 
-		if (Shared.getStatusMessage().isEmpty()) {
+		if (Shared.getIntentLocation().isEmpty()) {
 			String homeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
 			String theMessage = "onPause - HomeScreen  [" + homeScreen + "]";
 			if (homeScreen.equals("1")) {
@@ -477,7 +477,7 @@ public class CardActivity extends HomeActivity {
         EditText destText = (EditText) findViewById(R.id.destinationText);
         destText.clearFocus();
 
-		String intentLocation = Shared.getStatusMessage();
+		String intentLocation = Shared.getIntentLocation();
 		if (!intentLocation.isEmpty()) {
 
 			// Reset pending location from Intent
@@ -485,8 +485,8 @@ public class CardActivity extends HomeActivity {
 			preserveCardSwipeLocation = true;
 			updateDestinationLocation (intentLocation, "", true);
 
-			Shared.setStatusMessage("");
-			theMessage = "onResume - intentLocation set to [" + Shared.getStatusMessage() + "]";
+			Shared.setIntentLocation("");
+			theMessage = "onResume - intentLocation set to [" + Shared.getIntentLocation() + "]";
 		}
 		else {
 			// No pending location - use best known one
@@ -566,7 +566,7 @@ public class CardActivity extends HomeActivity {
 			return;
 		}
 		
-		Shared.setStatusMessage("");
+		Shared.setIntentLocation("");
         Uri theUri = intent.getData();
         boolean doCardSwipe = false;
         if (theUri != null) {
@@ -615,7 +615,7 @@ public class CardActivity extends HomeActivity {
 					updateDestinationLocation (remoteOpenUri.getQueryParameter("location"), "", true);
 					
 					String remoteLocation = remoteOpenUri.getQueryParameter("location");
-					Shared.setStatusMessage(remoteLocation);
+					Shared.setIntentLocation(remoteLocation);
 					theMessage = "ProcessIntentData - intentLocation set to [" + remoteLocation + "]";
 				}
 			}
@@ -628,8 +628,8 @@ public class CardActivity extends HomeActivity {
 					preserveCardSwipeLocation = true;
 					updateDestinationLocation (passedLocation, "", true);
 
-					Shared.setStatusMessage(passedLocation);
-					theMessage = "ProcessIntentData - intentLocation set to [" + Shared.getStatusMessage() + "]";
+					Shared.setIntentLocation(passedLocation);
+					theMessage = "ProcessIntentData - intentLocation set to [" + Shared.getIntentLocation() + "]";
 				}
 			}
 			else if (theUri.toString().startsWith(ATTEND_NEARBY_URI)) {
@@ -674,8 +674,8 @@ public class CardActivity extends HomeActivity {
 			        	preserveCardSwipeLocation = true;
 			        	updateDestinationLocation (postedLocation, "", true);
 			        	
-			        	Shared.setStatusMessage(postedLocation);
-			    		theMessage = "ProcessIntentData - intentLocation set to [" + Shared.getStatusMessage() + "]";
+			        	Shared.setIntentLocation(postedLocation);
+			    		theMessage = "ProcessIntentData - intentLocation set to [" + Shared.getIntentLocation() + "]";
 			        	doCardSwipe = true;
 			        }
 				}
@@ -1198,15 +1198,15 @@ public class CardActivity extends HomeActivity {
 		boolean isEnabled = InterfaceType.equals("5");
 		theMessage = "processGetLocDesResponse - theLocation ["+theLocation+"] nearbyLocation "+isEnabled;
 
-		Shared.setEnabled(isEnabled);
-		Shared.setSessionId( theLocation );
-		Shared.setDeviceId(theDescription);
-		Shared.setCurrentScreen("MAIN");
+		Shared.setSelectedLocationUsesNearby(isEnabled);
+		Shared.setSelectedLocation( theLocation );
+		Shared.setSelectedLocationDisplayName(theDescription);
+		Shared.setSelectedLocationSource("MAIN");
 		boolean isBleLocation = theBleRequired.equals("1");
 		theMessage = "processGetLocDesResponse - location ["+theLocation+"] bleLocation "+isBleLocation;
 
 		if (isBleLocation) {
-			Shared.setUsername(theExternalId);
+			Shared.setSelectedLocationBleSerial(theExternalId);
 			theMessage = "processGetLocDesResponse - location ["+theLocation+"] bleSerialHex "+theExternalId;
 			// Verify it's a valid hex string.
 			if (theExternalId.matches("[0-9A-Fa-f]+")) {

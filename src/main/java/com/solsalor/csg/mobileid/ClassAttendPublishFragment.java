@@ -143,7 +143,7 @@ public class ClassAttendPublishFragment extends Fragment {
         if (true == bluetoothAvailable && bluetoothAdapter != null) {
             bluetoothReady = bluetoothAdapter.isEnabled();
         }
-        Shared.setReady(bluetoothReady);
+        Shared.setBluetoothReady(bluetoothReady);
 
         // Course info is fetched only while the state is still init. Once a response or a stop
         // moves the state on, later calls do not fetch again.
@@ -315,12 +315,12 @@ public class ClassAttendPublishFragment extends Fragment {
             }
         }
 
-        // Bluetooth LE support is carried in Shared.setSignedIn and the enabled state in
-        // Shared.setReady. When the adapter is null, neither is set here.
+        // Bluetooth LE support is carried in Shared.setBleSupported and the enabled state in
+        // Shared.setBluetoothReady. When the adapter is null, neither is set here.
         bluetoothAvailable = false;
         if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             Toast.makeText(getActivity(), R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
-            Shared.setSignedIn(bluetoothAvailable);
+            Shared.setBleSupported(bluetoothAvailable);
         } else {
             BluetoothManager bluetoothManager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager != null) {
@@ -332,11 +332,11 @@ public class ClassAttendPublishFragment extends Fragment {
                 Toast.makeText(getActivity(), R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
             } else {
                 bluetoothAvailable = true;
-                Shared.setSignedIn(bluetoothAvailable);
+                Shared.setBleSupported(bluetoothAvailable);
                 if (bluetoothAdapter.isEnabled()) {
-                    Shared.setReady(true);
+                    Shared.setBluetoothReady(true);
                 } else {
-                    Shared.setReady(false);
+                    Shared.setBluetoothReady(false);
                 }
             }
         }
@@ -518,11 +518,11 @@ public class ClassAttendPublishFragment extends Fragment {
 
     /**
      * The log lines are UTF-8 then Base64 encoded. Base64.DEFAULT wraps lines every 76 characters.
-     * The location sent is the session id, not courseLocation.
+     * The location sent is the selected location, not courseLocation.
      */
     public void postLogData(String action, String delimiter, String theLines) {
         String logMessage = "postLogData - module [" + action + "] delimiter [" + delimiter + "] logData [" + theLines + "]";
-        String locationToUse = Shared.getSessionId();
+        String locationToUse = Shared.getSelectedLocation();
         logMessage = "postLogData - Location: " + locationToUse;
 
         GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)getActivity(), "/common/goldapp/goldapp_fetch.php", Verb.POST, true);

@@ -190,7 +190,7 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
             setTransferState(-6);
             return;
         }
-        Shared.setReady(adapter.isEnabled());
+        Shared.setBluetoothReady(adapter.isEnabled());
         if (adapter.isEnabled()) {
             startScanning();
         } else {
@@ -297,7 +297,7 @@ public class ControlBleActivity extends LocationManagerActivity implements Statu
      * hold the serial.
      */
     int matchSerialFromScan(byte[] scanRecord) {
-        String serialHex = Shared.getUsername();
+        String serialHex = Shared.getSelectedLocationBleSerial();
         if (TextUtils.isEmpty(serialHex) || (serialHex.length() & 1) == 1 || !serialHex.matches("[0-9A-Fa-f]+")) {
             return -1;
         }

@@ -22,7 +22,7 @@ class ControlBleCommCallback implements ResponseListener {
     public void onError(int errorCode, String message) {
         String text = "Error: " + errorCode + " " + message;
         String logMessage = "mainRequestLockList  handleResponseErrorCode:[" + text + "]";
-        // Records the server error against the device id together with the current transferState,
+        // Records the server error against the location display name together with the current transferState,
         // before any UI change.
         Shared.INSTANCE.logEvent(Shared.getSelectedLocationDisplayName(), "Server Error " + this.activity.transferState);
         // The status is set on the calling thread. The remaining error handling is posted to the

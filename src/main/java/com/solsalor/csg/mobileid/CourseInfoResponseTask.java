@@ -29,9 +29,9 @@ class CourseInfoResponseTask implements Runnable {
         // Continue starting up.
         if(holder.fragment.appState == AppState.APP_INIT) {
             // Ask the user to enable BLE if it is not enabled.
-            String logMsg = "courseInfoCommunicator - handleResponse - bleEnabled: " + Shared.isReady();
+            String logMsg = "courseInfoCommunicator - handleResponse - bleEnabled: " + Shared.isBluetoothReady();
             // If not ready, the dialog is shown and handleResponse is not called from here.
-            if(!Shared.isReady()) {
+            if(!Shared.isBluetoothReady()) {
                 BleEnableDialogFragment dialog = new BleEnableDialogFragment();
                 androidx.fragment.app.FragmentManager manager =  holder.fragment.getActivity().getSupportFragmentManager();
                 dialog.setTargetFragment(holder.fragment, 1);

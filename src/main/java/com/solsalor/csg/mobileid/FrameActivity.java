@@ -33,7 +33,7 @@ public class FrameActivity extends MobileIDBaseActivity {
         if (theIntent == null)
             return;
         String logMessage = "ProcessIntentData - fromOnCreate is " + onCreateCall + " clearing intentLocation";
-        Shared.setStatusMessage("");
+        Shared.setIntentLocation("");
         Uri theUri = theIntent.getData();
         if (theUri != null) {
             logMessage = "ProcessIntentData - uri = [" + theUri.toString() + "]";
@@ -58,8 +58,8 @@ public class FrameActivity extends MobileIDBaseActivity {
                     String s = value.toString();
                     if (s != null) {
                         logMessage = "ProcessIntentData - location set to " + s + " - need to set location and switch";
-                        Shared.setStatusMessage(s);
-                        logMessage = "ProcessIntentData - intentLocation set to [" + Shared.getStatusMessage() + "]";
+                        Shared.setIntentLocation(s);
+                        logMessage = "ProcessIntentData - intentLocation set to [" + Shared.getIntentLocation() + "]";
                     }
                 }
             }

@@ -27,21 +27,21 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
                     String checkMessage = "locationListView.onItemClick - Checking click - mLastListRedrawTime " + this.activity.lastSeenTime;
                     LocationInfo locationDetails = locInfo.getLocation();
                     // Shared session state is filled in before startActivity is called.
-                    Shared.setSessionId(locationDetails.getLocation());
-                    Shared.setDeviceId(locationDetails.getLongDescription());
-                    Shared.setCurrentScreen("LIST");
+                    Shared.setSelectedLocation(locationDetails.getLocation());
+                    Shared.setSelectedLocationDisplayName(locationDetails.getLongDescription());
+                    Shared.setSelectedLocationSource("LIST");
                     boolean useBle = locationDetails.isBleRequired();
                     if (useBle) {
                         String serialNumber = locationDetails.getExternalId();
-                        Shared.setUsername(serialNumber);
+                        Shared.setSelectedLocationBleSerial(serialNumber);
                         // The serial must be non-empty hex. Otherwise the non-BLE screen opens,
-                        // although the username has already been set.
+                        // although the BLE serial has already been set.
                         if (!serialNumber.matches("[0-9A-Fa-f]+")) {
                             useBle = false;
                             String errorMessage = "locationListView.onItemClick - ERROR - location [" + locationDetails.toString() + "] bleSerialHex [" + serialNumber + "] is invalid";
                         }
                     }
-                    Shared.setEnabled(locationDetails.isInterfaceFive());
+                    Shared.setSelectedLocationUsesNearby(locationDetails.isInterfaceFive());
                     Intent selectedIntent = useBle ? new Intent(this.activity, ControlBleActivity.class) : new Intent(this.activity, LocSelectedActivity.class);
                     selectedIntent.setFlags(805306368);
                     this.activity.startActivity(selectedIntent);

@@ -281,7 +281,7 @@ public class LocationListActivity extends HomeActivity {
     }
 
     public void doSEOS_Message(View view){
-        if (!Shared.isSignedIn2()){
+        if (!Shared.isBleSupported()){
             Toast.makeText(this, "SEOS Requires Bluetooth LE Support", Toast.LENGTH_SHORT).show();
             }
         else
@@ -481,11 +481,11 @@ public void onBackPressed() {
 
         // A pending status message prefills the add-location field. It is cleared so it is used on
         // one resume only.
-        String intentLocation = Shared.getStatusMessage();
+        String intentLocation = Shared.getIntentLocation();
         String tmpStr = "onResume - intentLocation [" + intentLocation + "]";
         if (!TextUtils.isEmpty(intentLocation)) {
             showAddLocationEditText(intentLocation);
-            Shared.setStatusMessage("");
+            Shared.setIntentLocation("");
         }
 
         // Setup runs last, after the panels are hidden and the barcode and refresh timer are set.
@@ -861,10 +861,10 @@ public void onBackPressed() {
         }
 
         // Shared state is set before the next activity starts, which may read it.
-        Shared.setEnabled(GetLocDes_InterfaceType.equals("5"));
-        Shared.setSessionId(GetLocDes_Location);
-        Shared.setDeviceId(GetLocDes_Description);
-        Shared.setCurrentScreen("LIST");
+        Shared.setSelectedLocationUsesNearby(GetLocDes_InterfaceType.equals("5"));
+        Shared.setSelectedLocation(GetLocDes_Location);
+        Shared.setSelectedLocationDisplayName(GetLocDes_Description);
+        Shared.setSelectedLocationSource("LIST");
 
         boolean bleLocation = GetLocDes_BLE_Required.equals("1");
         String tempMessage2 = "processGetLocDesResponse - location [" + GetLocDes_Location + "] bleLocation " + bleLocation;
@@ -872,7 +872,7 @@ public void onBackPressed() {
         if (bleLocation) {
             // The username is set before the hex check, so it keeps EXTERNALID even when the
             // location falls back to a plain one.
-            Shared.setUsername(GetLocDes_EXTERNALID);
+            Shared.setSelectedLocationBleSerial(GetLocDes_EXTERNALID);
 
             String tempMessage3 = "processGetLocDesResponse - location [" + GetLocDes_Location + "] bleSerialHex " + GetLocDes_EXTERNALID;
 

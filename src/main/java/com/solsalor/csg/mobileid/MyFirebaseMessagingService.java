@@ -49,7 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							intentLocation = value;
 							setThisLocation = true;
 							// set the static intent location now
-							Shared.setStatusMessage(intentLocation);
+							Shared.setIntentLocation(intentLocation);
 						}
 					}
 				}

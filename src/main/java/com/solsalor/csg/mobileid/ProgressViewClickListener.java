@@ -18,7 +18,7 @@ class ProgressViewClickListener implements View.OnClickListener {
         String logMsg = "progressView - onClick - mAppState " + locSelectedActivity.appState;
         switch (locSelectedActivity.appState) {
             case 0:
-                if (Shared.isEnabled()){
+                if (Shared.getSelectedLocationUsesNearby()){
                     logMsg = "progressView - onClick - using Nearby, mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
                     // After a successful swipe the tap leaves the screen; otherwise it retries the
                     // nearby subscription.
@@ -35,7 +35,7 @@ class ProgressViewClickListener implements View.OnClickListener {
                 logMsg = "progressView - onClick - APP_STATE_DISPLAY_RESPONSE - mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
                 // Leaving needs both Shared enabled and a successful swipe; any other case returns
                 // to state 0, so the next tap takes the case 0 path.
-                if (Shared.isEnabled() && locSelectedActivity.cardSwipeSucceeded) {
+                if (Shared.getSelectedLocationUsesNearby() && locSelectedActivity.cardSwipeSucceeded) {
                     locSelectedActivity.onBackPressed();
                 } else {
                     locSelectedActivity.updateAppState("progressView.setOnClickListener", 0);

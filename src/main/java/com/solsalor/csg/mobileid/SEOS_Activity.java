@@ -499,7 +499,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 				boolean bleSuccess = MobileUtils.maySwitchBluetooth(this) && mBluetoothAdapter.disable();
 				if(bleSuccess)
 				{
-					Shared.setReady(false);  
+					Shared.setBluetoothReady(false);  
 				}
 			}
 		}
@@ -528,25 +528,25 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 		  getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 		  getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		  String intentLocation = Shared.getStatusMessage();
+		  String intentLocation = Shared.getIntentLocation();
 		  String intentLocationLog  = "onResume - intentLocation [" + intentLocation + "]";
 				  
 				// The status message is consumed once, so a later resume does not see it again.
 				if (!TextUtils.isEmpty(intentLocation)) {
-					Shared.setStatusMessage(""); 
+					Shared.setIntentLocation(""); 
 				}
 
 		  // Reset on every resume so a stale true from an earlier resume cannot stop onPause from
 		  // switching Bluetooth off.
 		  bleEnabledOnResume = false;
-		  if (Shared.isSignedIn2())
+		  if (Shared.isBleSupported())
 		 {
 			 if (mBluetoothAdapter != null)
 				{
 		    	bleEnabledOnResume = mBluetoothAdapter.isEnabled();
 				if(!bleEnabledOnResume)
 				{
-					// This early return also skips setReady, the settings reset, the button update
+					// This early return also skips setBluetoothReady, the settings reset, the button update
 					// and getSeosInfo for this resume.
 					if (isAirplaneModeOn( this ) == true)
 					{
@@ -578,7 +578,7 @@ public class SEOS_Activity extends MobileIDBaseActivity implements StateListener
 			 
 			 // Ready reflects the state on entry, so it stays false right after an enable was only
 			 // requested.
-			 Shared.setReady(bleEnabledOnResume);  
+			 Shared.setBluetoothReady(bleEnabledOnResume);  
 		 }	    
 
 		resetForceRefresh();   

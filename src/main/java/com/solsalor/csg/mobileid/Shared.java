@@ -209,19 +209,15 @@ public class Shared extends CSGBaseApplication implements Marker {
     //////
     // Selected location
 
-    public static void setSessionId(String location) {
+    public static void setSelectedLocation(String location) {
         selectedLocation = location == null ? "" : location;
-    }
-
-    public static String getSessionId() {
-        return selectedLocation;
     }
 
     public static String getSelectedLocation() {
         return selectedLocation;
     }
 
-    public static void setDeviceId(String description) {
+    public static void setSelectedLocationDisplayName(String description) {
         selectedLocationDisplayName = description == null ? "" : description;
     }
 
@@ -232,7 +228,7 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * "MAIN" or "LIST": the screen the location was selected on.
      */
-    public static void setCurrentScreen(String screen) {
+    public static void setSelectedLocationSource(String screen) {
         selectedLocationSource = screen == null ? "" : screen;
     }
 
@@ -240,30 +236,22 @@ public class Shared extends CSGBaseApplication implements Marker {
         return selectedLocationSource;
     }
 
-    public static void setSelectedLocationSource(String source) {
-        setCurrentScreen(source);
-    }
-
     /**
      * The BLE serial number (hex) of the selected lock.
      */
-    public static void setUsername(String bleSerialHex) {
+    public static void setSelectedLocationBleSerial(String bleSerialHex) {
         selectedLocationBleSerial = bleSerialHex == null ? "" : bleSerialHex;
     }
 
-    public static String getUsername() {
+    public static String getSelectedLocationBleSerial() {
         return selectedLocationBleSerial;
     }
 
     /**
      * Whether the selected location gates access with Nearby (interface type 5).
      */
-    public static void setEnabled(boolean usesNearby) {
+    public static void setSelectedLocationUsesNearby(boolean usesNearby) {
         selectedLocationUsesNearby = usesNearby;
-    }
-
-    public static boolean isEnabled() {
-        return selectedLocationUsesNearby;
     }
 
     public static boolean getSelectedLocationUsesNearby() {
@@ -273,11 +261,11 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * A location handed in by a link or a push message, "" when none is pending.
      */
-    public static void setStatusMessage(String location) {
+    public static void setIntentLocation(String location) {
         intentLocation = location == null ? "" : location;
     }
 
-    public static String getStatusMessage() {
+    public static String getIntentLocation() {
         return intentLocation;
     }
 
@@ -441,12 +429,8 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Whether the device has Bluetooth LE (checked at start; the attendance screen updates it).
      */
-    public static void setSignedIn(boolean supported) {
+    public static void setBleSupported(boolean supported) {
         bleSupported = supported;
-    }
-
-    public static boolean isSignedIn2() {
-        return bleSupported;
     }
 
     public static boolean isBleSupported() {
@@ -456,11 +440,11 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Whether the Bluetooth adapter is on.
      */
-    public static void setReady(boolean enabled) {
+    public static void setBluetoothReady(boolean enabled) {
         bluetoothReady = enabled;
     }
 
-    public static boolean isReady() {
+    public static boolean isBluetoothReady() {
         return bluetoothReady;
     }
 

@@ -207,11 +207,11 @@ public class ControlBleActivityTest {
 
     /** The lock's location as the location list hands it on. */
     private static ControlBleActivity open() {
-        Shared.setSessionId("5120");
-        Shared.setDeviceId("Residence Hall A Room 12");
-        Shared.setCurrentScreen("LIST");
-        Shared.setUsername(LOCK_SERIAL);
-        Shared.setEnabled(false);
+        Shared.setSelectedLocation("5120");
+        Shared.setSelectedLocationDisplayName("Residence Hall A Room 12");
+        Shared.setSelectedLocationSource("LIST");
+        Shared.setSelectedLocationBleSerial(LOCK_SERIAL);
+        Shared.setSelectedLocationUsesNearby(false);
         return start(new Intent(RuntimeEnvironment.getApplication(), ControlBleActivity.class));
     }
 

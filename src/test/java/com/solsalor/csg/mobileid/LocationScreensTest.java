@@ -115,7 +115,7 @@ public class LocationScreensTest {
         // a Nearby location opened from the list
         TestSupport.idleFor(Duration.ofMillis(500));
         shadowOf(rows).performItemClick(indexOf(rows, "4010"));
-        assertTrue(Shared.isEnabled());
+        assertTrue(Shared.getSelectedLocationUsesNearby());
         TestSupport.drain(list);
 
         // add by number: a plain location not in the list, described by the server
@@ -124,7 +124,7 @@ public class LocationScreensTest {
         list.findViewById(R.id.addLocationButton).performClick();
         AppStart.waitFor(() -> "6200".equals(Shared.getSelectedLocation()));
         assertOpened(list, "Facilities Office");
-        assertFalse(Shared.isEnabled());
+        assertFalse(Shared.getSelectedLocationUsesNearby());
 
         // a tap on a row (once the redrawn list has settled)
         TestSupport.idleFor(Duration.ofMillis(500));
@@ -310,7 +310,7 @@ public class LocationScreensTest {
     private static LocSelectedActivity bareLocationScreen() {
         // the selection as the list hands it on, handled once: what an earlier test left in Shared does not count
         Shared.setSelectedLocationSource("list");
-        Shared.setEnabled(false);
+        Shared.setSelectedLocationUsesNearby(false);
         return Robolectric.buildActivity(LocSelectedActivity.class).setup().get();
     }
 

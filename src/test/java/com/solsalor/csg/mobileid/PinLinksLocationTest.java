@@ -192,7 +192,7 @@ public class PinLinksLocationTest {
         TextView destination = card.findViewById(R.id.destinationText);
         AppStart.waitFor(() -> ((TextView) card.findViewById(R.id.nameText)).getText().length() > 0);
         assertEquals("2048", destination.getText().toString());
-        assertEquals("", Shared.getStatusMessage());
+        assertEquals("", Shared.getIntentLocation());
 
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("goldapp://locationactions.php?location=3100"), app, CardActivity.class));
         AppStart.idle();
