@@ -77,13 +77,13 @@ public class LocationListManager
     private void sortAndNotify()
     {
         Collections.sort(this.locations, new DescendingComparator(this));
-        String str = "New sorted list: " + toString();
+        String sortMessage = "New sorted list: " + toString();
         this.activity.refreshList();
     }
 
     private boolean startScan()
     {
-        boolean bool = false;
+        boolean started = false;
         if (!Shared.isBleScanning())
         {
             // Every BLE location is marked inactive first, so only those set active again during
@@ -107,30 +107,30 @@ public class LocationListManager
                 this.scanTimer = new Timer();
                 // The timeout task runs on the Timer's own thread after 20000 ms.
                 this.scanTimer.schedule(new ScanTimeoutTask(this), 20000L);
-                bool = true;
+                started = true;
             }
         }
-        return bool;
+        return started;
     }
 
     public void loadPrefs()
     {
-        String str1 = (String)this.activity.getSessionManager().getValue(SettingsKeys.KEY_LOCATION_LIST);
-        String str2;
+        String locationString = (String)this.activity.getSessionManager().getValue(SettingsKeys.KEY_LOCATION_LIST);
+        String logMessage;
         // A missing or empty saved string leaves the list unchanged, and so does unparseable JSON.
-        if (!TextUtils.isEmpty(str1)) {
+        if (!TextUtils.isEmpty(locationString)) {
             try
             {
-                setLocations(new JSONArray(str1));
+                setLocations(new JSONArray(locationString));
             }
             catch (JSONException localJSONException)
             {
-                str2 = "getPrefs - Error converting LocationList: " + str1;
+                logMessage = "getPrefs - Error converting LocationList: " + locationString;
             }
         }
         else
         {
-            str2 = "getPrefs - locationArray NOT set - locationString is empty  [" + str1 + "]";
+            logMessage = "getPrefs - locationArray NOT set - locationString is empty  [" + locationString + "]";
         }
     }
 
@@ -185,18 +185,18 @@ public class LocationListManager
             }
             // All locations are checked, not just BLE ones. Inactive ones drop to score 0, and the
             // list is re-sorted only if at least one is active.
-            boolean bool = false;
+            boolean anyActive = false;
             Iterator localIterator = this.locations.iterator();
             while (localIterator.hasNext())
             {
                 LocationInfo localLocationInfo = (LocationInfo)localIterator.next();
                 if (localLocationInfo.isActive()) {
-                    bool = true;
+                    anyActive = true;
                 } else {
                     localLocationInfo.setScore(0.0D);
                 }
             }
-            if (bool) {
+            if (anyActive) {
                 sortAndNotify();
             }
         }
@@ -212,16 +212,16 @@ public class LocationListManager
      * Entries whose LOCATION matches an existing name are updated in place; the rest are created
      * new. An entry that fails to parse is skipped and the others are kept.
      */
-    public void setLocations(JSONArray paramJSONArray)
+    public void setLocations(JSONArray locationArray)
     {
         ArrayList localArrayList = new ArrayList();
         this.enabledLocations.clear();
-        if (paramJSONArray != null)
+        if (locationArray != null)
         {
-            for (int i = 0; i < paramJSONArray.length(); i++) {
+            for (int i = 0; i < locationArray.length(); i++) {
                 try
                 {
-                    JSONObject localJSONObject = paramJSONArray.getJSONObject(i);
+                    JSONObject localJSONObject = locationArray.getJSONObject(i);
                     // This searches the old list, since locations is replaced only after the loop.
                     LocationInfo localLocationInfo = findByName(localJSONObject.getString("LOCATION"));
                     if (localLocationInfo != null) {
@@ -236,14 +236,14 @@ public class LocationListManager
                 }
                 catch (JSONException localJSONException)
                 {
-                    String str = "Illegal JSONArray access at index " + i;
+                    String logMessage = "Illegal JSONArray access at index " + i;
                 }
             }
             this.locations = localArrayList;
             refreshLocations();
             // The raw array is saved, including any skipped entries, so loadPrefs rebuilds the
             // same list.
-            this.activity.getSessionManager().setValue(SettingsKeys.KEY_LOCATION_LIST, paramJSONArray.toString());
+            this.activity.getSessionManager().setValue(SettingsKeys.KEY_LOCATION_LIST, locationArray.toString());
         }
     }
 
@@ -269,37 +269,37 @@ public class LocationListManager
      * description contains the text, ignoring case. Returns -1 if none matches or the list is
      * empty.
      */
-    public int indexOfMatch(String paramString, int paramInt)
+    public int indexOfMatch(String text, int startIndex)
     {
-        int i = -1;
+        int matchIndex = -1;
         if ((this.locations != null) && (this.locations.size() > 0))
         {
-            paramInt = MathUtils.clamp(paramInt, 0, this.locations.size() - 1);
+            startIndex = MathUtils.clamp(startIndex, 0, this.locations.size() - 1);
             // The text is quoted so regex characters match literally; "a.b" matches only "a.b".
             // The ".*" on each side is needed because matches() must cover the whole string.
-            String s = ".*" + Pattern.quote(paramString.toLowerCase()) + ".*";
-            int j = paramInt;
-            while (j < this.locations.size())
+            String pattern = ".*" + Pattern.quote(text.toLowerCase()) + ".*";
+            int index = startIndex;
+            while (index < this.locations.size())
             {
-                LocationInfo localLocationInfo = (LocationInfo)this.locations.get(j);
-                if ((localLocationInfo.getLocation().toLowerCase().matches(s)) || (localLocationInfo.getLongDescription().toLowerCase().matches(s)))
+                LocationInfo localLocationInfo = (LocationInfo)this.locations.get(index);
+                if ((localLocationInfo.getLocation().toLowerCase().matches(pattern)) || (localLocationInfo.getLongDescription().toLowerCase().matches(pattern)))
                 {
-                    i = j;
+                    matchIndex = index;
                     break;
                 }
-                j++;
+                index++;
             }
         }
-        return i;
+        return matchIndex;
     }
 
     /**
      * Returns the first location whose name equals the text exactly, with case counted. Returns
      * null if none matches or the list is null.
      */
-    public LocationInfo findByName(String paramString)
+    public LocationInfo findByName(String name)
     {
-        LocationInfo localLocationInfo2 = null;
+        LocationInfo location = null;
         if (this.locations != null)
         {
             Iterator localIterator = this.locations.iterator();
@@ -307,15 +307,15 @@ public class LocationListManager
             {
                 if (localIterator.hasNext())
                 {
-                    localLocationInfo2 = (LocationInfo)localIterator.next();
+                    location = (LocationInfo)localIterator.next();
                 }
                 else
                 {
-                    localLocationInfo2 = null;
+                    location = null;
                     break;
                 }
-            } while (!localLocationInfo2.getLocation().equals(paramString));
+            } while (!location.getLocation().equals(name));
         }
-        return localLocationInfo2;
+        return location;
     }
 }
