@@ -61,9 +61,9 @@ public class AccessLogger {
         return stringBuilder.toString();
     }
 
-    public void onConnectionOpened(String str, String str2) {
+    public void onConnectionOpened(String location, String status) {
         // The first argument becomes the event source; each call replaces any earlier event.
-        this.controlEvent = new ControlEventBuilder(ReaderType.Control_BLE).setSource(str).markStart();
+        this.controlEvent = new ControlEventBuilder(ReaderType.Control_BLE).setSource(location).markStart();
     }
 
     /**
@@ -79,11 +79,11 @@ public class AccessLogger {
         this.entries.clear();
     }
 
-    public void onConnectionClosed(String str, String str2) {
+    public void onConnectionClosed(String location, String status) {
         // A close with no earlier open is ignored; the second argument becomes the title.
         if (this.controlEvent != null) {
-            String logString = "Connection closed event - location " + str + " openingStatus [" + str2 + "]";
-            this.controlEvent.setTitle(str2).markEnd();
+            String logString = "Connection closed event - location " + location + " openingStatus [" + status + "]";
+            this.controlEvent.setTitle(status).markEnd();
         }
     }
 }

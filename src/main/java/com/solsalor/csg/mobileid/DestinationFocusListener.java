@@ -17,10 +17,10 @@ class DestinationFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         EditText editText = (EditText) this.activity.findViewById(R.id.destinationText);
         InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-        if (z) {
+        if (hasFocus) {
             // Set before the field is cleared. DestinationTextWatcher copies the text into
             // cardSwipeLocation only while this flag is true.
             this.activity.preserveCardSwipeLocation = true;

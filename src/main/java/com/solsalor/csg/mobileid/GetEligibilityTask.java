@@ -31,9 +31,9 @@ class GetEligibilityTask extends AsyncTask<Context, Void, Boolean>
     }
 
     @Override
-    protected void onPostExecute(Boolean boolean1)
+    protected void onPostExecute(Boolean result)
     {
-        onPostResult(boolean1);
+        onPostResult(result);
     }
 
     @Override
@@ -45,9 +45,9 @@ class GetEligibilityTask extends AsyncTask<Context, Void, Boolean>
     /**
      * onPostExecute delegates here; calling super keeps the base behavior in one place.
      */
-    protected void onPostResult(Boolean boolean1)
+    protected void onPostResult(Boolean result)
     {
-        super.onPostExecute(boolean1);
-        String logMessage = "GetEligibilityInfo - onPostExecute - result = " + boolean1;
+        super.onPostExecute(result);
+        String logMessage = "GetEligibilityInfo - onPostExecute - result = " + result;
     }
 }

@@ -11,24 +11,24 @@ class LocSelectedResponseHandler implements ResponseListener
 {
     final LocSelectedActivity activity;
 
-    LocSelectedResponseHandler(LocSelectedActivity paramLocSelectedActivity)
+    LocSelectedResponseHandler(LocSelectedActivity activity)
     {
-        this.activity = paramLocSelectedActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void handleResponse(CommResponse paramCommResponse)
+    public void handleResponse(CommResponse response)
     {
-        String str = "postLogCommunicator - handleResponse:[" + paramCommResponse.toString() + "]";
+        String logMessage = "postLogCommunicator - handleResponse:[" + response.toString() + "]";
     }
 
     @Override
-    public void handleResponseErrorCode(int paramInt, String paramString)
+    public void handleResponseErrorCode(int code, String message)
     {
-        String str = "Error: " + paramInt + " " + paramString;
-        str = "postLogCommunicator - handleResponseErrorCode:[" + str + "]";
+        String logMessage = "Error: " + code + " " + message;
+        logMessage = "postLogCommunicator - handleResponseErrorCode:[" + logMessage + "]";
     }
 
     @Override
-    public void handleException(Throwable paramThrowable) {}
+    public void handleException(Throwable error) {}
 }

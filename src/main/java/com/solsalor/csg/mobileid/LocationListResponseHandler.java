@@ -7,28 +7,28 @@ class LocationListResponseHandler implements ResponseListener
 {
     final LocationListActivity activity;
 
-    LocationListResponseHandler(LocationListActivity paramLocationListActivity)
+    LocationListResponseHandler(LocationListActivity activity)
     {
-        this.activity = paramLocationListActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void handleResponse(CommResponse paramCommResponse)
+    public void handleResponse(CommResponse response)
     {
-        String str = "getLocDesCommunicator handleResponse:[" + paramCommResponse.toString() + "]";
+        String logMessage = "getLocDesCommunicator handleResponse:[" + response.toString() + "]";
         // The list update is posted to the activity's UI thread rather than run on the calling
         // thread.
-        this.activity.runOnUiThread(new LocationUpdateRunnable(this, paramCommResponse));
+        this.activity.runOnUiThread(new LocationUpdateRunnable(this, response));
     }
 
     @Override
-    public void handleResponseErrorCode(int paramInt, String paramString)
+    public void handleResponseErrorCode(int code, String message)
     {
         // Errors and exceptions leave the displayed list unchanged.
-        String str = "Error: " + paramInt + " " + paramString;
-        str = "getLocDesCommunicator  handleResponseErrorCode:[" + str + "]";
+        String logMessage = "Error: " + code + " " + message;
+        logMessage = "getLocDesCommunicator  handleResponseErrorCode:[" + logMessage + "]";
     }
 
     @Override
-    public void handleException(Throwable paramThrowable) {}
+    public void handleException(Throwable error) {}
 }
