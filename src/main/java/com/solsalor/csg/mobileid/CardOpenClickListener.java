@@ -12,7 +12,7 @@ class CardOpenClickListener implements View.OnClickListener {
         this.cardIndex = webActionIndex;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // The chosen index is stored on the adapter before CardActivity starts.
         owner.currentWebActionId = this.cardIndex;
         Intent intCard = new Intent(owner.activity, CardActivity.class);

@@ -12,9 +12,9 @@ class CountdownTextRunnable implements Runnable {
     final ClassAttendPublishFragment fragment;
     final Integer seconds;
 
-    CountdownTextRunnable(ClassAttendPublishFragment fragment, Integer i) {
+    CountdownTextRunnable(ClassAttendPublishFragment fragment, Integer seconds) {
         this.fragment = fragment;
-        seconds = i;
+        this.seconds = seconds;
     }
 
     @Override
@@ -24,9 +24,9 @@ class CountdownTextRunnable implements Runnable {
             // 125 seconds gives "02:05" and 3600 gives "60:00", since minutes never roll into
             // hours. A null seconds throws on unboxing.
             int minutes = seconds / 60;
-            int seconds2 = seconds % 60;
-            String time = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds2);
-            String mobileIdMsg = "updateCountdownText - minutes " + minutes + " seconds " + seconds2 +
+            int secondsPart = seconds % 60;
+            String time = String.format(Locale.getDefault(), "%02d:%02d", minutes, secondsPart);
+            String mobileIdMsg = "updateCountdownText - minutes " + minutes + " seconds " + secondsPart +
                     " time [" + time + "]";
            countdownTextView.setText(time);
         }

@@ -25,8 +25,7 @@ class DestinationFocusListener implements View.OnFocusChangeListener {
             // cardSwipeLocation only while this flag is true.
             this.activity.preserveCardSwipeLocation = true;
             editText.setText("");
-            // 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(editText, 1);
+            inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             return;
         }
         inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);

@@ -16,7 +16,7 @@ class DestinationTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -24,7 +24,7 @@ class DestinationTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         String logString = "findText onTextChanged - new value [" + charSequence.toString() + "]";
         if (this.activity.preserveCardSwipeLocation) {
             // toString() takes an immutable copy, so later edits to the field do not change the

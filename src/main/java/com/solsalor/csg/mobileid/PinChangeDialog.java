@@ -1,6 +1,7 @@
 package com.solsalor.csg.mobileid;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -46,10 +47,9 @@ public class PinChangeDialog extends EditTextDialogFragment {
         confirmPinField = layout.findViewById(R.id.EditText_NewPin2);
         TextView problemText = layout.findViewById(R.id.TextView_PinProblem);
         problemText.setText(R.string.dialogPinTooShort);
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so only digits are entered.
-        newPinField.setInputType(2);
+        newPinField.setInputType(InputType.TYPE_CLASS_NUMBER);
         newPinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        confirmPinField.setInputType(2);
+        confirmPinField.setInputType(InputType.TYPE_CLASS_NUMBER);
         confirmPinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         // Any value other than "0" counts as PIN required. A null setting would throw
         // NullPointerException here.

@@ -10,9 +10,9 @@ class SetDestinationTextTask implements Runnable {
     final String text;
     final CardActivity activity;
 
-    SetDestinationTextTask(CardActivity cardActivity, String str) {
+    SetDestinationTextTask(CardActivity cardActivity, String text) {
         this.activity = cardActivity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -10,15 +10,14 @@ class SubscribeFailedTask implements Runnable {
     final int errorType;
     final SubscribeFailureListener listener;
 
-    SubscribeFailedTask(SubscribeFailureListener subscribeFailureListener, int i) {
+    SubscribeFailedTask(SubscribeFailureListener subscribeFailureListener, int errorType) {
         this.listener = subscribeFailureListener;
-        this.errorType = i;
+        this.errorType = errorType;
     }
 
     @Override
     public void run() {
         this.listener.activity.updateAppState("subscribe", this.errorType);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.listener.activity, R.string.error_bluetooth_not_supported, 0).show();
+        Toast.makeText(this.listener.activity, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
     }
 }
