@@ -55,22 +55,22 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
     private static final boolean FLAG_DISABLED = false;
     private static final String ERROR_KEY = "Error";
     
-    private static final int APP_STATE_IDLE = 0;
-    private static final int APP_STATE_SEND_REQUEST = 1;
+    static final int APP_STATE_IDLE = 0;
+    static final int APP_STATE_SEND_REQUEST = 1;
     private static final int APP_STATE_RETRY_REQUEST = 2;
-    private static final int APP_STATE_PROCESSING = 10;
-    private static final int APP_STATE_SHOW_TEMP_CODE = 11;
-    private static final int APP_STATE_SHOW_BAR_CODE = 12;
-    private static final int APP_STATE_CANCELLING = 13;
-    private static final int APP_STATE_CANCELLED = 14;
-    private static final int APP_STATE_EXPIRED = 15;
+    static final int APP_STATE_PROCESSING = 10;
+    static final int APP_STATE_SHOW_TEMP_CODE = 11;
+    static final int APP_STATE_SHOW_BAR_CODE = 12;
+    static final int APP_STATE_CANCELLING = 13;
+    static final int APP_STATE_CANCELLED = 14;
+    static final int APP_STATE_EXPIRED = 15;
 
-    private static final int APP_STATE_NEARBY_STARTUP = 20;
-    private static final int APP_STATE_NEARBY_SUBSCRIBE = 21;
-    private static final int APP_STATE_NEARBY_IDLE = 22;
-    private static final int APP_STATE_NEARBY_ERROR = 23;
-    private static final int APP_STATE_NEARBY_ERROR_BLE = 24;
-    private static final int APP_STATE_NEARBY_ERROR_OPT_IN = 25;
+    static final int APP_STATE_NEARBY_STARTUP = 20;
+    static final int APP_STATE_NEARBY_SUBSCRIBE = 21;
+    static final int APP_STATE_NEARBY_IDLE = 22;
+    static final int APP_STATE_NEARBY_ERROR = 23;
+    static final int APP_STATE_NEARBY_ERROR_BLE = 24;
+    static final int APP_STATE_NEARBY_ERROR_OPT_IN = 25;
 
     private String PATRON_PHOTO_FILE = "patronPhoto.jpg";
     private MessageListener nearbyListener;

@@ -28,21 +28,21 @@ public class LocationCountdownTask extends AsyncTask {
      * The outcome depends on both the current app state and the state captured in onPreExecute.
      */
     private void handlePostExecute(boolean returnResult) {
-        if (activity.appState == 13) {
-            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute mAppState ", 14);
+        if (activity.appState == LocSelectedActivity.APP_STATE_CANCELLING) {
+            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute mAppState ", LocSelectedActivity.APP_STATE_CANCELLED);
 
-        } else if (initialAppState != 21) {
+        } else if (initialAppState != LocSelectedActivity.APP_STATE_NEARBY_SUBSCRIBE) {
             activity.updateProgressView("TemporaryMediaAsyncTask - onProgressUpdate", 0, DARK_LAYER, DARK_LAYER);
-            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", 15);
+            activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", LocSelectedActivity.APP_STATE_EXPIRED);
         } else {
             String msgUI = "TemporaryMediaAsyncTask - doPostExecute: initialAppState == APP_STATE_NEARBY_SUBSCRIBE, mAppState " + activity.appState;
 
-            if (activity.appState == 21) {
+            if (activity.appState == LocSelectedActivity.APP_STATE_NEARBY_SUBSCRIBE) {
                 if (activity.nearbySubscribed) {
                     activity.postLog("Acme_Mobile_ID", ",", activity.getResources().getString(R.string.subLogTimeout));
                     activity.unsubscribeNearby();
                 }
-                activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", 22);
+                activity.updateAppState("TemporaryMediaAsyncTask - onPostExecute", LocSelectedActivity.APP_STATE_NEARBY_IDLE);
             } else {
                 msgUI = "TemporaryMediaAsyncTask - doPostExecute: mAppState " + activity.appState + " no app state update";
             }
@@ -102,7 +102,7 @@ public class LocationCountdownTask extends AsyncTask {
 
                     // The countdown runs only while the app stays in state 12, 11 or 21. Any other
                     // state ends the loop early, but the final 100/0 update is still published.
-                    if (activity.appState == 12 || activity.appState == 11 || activity.appState == 21) {
+                    if (activity.appState == LocSelectedActivity.APP_STATE_SHOW_BAR_CODE || activity.appState == LocSelectedActivity.APP_STATE_SHOW_TEMP_CODE || activity.appState == LocSelectedActivity.APP_STATE_NEARBY_SUBSCRIBE) {
                     } else {
                         msgUI = "TemporaryMediaAsyncTask - exiting. mAppState " + activity.appState;
                         break;

@@ -17,7 +17,7 @@ class ProgressViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String logMsg = "progressView - onClick - mAppState " + locSelectedActivity.appState;
         switch (locSelectedActivity.appState) {
-            case 0:
+            case LocSelectedActivity.APP_STATE_IDLE:
                 if (Shared.getSelectedLocationUsesNearby()){
                     logMsg = "progressView - onClick - using Nearby, mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
                     // After a successful swipe the tap leaves the screen; otherwise it retries the
@@ -31,27 +31,27 @@ class ProgressViewClickListener implements View.OnClickListener {
                     locSelectedActivity.startCardSwipe(false);
                 }
                 break;
-            case 10:
+            case LocSelectedActivity.APP_STATE_PROCESSING:
                 logMsg = "progressView - onClick - APP_STATE_DISPLAY_RESPONSE - mTranSuccessful " + locSelectedActivity.cardSwipeSucceeded;
                 // Leaving needs both Shared enabled and a successful swipe; any other case returns
                 // to state 0, so the next tap takes the case 0 path.
                 if (Shared.getSelectedLocationUsesNearby() && locSelectedActivity.cardSwipeSucceeded) {
                     locSelectedActivity.onBackPressed();
                 } else {
-                    locSelectedActivity.updateAppState("progressView.setOnClickListener", 0);
+                    locSelectedActivity.updateAppState("progressView.setOnClickListener", LocSelectedActivity.APP_STATE_IDLE);
                 }
                 break;
-            case 15:
-                locSelectedActivity.updateAppState("progressView.setOnClickListener", 0);
+            case LocSelectedActivity.APP_STATE_EXPIRED:
+                locSelectedActivity.updateAppState("progressView.setOnClickListener", LocSelectedActivity.APP_STATE_IDLE);
                 break;
-            case 11:
-            case 12:
+            case LocSelectedActivity.APP_STATE_SHOW_TEMP_CODE:
+            case LocSelectedActivity.APP_STATE_SHOW_BAR_CODE:
                 locSelectedActivity.sendEndTransaction();
                 break;
-            case 22:
-            case 23:
-            case 24:
-            case 25:
+            case LocSelectedActivity.APP_STATE_NEARBY_IDLE:
+            case LocSelectedActivity.APP_STATE_NEARBY_ERROR:
+            case LocSelectedActivity.APP_STATE_NEARBY_ERROR_BLE:
+            case LocSelectedActivity.APP_STATE_NEARBY_ERROR_OPT_IN:
                 locSelectedActivity.startNearbySubscription();
                 break;
             default:

@@ -14,7 +14,7 @@ class ScheduleSubscribeTask implements Runnable {
     @Override
     public void run() {
         // change state to ScheduleNearbySubscribe
-        activity.updateAppState("ScheduleNearbySubscribe", 20);
+        activity.updateAppState("ScheduleNearbySubscribe", LocSelectedActivity.APP_STATE_NEARBY_STARTUP);
 
         // Set a timer to subscribe to BLE after the delay.
         Handler handler = new Handler();

@@ -15,7 +15,7 @@ class StatusUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        activity.updateAppState("handleMessage", 1);
+        activity.updateAppState("handleMessage", LocSelectedActivity.APP_STATE_SEND_REQUEST);
         // Stop any running validity timer before the card swipe starts
         AsyncTask timerTask = activity.validityTimerTask;
         // cancel(false) lets a timer already running finish its current work instead of

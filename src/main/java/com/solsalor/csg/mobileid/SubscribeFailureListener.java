@@ -26,7 +26,7 @@ class SubscribeFailureListener implements OnFailureListener {
         logString = "Nearby was unable to subscribe. NearbyMessagesStatusCodes.getStatusCodeString: [" + NearbyMessagesStatusCodes.getStatusCodeString(statusCode) + "]";
         // 2802 gives 25; 2801 and 2803 to 2807 give 23; 2820 to 2822 keep 24; every other code
         // gives 23. For example 2821 gives 24, 2805 gives 23 and 7 gives 23.
-        int errorType = 24;
+        int errorType = LocSelectedActivity.APP_STATE_NEARBY_ERROR_BLE;
         switch (statusCode) {
             case 2801:
             case 2803:
@@ -34,10 +34,10 @@ class SubscribeFailureListener implements OnFailureListener {
             case 2805:
             case 2806:
             case 2807:
-                errorType = 23;
+                errorType = LocSelectedActivity.APP_STATE_NEARBY_ERROR;
                 break;
             case 2802:
-                errorType = 25;
+                errorType = LocSelectedActivity.APP_STATE_NEARBY_ERROR_OPT_IN;
                 break;
             default:
                 switch (statusCode) {
@@ -46,7 +46,7 @@ class SubscribeFailureListener implements OnFailureListener {
                     case 2822:
                         break;
                     default:
-                        errorType = 23;
+                        errorType = LocSelectedActivity.APP_STATE_NEARBY_ERROR;
                         break;
                 }
         }

@@ -11,7 +11,7 @@ class SubscribeSuccessListener implements OnSuccessListener<Void>{
 	public void onSuccess(Void v) {
 		activity.nearbySubscribed=true;
 		String msg="subscribe.onSuccess";
- 		activity.updateAppState(msg,21);
+ 		activity.updateAppState(msg,LocSelectedActivity.APP_STATE_NEARBY_SUBSCRIBE);
  		activity.updateProgressDefault(msg,100);
  		activity.validityTimerTask=new LocationCountdownTask(activity);
  		
