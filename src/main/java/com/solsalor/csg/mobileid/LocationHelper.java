@@ -126,7 +126,7 @@ public class LocationHelper {
                 return null;
             }
             // Is mLocation old?
-            if (System.currentTimeMillis() - result.getTime() > 60000) {
+            if (System.currentTimeMillis() - result.getTime() > Shared.LOCATION_MAX_AGE) {
                 // Reached when the shared fix is more than 60000 ms old, e.g. 61 s.
                 String logMsg = "DoCardSwipeAction - current location too old - checking " + provider;
 
@@ -137,7 +137,7 @@ public class LocationHelper {
                 // Only a location that is not fake and not too old updates the shared location
                 if (result != null
                         && !((Shared) activity.getApplication()).isLocationSuspicious(result)
-                        && System.currentTimeMillis() - result.getTime() <= 60000) {
+                        && System.currentTimeMillis() - result.getTime() <= Shared.LOCATION_MAX_AGE) {
                     Shared.onLocationChanged(result);
                 }
             }

@@ -22,6 +22,6 @@ class LocationRefreshTask implements Runnable {
         // reposts every 500 ms regardless.
         if (time > activity.barcodeDisplayTime)
             activity.updateBarcodeView();
-        activity.handler.postAtTime(this, time + 500);
+        activity.handler.postAtTime(this, time + LocationListActivity.REFRESH_DELAY);
     }
 }

@@ -36,7 +36,7 @@ public class Shared extends CSGBaseApplication implements Marker {
     public static final int CONTACTS_REQUEST_CODE = 3;
 
     /** A fix older than this (ms) is replaced by any newer fix, whatever its accuracy. */
-    private static final long LOCATION_MAX_AGE = 60000;
+    static final long LOCATION_MAX_AGE = 60000;
 
     // Key material of the barcode one-time code: the two halves are XORed together
     private static final String BARCODE_KEY_A = "A1B2C3E4F59900153419";
