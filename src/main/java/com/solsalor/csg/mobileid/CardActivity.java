@@ -79,7 +79,7 @@ public class CardActivity extends HomeActivity {
 	private long lastLocationCheckTime = 0;
 
 	private boolean inProgress = false;
-	int attemptCount = 0;
+	int guiState = 0;
 	long lastResumeTime = 0;
  
 	Handler handler = new Handler();
@@ -285,7 +285,7 @@ public class CardActivity extends HomeActivity {
 	}
 
 	@Override
-	protected void onLoadFailed() {
+	protected void updateBackground() {
 		runOnUiThread(new CardActivityBackgroundUpdater(this));
 	}
 

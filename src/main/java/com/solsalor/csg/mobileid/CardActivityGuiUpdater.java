@@ -22,18 +22,18 @@ class CardActivityGuiUpdater implements Runnable {
         TextView statusText = (TextView) cardActivity.findViewById(R.id.statusText);
         ImageView imageView = (ImageView) cardActivity.findViewById(R.id.barcodeImageView);
 
-        // onLoadFailed runs on every update, before any view is changed.
-        cardActivity.onLoadFailed();
+        // updateBackground runs on every update, before any view is changed.
+        cardActivity.updateBackground();
 
-        // attemptCount 1 hides the swipe area and the status text; 0 and any other value show them
+        // guiState 1 hides the swipe area and the status text; 0 and any other value show them
         // with the barcode.
-        switch (cardActivity.attemptCount) {
+        switch (cardActivity.guiState) {
             case 1:
                 swipeLayout.setVisibility(View.GONE);
                 statusText.setVisibility(View.GONE);
                 break;
             default:
-                String logMsg = "updateGUIState - Unknown mAppState " + cardActivity.attemptCount;
+                String logMsg = "updateGUIState - Unknown mAppState " + cardActivity.guiState;
                 // Unknown states are shown like the swipe card state
             case 0:
                 swipeLayout.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ class CardActivityGuiUpdater implements Runnable {
                 break;
         }
 
-        // The name text and refreshViews run whatever attemptCount holds.
+        // The name text and refreshViews run whatever guiState holds.
         TextView nameText = (TextView) cardActivity.findViewById(R.id.nameText);
 
         String logMsg = "updateGUIState - updating nameText to " + cardActivity.patronName;

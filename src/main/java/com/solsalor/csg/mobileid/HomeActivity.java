@@ -111,8 +111,7 @@ public abstract class HomeActivity extends LocationManagerActivity {
 
     @Override
     protected void applyGoBackground() {
-        onLoadFailed();
-        updateUi();
+        updateBackground();
     }
 
     /**
@@ -122,21 +121,15 @@ public abstract class HomeActivity extends LocationManagerActivity {
     }
 
     /**
-     * Sets the stored background; the card screen overrides it.
+     * Sets the stored background; the card and list screens override it.
      */
-    protected void onLoadFailed() {
+    protected void updateBackground() {
     }
 
     /**
      * Rebuilds the screen's views; the list screen rebuilds the list.
      */
     protected void initViews() {
-    }
-
-    /**
-     * Updates the views from the settings; the list screen sets its background.
-     */
-    protected void updateUi() {
     }
 
     /**

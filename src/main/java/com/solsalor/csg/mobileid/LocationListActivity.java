@@ -167,7 +167,7 @@ public class LocationListActivity extends HomeActivity {
             } catch (WrappedException tfe) {
                 runOnUiThread(new RefreshInProgressToast(LocationListActivity.this));
             }
-            updateUi();
+            updateBackground();
             Shared.setBarcodeMode(false);
             tmpHandled = true;
         }
@@ -194,8 +194,8 @@ public class LocationListActivity extends HomeActivity {
     }
 
     @Override
-    protected void updateUi() {
-        // The work is posted to the UI thread, so updateUi may be called from any thread.
+    protected void updateBackground() {
+        // The work is posted to the UI thread, so updateBackground may be called from any thread.
         runOnUiThread(new LocationListBackgroundRunnable(this));
     }
 
