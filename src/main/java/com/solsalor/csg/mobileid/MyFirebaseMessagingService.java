@@ -43,7 +43,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			if (data != null && !data.isEmpty()) {
 				for (Object o : data.keySet()) {
 					key = (String) o;
-					value = (String) data.get(key);
+					value = data.get(key);
 					if (key.equals("location")) {
 						if (value != null) {
 							intentLocation = value;
@@ -59,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			sendNotification(message);
 
 			if (setThisLocation && Shared.isOffline()) {
-				Handler h = new Handler(Looper.getMainLooper());
-				h.post(new PublishingToast(this));
+				Handler handler = new Handler(Looper.getMainLooper());
+				handler.post(new PublishingToast(this));
 			}
 			else {
 				Intent intent = null;
@@ -73,7 +73,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					if (data != null && !data.isEmpty()) {
 						for (Object o : data.keySet()) {
 							key = (String) o;
-							value = (String) data.get(key);
+							value = data.get(key);
 
 							intent.putExtra(key, value);
 						}
@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		if (data != null && !data.isEmpty()) {
 			for (Object o : data.keySet()) {
 				key = (String) o;
-				value = (String) data.get(key);
+				value = data.get(key);
 				intent.putExtra(key, value);
 				if (key.equals("location")) {
 					setThisLocation = true;
@@ -116,9 +116,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 		Uri intentUri;
 		if (setThisLocation) {
-			intentUri = Uri.parse("goldapp://Notification.With.Location");
+			intentUri = Uri.parse(CardActivity.LOCATION_NOTIFICATION_URI);
 		} else {
-			intentUri = Uri.parse("goldapp://Notification.Ignore.Me");
+			intentUri = Uri.parse(CardActivity.IGNORE_NOTIFICATION_URI);
 		}
 		intent.setData(intentUri);
 
@@ -161,13 +161,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void onMessageSent(String s) {
-		super.onMessageSent(s);
+	public void onMessageSent(String msgId) {
+		super.onMessageSent(msgId);
 	}
 
 	@Override
-	public void onSendError(String s, Exception e) {
-		super.onSendError(s,e);
+	public void onSendError(String msgId, Exception e) {
+		super.onSendError(msgId,e);
 	}
 
 	private void sendNotification(String messageBody, String messageTitle) {

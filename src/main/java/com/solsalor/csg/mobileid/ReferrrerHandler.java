@@ -64,12 +64,12 @@ public class ReferrrerHandler extends BroadcastReceiver {
                 SharedPreferences device_pref = PreferenceManager.getDefaultSharedPreferences(context);
 
                 // only use the host if GPSLatitude has not been set
-                if (device_pref.getString("GPSLatitude", "").length()<=0) {
-                    device_pref.edit().putString("ServerBaseURL", hostName).commit();
+                if (device_pref.getString(SettingsKeys.KEY_GPS_LATITUDE, "").length()<=0) {
+                    device_pref.edit().putString(SettingsKeys.KEY_SERVER_BASE_URL, hostName).commit();
 
                     // store the guest id if one was passed
                     if (guestID.length() != 0) {
-                        device_pref.edit().putString("GuestPid", guestID).commit();
+                        device_pref.edit().putString(SettingsKeys.KEY_GUEST_PID, guestID).commit();
                     }
                 }
             }
