@@ -161,7 +161,7 @@ public class ClassAttendPublishFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Shared.setOffline(true);
+        Shared.setAttendanceShowing(true);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ClassAttendPublishFragment extends Fragment {
         stopPublishing();
         handler.removeCallbacks(statusRunnable);
         String logMessage = "onStop - appState = " + appState;
-        Shared.setOffline(false);
+        Shared.setAttendanceShowing(false);
     }
 
     /**
@@ -263,7 +263,7 @@ public class ClassAttendPublishFragment extends Fragment {
         // Every new view restarts at init, so the next time course info is checked it is fetched
         // again.
         appState = AppState.APP_INIT;
-        Shared.setOffline(true);
+        Shared.setAttendanceShowing(true);
         rootView = inflater.inflate(R.layout.fragment_publish, container, false);
         context = getContext();
 
@@ -291,7 +291,7 @@ public class ClassAttendPublishFragment extends Fragment {
         courseLocation = "";
         courseToken = "";
         matchData = "";
-        launchUri = Shared.getSessionKey();
+        launchUri = Shared.getAttendUri();
         Uri appLinkData = Uri.parse(launchUri);
         // The match value is split on colons into location and token, and parts after the second
         // are ignored. For example, "A12:xyz:9" gives location A12 and token xyz. A value with no

@@ -67,7 +67,7 @@ public class EnterPinDialog extends EditTextDialogFragment {
         // Only a matching pin runs the action. A wrong pin leaves the dialog open.
         if (((SettingsKeys) activity.getSettings()).checkPin(pinText)) {
             // The pin is correct.
-            Shared.setPaused(true);
+            Shared.setPinAccepted(true);
             requireDialog().dismiss();
 
             // A null pinAction makes this switch throw NullPointerException.

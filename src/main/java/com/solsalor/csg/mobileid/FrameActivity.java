@@ -38,8 +38,8 @@ public class FrameActivity extends MobileIDBaseActivity {
         if (theUri != null) {
             logMessage = "ProcessIntentData - uri = [" + theUri.toString() + "]";
             if (theUri.toString().startsWith(ATTEND_NEARBY_URI_PREFIX)) {
-                Shared.setAuthStatus(0);
-                Shared.setSessionKey(theUri.toString());
+                Shared.setAttendStartType(0);
+                Shared.setAttendUri(theUri.toString());
             }
         }
 
@@ -92,8 +92,8 @@ public class FrameActivity extends MobileIDBaseActivity {
 
         // Status 0 requires a stored URI; without one, no fragment is added. Status 1 adds the
         // same fragment with no URI check, and any other status adds none.
-        int fragmentToStart = Shared.getAuthStatus();
-        String theUri = Shared.getSessionKey();
+        int fragmentToStart = Shared.getAttendStartType();
+        String theUri = Shared.getAttendUri();
 
         String logMessage = "onCreate - fragmentType " + fragmentToStart + " theUri [" + theUri + "]";
         switch(fragmentToStart) {

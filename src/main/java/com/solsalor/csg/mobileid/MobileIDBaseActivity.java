@@ -60,7 +60,7 @@ public abstract class MobileIDBaseActivity extends CSGBaseActivity {
 
     /**
      * A PIN is asked for when one is required and set, and the app was paused for longer than
-     * PIN_TIMEOUT. The dialog has no cancel button; Shared.setPaused(true) marks the correct entry.
+     * PIN_TIMEOUT. The dialog has no cancel button; Shared.setPinAccepted(true) marks the correct entry.
      */
     void checkPinTimeout() {
         long pauseTime = Shared.getLastPauseTime();
@@ -76,7 +76,7 @@ public abstract class MobileIDBaseActivity extends CSGBaseActivity {
             return;
         }
         Shared.setLastPauseTime(0);
-        Shared.setPaused(false);
+        Shared.setPinAccepted(false);
         dialogFragment = EnterPinDialog.newInstance(PinAction.NONE);
         dialogFragment.show(getSupportFragmentManager(), getString(R.string.pinRequired1));
     }

@@ -58,7 +58,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 			// show the text with the notification now
 			sendNotification(message);
 
-			if (setThisLocation && Shared.isOffline()) {
+			if (setThisLocation && Shared.isAttendanceShowing()) {
 				Handler handler = new Handler(Looper.getMainLooper());
 				handler.post(new PublishingToast(this));
 			}

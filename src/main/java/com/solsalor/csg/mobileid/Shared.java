@@ -71,7 +71,7 @@ public class Shared extends CSGBaseApplication implements Marker {
 
     private static long lastPauseTime = 0;
     private static long lastActiveTime = 0;
-    private static boolean paused = false;
+    private static boolean pinAccepted = false;
     private static boolean barcodeMode = false;
 
     private static byte[] barcodeKey = null;
@@ -83,9 +83,9 @@ public class Shared extends CSGBaseApplication implements Marker {
     private static boolean listRequestInProgress = false;
 
     // Class attendance
-    private static int authStatus = 0;
-    private static String sessionKey = "";
-    private static boolean offline = false;
+    private static int attendStartType = 0;
+    private static String attendUri = "";
+    private static boolean attendanceShowing = false;
 
     @Override
     public void onCreate() {
@@ -339,8 +339,8 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Set after a correct PIN; cleared when the PIN is asked for again.
      */
-    public static void setPaused(boolean value) {
-        paused = value;
+    public static void setPinAccepted(boolean value) {
+        pinAccepted = value;
     }
 
     /**
@@ -508,34 +508,34 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * 0 when the attendance screen was opened with a launch URI, 1 without.
      */
-    public static void setAuthStatus(int status) {
-        authStatus = status;
+    public static void setAttendStartType(int type) {
+        attendStartType = type;
     }
 
-    public static int getAuthStatus() {
-        return authStatus;
+    public static int getAttendStartType() {
+        return attendStartType;
     }
 
     /**
      * The attend-nearby launch URI.
      */
-    public static void setSessionKey(String key) {
-        sessionKey = key == null ? "" : key;
+    public static void setAttendUri(String uri) {
+        attendUri = uri == null ? "" : uri;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getAttendUri() {
+        return attendUri;
     }
 
     /**
      * Whether the attendance screen is showing.
      */
-    public static void setOffline(boolean value) {
-        offline = value;
+    public static void setAttendanceShowing(boolean value) {
+        attendanceShowing = value;
     }
 
-    public static boolean isOffline() {
-        return offline;
+    public static boolean isAttendanceShowing() {
+        return attendanceShowing;
     }
 
     //////

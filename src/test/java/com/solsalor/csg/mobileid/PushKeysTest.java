@@ -90,12 +90,12 @@ public class PushKeysTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         // a location while the attendance screen publishes: the toast instead of the card
-        Shared.setOffline(true);
+        Shared.setAttendanceShowing(true);
         try {
             push("location", "1024");
             AppStart.idle();
         } finally {
-            Shared.setOffline(false); // Shared keeps it for the process
+            Shared.setAttendanceShowing(false); // Shared keeps it for the process
         }
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.fbPublishing), ShadowToast.getTextOfLatestToast());
