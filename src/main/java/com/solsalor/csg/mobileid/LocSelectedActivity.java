@@ -741,7 +741,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
 
         // message format: location:token[,location:token...]
         String delimiter = ",";
-        String delimiter2 = ":";
+        String pairDelimiter = ":";
         String[] matchArray = foundMessage.split(delimiter);
         // split drops trailing empty strings, so only a message made of commas alone, such as
         // ",,", gives an empty array. An empty message gives one empty element.
@@ -754,7 +754,7 @@ public class LocSelectedActivity extends LocationManagerActivity implements Stat
                 msg = "handleMessage - matchArray[" + outerLoopIndex + "] is [" + element + "]";
                 ++outerLoopIndex;
                 String[] tokenArray;
-                tokenArray = element.split(delimiter2);
+                tokenArray = element.split(pairDelimiter);
 
                 msg = "handleMessage - tokenArray.length is " + tokenArray.length;
                 int innerLoopIndex = 0;

@@ -436,8 +436,8 @@ public void onBackPressed() {
         boolean hasHomeLocation = !TextUtils.isEmpty((String) getSessionManager().getValue(SettingsKeys.KEY_HOME_LOCATION));
         String tmpStr = "onPrepareOptionsMenu - started homeLocationSet is " + hasHomeLocation;
 
-        final MenuItem mi2 = menu.findItem(R.id.resetPin);
-        mi2.setTitle(hasHomeLocation ? R.string.dialogPinTitleReset : R.string.dialogPinTitleSet);
+        final MenuItem resetPin = menu.findItem(R.id.resetPin);
+        resetPin.setTitle(hasHomeLocation ? R.string.dialogPinTitleReset : R.string.dialogPinTitleSet);
 
         MenuItem clearPin = menu.findItem(R.id.clearPin);
 
@@ -646,11 +646,11 @@ public void onBackPressed() {
                 webActions.clear();
                 WebAction webAction;
                 for(int i=0; i<tempArray.length(); i++) {
-                    JSONObject item3=tempArray.getJSONObject(i);
+                    JSONObject webActionJson=tempArray.getJSONObject(i);
                     int theActionType = 0;
                     String theUrlString = "";
-                    if (item3.has("ACTIONTYPE")) {
-                        theActionType = item3.getInt("ACTIONTYPE");
+                    if (webActionJson.has("ACTIONTYPE")) {
+                        theActionType = webActionJson.getInt("ACTIONTYPE");
                     } else {
                         // If ACTION TYPE doesn't exist, it's a URL
                         theActionType = 0;
@@ -662,19 +662,19 @@ public void onBackPressed() {
                     if (theActionType == 0) {
                         String theDefaultValue = getSessionManager().getDefaultValue();
                         theUrlString = theDefaultValue + (theDefaultValue.endsWith("/") ? "" : "/") +
-                            item3.getString("URL") + "?mobilemode=2";
+                            webActionJson.getString("URL") + "?mobilemode=2";
                     }
                     else {
-                        theUrlString = item3.getString("URL");
+                        theUrlString = webActionJson.getString("URL");
                     }
                     webAction = new WebAction(
                             theUrlString,
-                            item3.getInt("DISPLAYORDER"),
-                            item3.getInt("ACTIONID"),
-                            item3.getInt("ACTIVE")==1,
-                            item3.getInt("PATRONGROUPS"),
-                            item3.getString("ICONFILE"),
-                            item3.getString("TITLE"),
+                            webActionJson.getInt("DISPLAYORDER"),
+                            webActionJson.getInt("ACTIONID"),
+                            webActionJson.getInt("ACTIVE")==1,
+                            webActionJson.getInt("PATRONGROUPS"),
+                            webActionJson.getString("ICONFILE"),
+                            webActionJson.getString("TITLE"),
                             theActionType
                     );
                     webActions.add(webAction);
@@ -749,10 +749,10 @@ public void onBackPressed() {
 
         // The stored home screen is read, not the parsed one, so a response without HOMESCREEN
         // keeps the earlier setting.
-        String theHomeScreen2 = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
-        String tempMessage2 = "processPatronInfoResponse - HomeScreen  [" + theHomeScreen2 + "]";
+        String storedHomeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
+        String tempMessage2 = "processPatronInfoResponse - HomeScreen  [" + storedHomeScreen + "]";
 
-        if (!theHomeScreen2.equals("1")) {
+        if (!storedHomeScreen.equals("1")) {
             Intent newIntent = new Intent(LocationListActivity.this, CardActivity.class);
             newIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(newIntent);
