@@ -1,5 +1,6 @@
 package com.solsalor.csg.mobileid;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ class DestinationFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         EditText editText = (EditText) this.activity.findViewById(R.id.destinationText);
-        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (hasFocus) {
             // Set before the field is cleared. DestinationTextWatcher copies the text into
             // cardSwipeLocation only while this flag is true.

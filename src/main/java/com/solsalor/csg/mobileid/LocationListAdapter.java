@@ -1,5 +1,7 @@
 package com.solsalor.csg.mobileid;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,9 +27,7 @@ public class LocationListAdapter extends ArrayAdapter {
 
     // Converts an 8-bit sRGB channel value to linear light
     double linearize(int val) {
-        double dVal = (double) val;
-        Double.isNaN(dVal);
-        double d = dVal / 255.0d;
+        double d = val / 255.0d;
         return d <= 0.03928d ? d / 12.92d : Math.pow((d + 0.055d) / 1.055d, 2.4d);
     }
 
@@ -39,7 +39,7 @@ public class LocationListAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.location_list_option, parent, false);
+        View itemView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.location_list_option, parent, false);
         TextView locationDescText = (TextView) itemView.findViewById(R.id.locationDescription);
         TextView locationNumText = (TextView) itemView.findViewById(R.id.locationNumber);
         ImageView locationImage = (ImageView) itemView.findViewById(R.id.locationImage);
@@ -53,15 +53,15 @@ public class LocationListAdapter extends ArrayAdapter {
         // Only the exact string "1" shows the score. A null setting hides it.
         if ("1".equals(this.context.getSessionManager().getValue(SettingsKeys.KEY_SHOW_LOCATION_STATS))) {
             locationScoreText.setText(loc.getDisplayText());
-            locationScoreText.setVisibility(0);
+            locationScoreText.setVisibility(View.VISIBLE);
         } else {
-            locationScoreText.setVisibility(8);
+            locationScoreText.setVisibility(View.GONE);
         }
         int selectedColor = loc.getColor();
         locationImage.setColorFilter(selectedColor, PorterDuff.Mode.MULTIPLY);
         // Relative luminance of the icon colour picks black or white text
-        double L = ((0.2126d * linearize((selectedColor & 16711680) >> 16)) + (0.7152d * linearize((selectedColor & 65280) >> 8))) + (0.0722d * linearize(selectedColor & 255));
-        locationShortNumText.setTextColor(L > 0.179d ? BLACK : -1);
+        double luminance = ((0.2126d * linearize((selectedColor & 16711680) >> 16)) + (0.7152d * linearize((selectedColor & 65280) >> 8))) + (0.0722d * linearize(selectedColor & 255));
+        locationShortNumText.setTextColor(luminance > 0.179d ? BLACK : Color.WHITE);
         String shortNum = loc.getShortLocation();
         // More than 8 characters uses size 10, 7 to 8 uses 12, and 6 uses 16. At 5 or fewer the
         // layout's size stays. shortNum must not be null.

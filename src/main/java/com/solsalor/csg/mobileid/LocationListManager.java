@@ -1,6 +1,8 @@
 package com.solsalor.csg.mobileid;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.text.TextUtils;
@@ -93,7 +95,7 @@ public class LocationListManager
                 ((LocationInfo)localIterator.next()).setActive(false);
             }
             // The permission request does not block; startLeScan is still called right after it.
-            if ((ContextCompat.checkSelfPermission(this.activity, "android.permission.BLUETOOTH_SCAN") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+            if ((ContextCompat.checkSelfPermission(this.activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                 ActivityCompat.requestPermissions(this.activity,
                         new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_ADVERTISE"}, 1);
@@ -170,7 +172,7 @@ public class LocationListManager
     {
         if ((this.activity.getBluetoothAdapter() != null) && (this.scanCallback != null))
         {
-            if ((ContextCompat.checkSelfPermission(this.activity, "android.permission.BLUETOOTH_SCAN") != 0) && (Build.VERSION.SDK_INT >= 31)) {
+            if ((ContextCompat.checkSelfPermission(this.activity, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
                 ActivityCompat.requestPermissions(this.activity,
                         new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                         "android.permission.BLUETOOTH_ADVERTISE"}, 1);

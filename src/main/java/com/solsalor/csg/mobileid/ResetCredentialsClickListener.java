@@ -12,7 +12,7 @@ class ResetCredentialsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(this.owner.activity, "Resetting Credentials", 0).show();
+        Toast.makeText(this.owner.activity, "Resetting Credentials", Toast.LENGTH_SHORT).show();
         // Passing null for both values clears the stored credentials.
         this.owner.activity.setCredentials(null, null);
     }

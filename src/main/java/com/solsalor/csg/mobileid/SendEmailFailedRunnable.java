@@ -13,6 +13,6 @@ class SendEmailFailedRunnable implements Runnable {
     public void run() {
         LocSelectedActivity locSelectedActivity = this.activity;
         // The Toast text comes from resources. This runs as a posted Runnable.
-        Toast.makeText(locSelectedActivity, locSelectedActivity.getResources().getString(R.string.send_email_failed), 0).show();
+        Toast.makeText(locSelectedActivity, locSelectedActivity.getResources().getString(R.string.send_email_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -200,7 +200,7 @@ public class Shared extends CSGBaseApplication implements Marker {
         if (location == null || skipLocationCheck) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return location.isMock();
         }
         return location.isFromMockProvider();
