@@ -19,8 +19,7 @@ class BackgroundImageResponseHandler implements ResponseListener {
     @Override
     public void onResponse(CommResponse response) {
         // Only JSON responses are expected here; any other type makes the cast throw.
-        JsonCommResponse sResponse = (JsonCommResponse) response;
-        JSONObject json = sResponse.getJson();
+        JSONObject json = ((JsonCommResponse) response).getJson();
         String backgroundData = "";
         String checksum = "";
         try {
@@ -31,7 +30,6 @@ class BackgroundImageResponseHandler implements ResponseListener {
                 checksum = json.getString("backgroundImageChecksum");
             }
         } catch (JSONException e) {
-            String str = LocationManagerActivity.TAG;
         }
         // An absent or empty background deletes the stored image instead of saving one.
         if (!TextUtils.isEmpty(backgroundData)) {
@@ -48,12 +46,10 @@ class BackgroundImageResponseHandler implements ResponseListener {
     @Override
     public void onErrorCode(int code, String desc) {
         String wsMsg = "Error: " + code + " " + desc;
-        String str = LocationManagerActivity.TAG;
-        str = "retrieveBackground - imageCommunicator - handleResponseErrorCode " + wsMsg;
+        String logMessage = "retrieveBackground - imageCommunicator - handleResponseErrorCode " + wsMsg;
     }
 
     @Override
     public void onFailure(Throwable e) {
-        String str = LocationManagerActivity.TAG;
     }
 }
