@@ -796,7 +796,7 @@ public class CardActivity extends HomeActivity {
 		}
 	    
 	    try {
-	    	JSONArray tempArray = theData.getJSONArray("Locations");
+	    	JSONArray tempArray = theData.getJSONArray(LOCATIONS_KEY);
 			theMessage = "processPatronInfoResponse - extracted Locations tempArray [" + tempArray.toString() + "]";
 			
 			locationRepository.setLocations(tempArray);

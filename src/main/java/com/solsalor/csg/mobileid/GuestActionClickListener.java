@@ -29,7 +29,7 @@ class GuestActionClickListener implements View.OnClickListener {
                 // SINGLE_TOP reuses a GuestListActivity already on top instead of stacking
                 // another.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.putExtra("web_action_id", item.getItemId());
+                intent.putExtra(WebAction.EXTRA_WEB_ACTION_ID, item.getItemId());
                 adapter.activity.startActivity(intent);
             }
         } else {

@@ -225,7 +225,7 @@ public class LocationListManager
                 {
                     JSONObject localJSONObject = locationArray.getJSONObject(i);
                     // This searches the old list, since locations is replaced only after the loop.
-                    LocationInfo localLocationInfo = findByName(localJSONObject.getString("LOCATION"));
+                    LocationInfo localLocationInfo = findByName(localJSONObject.getString(LocationInfo.LOCATION_KEY));
                     if (localLocationInfo != null) {
                         localLocationInfo.parseJson(localJSONObject);
                     } else {

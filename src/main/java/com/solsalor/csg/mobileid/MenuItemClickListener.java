@@ -24,7 +24,7 @@ class MenuItemClickListener implements View.OnClickListener {
             // A null item starts nothing, but currentWebActionId has already been updated.
             if (item != null) {
                 Intent intent = new Intent(this.owner.activity, WebActivity.class);
-                intent.putExtra("web_action_id", item.getItemId());
+                intent.putExtra(WebAction.EXTRA_WEB_ACTION_ID, item.getItemId());
                 this.owner.activity.startActivity(intent);
             }
         } else {

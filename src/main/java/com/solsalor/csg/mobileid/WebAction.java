@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
  */
 public class WebAction implements Comparable {
     /**
-     * MenuItemClickListener puts the item id under this same key as a literal string, so both must
-     * change together.
+     * The intent extra under which the drawer's click listeners pass the item id.
      */
     public final static String EXTRA_WEB_ACTION_ID = "web_action_id";
     private String url;
