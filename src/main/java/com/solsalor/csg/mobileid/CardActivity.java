@@ -87,7 +87,7 @@ public class CardActivity extends HomeActivity {
 	private String vciNumber = "";
 	String lastDestination = "";
 
-	int loadCount = 0;
+	int swipeProgress = 0;
 	private boolean firstLoad = true;
 
 	boolean dataRefreshRequested = false;

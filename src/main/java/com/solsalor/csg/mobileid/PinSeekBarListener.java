@@ -18,10 +18,10 @@ class PinSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListen
                                   boolean fromUser) {
         // Forward jumps over 25 from the last accepted value snap back: from 10, tapping 40
         // returns to 10. Downward moves always pass.
-        if (progress - activity.loadCount > 25)
-            seekBar.setProgress(activity.loadCount);
+        if (progress - activity.swipeProgress > 25)
+            seekBar.setProgress(activity.swipeProgress);
         else
-            activity.loadCount = progress;
+            activity.swipeProgress = progress;
     }
 
     @Override
@@ -44,8 +44,8 @@ class PinSeekBarListener implements android.widget.SeekBar.OnSeekBarChangeListen
                 activity.navigateToLocation();
             else {
                 // PIN required... prompt for PIN.
-                PinChangeDialog eachangedinal = new PinChangeDialog();
-                eachangedinal.show(activity.getSupportFragmentManager(),
+                PinChangeDialog pinDialog = new PinChangeDialog();
+                pinDialog.show(activity.getSupportFragmentManager(),
                         activity.getString(R.string.dialogPinTitleSet));
             }
 
