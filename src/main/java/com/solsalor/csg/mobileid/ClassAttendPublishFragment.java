@@ -193,10 +193,10 @@ public class ClassAttendPublishFragment extends Fragment {
      * only one message is published at a time.
      */
     void handleResponse() {
-        final long currrentTime = SystemClock.uptimeMillis();
-        String logMessage = "courseInfoCommunicator  - handleResponse - currrentTime " + currrentTime;
-        nextRefreshTime = currrentTime + RESPONSE_DELAY_MS;
-        activeDeadline = currrentTime + ACTIVE_DURATION_MS;
+        final long currentTime = SystemClock.uptimeMillis();
+        String logMessage = "courseInfoCommunicator  - handleResponse - currentTime " + currentTime;
+        nextRefreshTime = currentTime + RESPONSE_DELAY_MS;
+        activeDeadline = currentTime + ACTIVE_DURATION_MS;
         appState = AppState.APP_ACTIVE;
         unpublish();
         publish(matchData);
@@ -225,12 +225,12 @@ public class ClassAttendPublishFragment extends Fragment {
      * and a deadline 3 minutes past becomes 5 minutes from now.
      */
     public void doExtendButtonClick(View clickedButton) {
-        final long currrentTime = SystemClock.uptimeMillis();
-        String logMessage = "doExtendButtonClick - currrentTime " + currrentTime;
-        if (activeDeadline > currrentTime) {
+        final long currentTime = SystemClock.uptimeMillis();
+        String logMessage = "doExtendButtonClick - currentTime " + currentTime;
+        if (activeDeadline > currentTime) {
             activeDeadline += EXTEND_DURATION_MS;
         } else {
-            activeDeadline = currrentTime + EXTEND_DURATION_MS;
+            activeDeadline = currentTime + EXTEND_DURATION_MS;
         }
 
         // Only an idle session is published again. An active session just gets the later deadline
@@ -301,11 +301,11 @@ public class ClassAttendPublishFragment extends Fragment {
             String logMessage = "onCreateView - matchData set to [" + theMatch + "]";
             matchData = theMatch;
             String[] tokenArray = theMatch.split(":");
-            int x = 0;
+            int tokenIndex = 0;
             logMessage = "onCreateView - tokenArray.length is " + tokenArray.length;
             for(String token : tokenArray) {
-                logMessage = "onCreateView - tokenArray[" + x + "] is [" + token + "]";
-                ++x;
+                logMessage = "onCreateView - tokenArray[" + tokenIndex + "] is [" + token + "]";
+                ++tokenIndex;
             }
             if (tokenArray.length > 1) {
                 courseLocation = tokenArray[0];
