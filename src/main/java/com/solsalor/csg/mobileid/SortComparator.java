@@ -7,19 +7,19 @@ import java.util.Comparator;
  * all items.
  */
 public class SortComparator implements Comparator {
-    public int compareItems(WebAction i1, WebAction i2) {
+    public int compareItems(WebAction first, WebAction second) {
         // If they are the same object, they are the same.
-        if (i1 == i2)
+        if (first == second)
             return 0;
 
         // Put the null element first.
-        if (i1 == null)
+        if (first == null)
             return -1;
-        if (i2 == null)
+        if (second == null)
             return 1;
 
         // Compare two sort orders.
-        return i1.compareBySortOrder(i2);
+        return first.compareBySortOrder(second);
     }
 
     @Override
