@@ -16,10 +16,10 @@ class CardLocationCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(CommResponse r) {
-        String logMessage = "getLocDesCommunicator handleResponse:[" + r.toString() + "]";
+    public void onResponse(CommResponse response) {
+        String logMessage = "getLocDesCommunicator handleResponse:[" + response.toString() + "]";
 
-        activity.runOnUiThread(new LocDesResponseRunnable(this, r));
+        activity.runOnUiThread(new LocDesResponseRunnable(this, response));
     }
 
     @Override

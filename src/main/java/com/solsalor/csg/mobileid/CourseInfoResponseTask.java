@@ -8,9 +8,9 @@ class CourseInfoResponseTask implements Runnable {
     final ClassAttendResponseHandler holder;
     final CommResponse response;
 
-    CourseInfoResponseTask(ClassAttendResponseHandler owner, CommResponse r) {
+    CourseInfoResponseTask(ClassAttendResponseHandler owner, CommResponse commResponse) {
         holder = owner;
-        response = r;
+        response = commResponse;
     }
 
     /**

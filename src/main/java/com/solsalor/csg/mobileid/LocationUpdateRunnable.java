@@ -6,10 +6,10 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 class LocationUpdateRunnable implements Runnable{
 	final CommResponse update;
 	final LocationListResponseHandler holder;
-	LocationUpdateRunnable(LocationListResponseHandler select,
-			CommResponse resp){
-		holder=select;
-		update=resp;
+	LocationUpdateRunnable(LocationListResponseHandler owner,
+			CommResponse response){
+		holder=owner;
+		update=response;
 	}
 	@Override
 	public void run() {

@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 class SubscribeSuccessListener implements OnSuccessListener<Void>{
 	final LocSelectedActivity activity;
-	SubscribeSuccessListener(LocSelectedActivity select){
-		activity=select;
+	SubscribeSuccessListener(LocSelectedActivity owner){
+		activity=owner;
 	}
 	@Override
 	public void onSuccess(Void v) {
