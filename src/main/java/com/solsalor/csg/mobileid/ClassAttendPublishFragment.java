@@ -143,7 +143,7 @@ public class ClassAttendPublishFragment extends Fragment {
         if (true == bluetoothAvailable && bluetoothAdapter != null) {
             bluetoothReady = bluetoothAdapter.isEnabled();
         }
-        Shared.setReady(bluetoothReady);
+        Shared.setBluetoothReady(bluetoothReady);
 
         // Course info is fetched only while the state is still init. Once a response or a stop
         // moves the state on, later calls do not fetch again.
@@ -161,7 +161,7 @@ public class ClassAttendPublishFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Shared.setOffline(true);
+        Shared.setAttendanceShowing(true);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class ClassAttendPublishFragment extends Fragment {
         stopPublishing();
         handler.removeCallbacks(statusRunnable);
         String logMessage = "onStop - appState = " + appState;
-        Shared.setOffline(false);
+        Shared.setAttendanceShowing(false);
     }
 
     /**
@@ -193,10 +193,10 @@ public class ClassAttendPublishFragment extends Fragment {
      * only one message is published at a time.
      */
     void handleResponse() {
-        final long currrentTime = SystemClock.uptimeMillis();
-        String logMessage = "courseInfoCommunicator  - handleResponse - currrentTime " + currrentTime;
-        nextRefreshTime = currrentTime + RESPONSE_DELAY_MS;
-        activeDeadline = currrentTime + ACTIVE_DURATION_MS;
+        final long currentTime = SystemClock.uptimeMillis();
+        String logMessage = "courseInfoCommunicator  - handleResponse - currentTime " + currentTime;
+        nextRefreshTime = currentTime + RESPONSE_DELAY_MS;
+        activeDeadline = currentTime + ACTIVE_DURATION_MS;
         appState = AppState.APP_ACTIVE;
         unpublish();
         publish(matchData);
@@ -225,12 +225,12 @@ public class ClassAttendPublishFragment extends Fragment {
      * and a deadline 3 minutes past becomes 5 minutes from now.
      */
     public void doExtendButtonClick(View clickedButton) {
-        final long currrentTime = SystemClock.uptimeMillis();
-        String logMessage = "doExtendButtonClick - currrentTime " + currrentTime;
-        if (activeDeadline > currrentTime) {
+        final long currentTime = SystemClock.uptimeMillis();
+        String logMessage = "doExtendButtonClick - currentTime " + currentTime;
+        if (activeDeadline > currentTime) {
             activeDeadline += EXTEND_DURATION_MS;
         } else {
-            activeDeadline = currrentTime + EXTEND_DURATION_MS;
+            activeDeadline = currentTime + EXTEND_DURATION_MS;
         }
 
         // Only an idle session is published again. An active session just gets the later deadline
@@ -263,7 +263,7 @@ public class ClassAttendPublishFragment extends Fragment {
         // Every new view restarts at init, so the next time course info is checked it is fetched
         // again.
         appState = AppState.APP_INIT;
-        Shared.setOffline(true);
+        Shared.setAttendanceShowing(true);
         rootView = inflater.inflate(R.layout.fragment_publish, container, false);
         context = getContext();
 
@@ -291,7 +291,7 @@ public class ClassAttendPublishFragment extends Fragment {
         courseLocation = "";
         courseToken = "";
         matchData = "";
-        launchUri = Shared.getSessionKey();
+        launchUri = Shared.getAttendUri();
         Uri appLinkData = Uri.parse(launchUri);
         // The match value is split on colons into location and token, and parts after the second
         // are ignored. For example, "A12:xyz:9" gives location A12 and token xyz. A value with no
@@ -301,11 +301,11 @@ public class ClassAttendPublishFragment extends Fragment {
             String logMessage = "onCreateView - matchData set to [" + theMatch + "]";
             matchData = theMatch;
             String[] tokenArray = theMatch.split(":");
-            int x = 0;
+            int tokenIndex = 0;
             logMessage = "onCreateView - tokenArray.length is " + tokenArray.length;
             for(String token : tokenArray) {
-                logMessage = "onCreateView - tokenArray[" + x + "] is [" + token + "]";
-                ++x;
+                logMessage = "onCreateView - tokenArray[" + tokenIndex + "] is [" + token + "]";
+                ++tokenIndex;
             }
             if (tokenArray.length > 1) {
                 courseLocation = tokenArray[0];
@@ -315,12 +315,12 @@ public class ClassAttendPublishFragment extends Fragment {
             }
         }
 
-        // Bluetooth LE support is carried in Shared.setSignedIn and the enabled state in
-        // Shared.setReady. When the adapter is null, neither is set here.
+        // Bluetooth LE support is carried in Shared.setBleSupported and the enabled state in
+        // Shared.setBluetoothReady. When the adapter is null, neither is set here.
         bluetoothAvailable = false;
         if (!getActivity().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             Toast.makeText(getActivity(), R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
-            Shared.setSignedIn(bluetoothAvailable);
+            Shared.setBleSupported(bluetoothAvailable);
         } else {
             BluetoothManager bluetoothManager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
             if (bluetoothManager != null) {
@@ -332,11 +332,11 @@ public class ClassAttendPublishFragment extends Fragment {
                 Toast.makeText(getActivity(), R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
             } else {
                 bluetoothAvailable = true;
-                Shared.setSignedIn(bluetoothAvailable);
+                Shared.setBleSupported(bluetoothAvailable);
                 if (bluetoothAdapter.isEnabled()) {
-                    Shared.setReady(true);
+                    Shared.setBluetoothReady(true);
                 } else {
-                    Shared.setReady(false);
+                    Shared.setBluetoothReady(false);
                 }
             }
         }
@@ -518,11 +518,11 @@ public class ClassAttendPublishFragment extends Fragment {
 
     /**
      * The log lines are UTF-8 then Base64 encoded. Base64.DEFAULT wraps lines every 76 characters.
-     * The location sent is the session id, not courseLocation.
+     * The location sent is the selected location, not courseLocation.
      */
     public void postLogData(String action, String delimiter, String theLines) {
         String logMessage = "postLogData - module [" + action + "] delimiter [" + delimiter + "] logData [" + theLines + "]";
-        String locationToUse = Shared.getSessionId();
+        String locationToUse = Shared.getSelectedLocation();
         logMessage = "postLogData - Location: " + locationToUse;
 
         GoldAppRequest request = new GoldAppRequest((CSGBaseActivity)getActivity(), "/common/goldapp/goldapp_fetch.php", Verb.POST, true);

@@ -33,13 +33,13 @@ public class FrameActivity extends MobileIDBaseActivity {
         if (theIntent == null)
             return;
         String logMessage = "ProcessIntentData - fromOnCreate is " + onCreateCall + " clearing intentLocation";
-        Shared.setStatusMessage("");
+        Shared.setIntentLocation("");
         Uri theUri = theIntent.getData();
         if (theUri != null) {
             logMessage = "ProcessIntentData - uri = [" + theUri.toString() + "]";
             if (theUri.toString().startsWith(ATTEND_NEARBY_URI_PREFIX)) {
-                Shared.setAuthStatus(0);
-                Shared.setSessionKey(theUri.toString());
+                Shared.setAttendStartType(0);
+                Shared.setAttendUri(theUri.toString());
             }
         }
 
@@ -58,8 +58,8 @@ public class FrameActivity extends MobileIDBaseActivity {
                     String s = value.toString();
                     if (s != null) {
                         logMessage = "ProcessIntentData - location set to " + s + " - need to set location and switch";
-                        Shared.setStatusMessage(s);
-                        logMessage = "ProcessIntentData - intentLocation set to [" + Shared.getStatusMessage() + "]";
+                        Shared.setIntentLocation(s);
+                        logMessage = "ProcessIntentData - intentLocation set to [" + Shared.getIntentLocation() + "]";
                     }
                 }
             }
@@ -92,8 +92,8 @@ public class FrameActivity extends MobileIDBaseActivity {
 
         // Status 0 requires a stored URI; without one, no fragment is added. Status 1 adds the
         // same fragment with no URI check, and any other status adds none.
-        int fragmentToStart = Shared.getAuthStatus();
-        String theUri = Shared.getSessionKey();
+        int fragmentToStart = Shared.getAttendStartType();
+        String theUri = Shared.getAttendUri();
 
         String logMessage = "onCreate - fragmentType " + fragmentToStart + " theUri [" + theUri + "]";
         switch(fragmentToStart) {

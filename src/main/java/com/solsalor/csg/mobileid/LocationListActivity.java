@@ -167,7 +167,7 @@ public class LocationListActivity extends HomeActivity {
             } catch (WrappedException tfe) {
                 runOnUiThread(new RefreshInProgressToast(LocationListActivity.this));
             }
-            updateUi();
+            updateBackground();
             Shared.setBarcodeMode(false);
             tmpHandled = true;
         }
@@ -194,8 +194,8 @@ public class LocationListActivity extends HomeActivity {
     }
 
     @Override
-    protected void updateUi() {
-        // The work is posted to the UI thread, so updateUi may be called from any thread.
+    protected void updateBackground() {
+        // The work is posted to the UI thread, so updateBackground may be called from any thread.
         runOnUiThread(new LocationListBackgroundRunnable(this));
     }
 
@@ -223,7 +223,7 @@ public class LocationListActivity extends HomeActivity {
                 request.addParameter("alt", "" + tmpLocation.getAltitude());
             request.addParameter("trandate", MobileUtils.currentTimestamp());
         }
-        request.execute(new PatronInfoCallback2(this));
+        request.execute(new LocationListPatronInfoCallback(this));
     }
 
 
@@ -281,7 +281,7 @@ public class LocationListActivity extends HomeActivity {
     }
 
     public void doSEOS_Message(View view){
-        if (!Shared.isSignedIn2()){
+        if (!Shared.isBleSupported()){
             Toast.makeText(this, "SEOS Requires Bluetooth LE Support", Toast.LENGTH_SHORT).show();
             }
         else
@@ -436,8 +436,8 @@ public void onBackPressed() {
         boolean hasHomeLocation = !TextUtils.isEmpty((String) getSessionManager().getValue(SettingsKeys.KEY_HOME_LOCATION));
         String tmpStr = "onPrepareOptionsMenu - started homeLocationSet is " + hasHomeLocation;
 
-        final MenuItem mi2 = menu.findItem(R.id.resetPin);
-        mi2.setTitle(hasHomeLocation ? R.string.dialogPinTitleReset : R.string.dialogPinTitleSet);
+        final MenuItem resetPin = menu.findItem(R.id.resetPin);
+        resetPin.setTitle(hasHomeLocation ? R.string.dialogPinTitleReset : R.string.dialogPinTitleSet);
 
         MenuItem clearPin = menu.findItem(R.id.clearPin);
 
@@ -481,11 +481,11 @@ public void onBackPressed() {
 
         // A pending status message prefills the add-location field. It is cleared so it is used on
         // one resume only.
-        String intentLocation = Shared.getStatusMessage();
+        String intentLocation = Shared.getIntentLocation();
         String tmpStr = "onResume - intentLocation [" + intentLocation + "]";
         if (!TextUtils.isEmpty(intentLocation)) {
             showAddLocationEditText(intentLocation);
-            Shared.setStatusMessage("");
+            Shared.setIntentLocation("");
         }
 
         // Setup runs last, after the panels are hidden and the barcode and refresh timer are set.
@@ -644,13 +644,13 @@ public void onBackPressed() {
                 // The old actions are cleared only when WEBACTIONS is present. A malformed entry
                 // ends the loop, and the entries added before it stay in the list.
                 webActions.clear();
-                MenuItem2 menu_item2;
+                WebAction webAction;
                 for(int i=0; i<tempArray.length(); i++) {
-                    JSONObject item3=tempArray.getJSONObject(i);
+                    JSONObject webActionJson=tempArray.getJSONObject(i);
                     int theActionType = 0;
                     String theUrlString = "";
-                    if (item3.has("ACTIONTYPE")) {
-                        theActionType = item3.getInt("ACTIONTYPE");
+                    if (webActionJson.has("ACTIONTYPE")) {
+                        theActionType = webActionJson.getInt("ACTIONTYPE");
                     } else {
                         // If ACTION TYPE doesn't exist, it's a URL
                         theActionType = 0;
@@ -662,22 +662,22 @@ public void onBackPressed() {
                     if (theActionType == 0) {
                         String theDefaultValue = getSessionManager().getDefaultValue();
                         theUrlString = theDefaultValue + (theDefaultValue.endsWith("/") ? "" : "/") +
-                            item3.getString("URL") + "?mobilemode=2";
+                            webActionJson.getString("URL") + "?mobilemode=2";
                     }
                     else {
-                        theUrlString = item3.getString("URL");
+                        theUrlString = webActionJson.getString("URL");
                     }
-                    menu_item2 = new MenuItem2(
+                    webAction = new WebAction(
                             theUrlString,
-                            item3.getInt("DISPLAYORDER"),
-                            item3.getInt("ACTIONID"),
-                            item3.getInt("ACTIVE")==1,
-                            item3.getInt("PATRONGROUPS"),
-                            item3.getString("ICONFILE"),
-                            item3.getString("TITLE"),
+                            webActionJson.getInt("DISPLAYORDER"),
+                            webActionJson.getInt("ACTIONID"),
+                            webActionJson.getInt("ACTIVE")==1,
+                            webActionJson.getInt("PATRONGROUPS"),
+                            webActionJson.getString("ICONFILE"),
+                            webActionJson.getString("TITLE"),
                             theActionType
                     );
-                    webActions.add(menu_item2);
+                    webActions.add(webAction);
                 }
             }
             catch (Exception exp) {
@@ -749,10 +749,10 @@ public void onBackPressed() {
 
         // The stored home screen is read, not the parsed one, so a response without HOMESCREEN
         // keeps the earlier setting.
-        String theHomeScreen2 = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
-        String tempMessage2 = "processPatronInfoResponse - HomeScreen  [" + theHomeScreen2 + "]";
+        String storedHomeScreen = (String) getSessionManager().getValue(SettingsKeys.KEY_HOME_SCREEN);
+        String tempMessage2 = "processPatronInfoResponse - HomeScreen  [" + storedHomeScreen + "]";
 
-        if (!theHomeScreen2.equals("1")) {
+        if (!storedHomeScreen.equals("1")) {
             Intent newIntent = new Intent(LocationListActivity.this, CardActivity.class);
             newIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(newIntent);
@@ -861,10 +861,10 @@ public void onBackPressed() {
         }
 
         // Shared state is set before the next activity starts, which may read it.
-        Shared.setEnabled(GetLocDes_InterfaceType.equals("5"));
-        Shared.setSessionId(GetLocDes_Location);
-        Shared.setDeviceId(GetLocDes_Description);
-        Shared.setCurrentScreen("LIST");
+        Shared.setSelectedLocationUsesNearby(GetLocDes_InterfaceType.equals("5"));
+        Shared.setSelectedLocation(GetLocDes_Location);
+        Shared.setSelectedLocationDisplayName(GetLocDes_Description);
+        Shared.setSelectedLocationSource("LIST");
 
         boolean bleLocation = GetLocDes_BLE_Required.equals("1");
         String tempMessage2 = "processGetLocDesResponse - location [" + GetLocDes_Location + "] bleLocation " + bleLocation;
@@ -872,7 +872,7 @@ public void onBackPressed() {
         if (bleLocation) {
             // The username is set before the hex check, so it keeps EXTERNALID even when the
             // location falls back to a plain one.
-            Shared.setUsername(GetLocDes_EXTERNALID);
+            Shared.setSelectedLocationBleSerial(GetLocDes_EXTERNALID);
 
             String tempMessage3 = "processGetLocDesResponse - location [" + GetLocDes_Location + "] bleSerialHex " + GetLocDes_EXTERNALID;
 

@@ -19,12 +19,12 @@ class MenuItemClickListener implements View.OnClickListener {
         if (signedIn) {
             // This stores the list position, while the extra below carries the item's own id.
             this.owner.currentWebActionId = this.position;
-            MenuItem2 item = (MenuItem2) this.owner.getItem(this.position);
+            WebAction item = (WebAction) this.owner.getItem(this.position);
 
             // A null item starts nothing, but currentWebActionId has already been updated.
             if (item != null) {
                 Intent intent = new Intent(this.owner.activity, WebActivity.class);
-                intent.putExtra("web_action_id", item.getItemId());
+                intent.putExtra(WebAction.EXTRA_WEB_ACTION_ID, item.getItemId());
                 this.owner.activity.startActivity(intent);
             }
         } else {

@@ -36,7 +36,7 @@ public class Shared extends CSGBaseApplication implements Marker {
     public static final int CONTACTS_REQUEST_CODE = 3;
 
     /** A fix older than this (ms) is replaced by any newer fix, whatever its accuracy. */
-    private static final long LOCATION_MAX_AGE = 60000;
+    static final long LOCATION_MAX_AGE = 60000;
 
     // Key material of the barcode one-time code: the two halves are XORed together
     private static final String BARCODE_KEY_A = "A1B2C3E4F59900153419";
@@ -71,7 +71,7 @@ public class Shared extends CSGBaseApplication implements Marker {
 
     private static long lastPauseTime = 0;
     private static long lastActiveTime = 0;
-    private static boolean paused = false;
+    private static boolean pinAccepted = false;
     private static boolean barcodeMode = false;
 
     private static byte[] barcodeKey = null;
@@ -83,9 +83,9 @@ public class Shared extends CSGBaseApplication implements Marker {
     private static boolean listRequestInProgress = false;
 
     // Class attendance
-    private static int authStatus = 0;
-    private static String sessionKey = "";
-    private static boolean offline = false;
+    private static int attendStartType = 0;
+    private static String attendUri = "";
+    private static boolean attendanceShowing = false;
 
     @Override
     public void onCreate() {
@@ -200,7 +200,7 @@ public class Shared extends CSGBaseApplication implements Marker {
         if (location == null || skipLocationCheck) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return location.isMock();
         }
         return location.isFromMockProvider();
@@ -209,19 +209,15 @@ public class Shared extends CSGBaseApplication implements Marker {
     //////
     // Selected location
 
-    public static void setSessionId(String location) {
+    public static void setSelectedLocation(String location) {
         selectedLocation = location == null ? "" : location;
-    }
-
-    public static String getSessionId() {
-        return selectedLocation;
     }
 
     public static String getSelectedLocation() {
         return selectedLocation;
     }
 
-    public static void setDeviceId(String description) {
+    public static void setSelectedLocationDisplayName(String description) {
         selectedLocationDisplayName = description == null ? "" : description;
     }
 
@@ -232,7 +228,7 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * "MAIN" or "LIST": the screen the location was selected on.
      */
-    public static void setCurrentScreen(String screen) {
+    public static void setSelectedLocationSource(String screen) {
         selectedLocationSource = screen == null ? "" : screen;
     }
 
@@ -240,30 +236,22 @@ public class Shared extends CSGBaseApplication implements Marker {
         return selectedLocationSource;
     }
 
-    public static void setSelectedLocationSource(String source) {
-        setCurrentScreen(source);
-    }
-
     /**
      * The BLE serial number (hex) of the selected lock.
      */
-    public static void setUsername(String bleSerialHex) {
+    public static void setSelectedLocationBleSerial(String bleSerialHex) {
         selectedLocationBleSerial = bleSerialHex == null ? "" : bleSerialHex;
     }
 
-    public static String getUsername() {
+    public static String getSelectedLocationBleSerial() {
         return selectedLocationBleSerial;
     }
 
     /**
      * Whether the selected location gates access with Nearby (interface type 5).
      */
-    public static void setEnabled(boolean usesNearby) {
+    public static void setSelectedLocationUsesNearby(boolean usesNearby) {
         selectedLocationUsesNearby = usesNearby;
-    }
-
-    public static boolean isEnabled() {
-        return selectedLocationUsesNearby;
     }
 
     public static boolean getSelectedLocationUsesNearby() {
@@ -273,11 +261,11 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * A location handed in by a link or a push message, "" when none is pending.
      */
-    public static void setStatusMessage(String location) {
+    public static void setIntentLocation(String location) {
         intentLocation = location == null ? "" : location;
     }
 
-    public static String getStatusMessage() {
+    public static String getIntentLocation() {
         return intentLocation;
     }
 
@@ -351,8 +339,8 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Set after a correct PIN; cleared when the PIN is asked for again.
      */
-    public static void setPaused(boolean value) {
-        paused = value;
+    public static void setPinAccepted(boolean value) {
+        pinAccepted = value;
     }
 
     /**
@@ -441,12 +429,8 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Whether the device has Bluetooth LE (checked at start; the attendance screen updates it).
      */
-    public static void setSignedIn(boolean supported) {
+    public static void setBleSupported(boolean supported) {
         bleSupported = supported;
-    }
-
-    public static boolean isSignedIn2() {
-        return bleSupported;
     }
 
     public static boolean isBleSupported() {
@@ -456,11 +440,11 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * Whether the Bluetooth adapter is on.
      */
-    public static void setReady(boolean enabled) {
+    public static void setBluetoothReady(boolean enabled) {
         bluetoothReady = enabled;
     }
 
-    public static boolean isReady() {
+    public static boolean isBluetoothReady() {
         return bluetoothReady;
     }
 
@@ -524,34 +508,34 @@ public class Shared extends CSGBaseApplication implements Marker {
     /**
      * 0 when the attendance screen was opened with a launch URI, 1 without.
      */
-    public static void setAuthStatus(int status) {
-        authStatus = status;
+    public static void setAttendStartType(int type) {
+        attendStartType = type;
     }
 
-    public static int getAuthStatus() {
-        return authStatus;
+    public static int getAttendStartType() {
+        return attendStartType;
     }
 
     /**
      * The attend-nearby launch URI.
      */
-    public static void setSessionKey(String key) {
-        sessionKey = key == null ? "" : key;
+    public static void setAttendUri(String uri) {
+        attendUri = uri == null ? "" : uri;
     }
 
-    public static String getSessionKey() {
-        return sessionKey;
+    public static String getAttendUri() {
+        return attendUri;
     }
 
     /**
      * Whether the attendance screen is showing.
      */
-    public static void setOffline(boolean value) {
-        offline = value;
+    public static void setAttendanceShowing(boolean value) {
+        attendanceShowing = value;
     }
 
-    public static boolean isOffline() {
-        return offline;
+    public static boolean isAttendanceShowing() {
+        return attendanceShowing;
     }
 
     //////

@@ -4,14 +4,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 class SubscribeSuccessListener implements OnSuccessListener<Void>{
 	final LocSelectedActivity activity;
-	SubscribeSuccessListener(LocSelectedActivity select){
-		activity=select;
+	SubscribeSuccessListener(LocSelectedActivity owner){
+		activity=owner;
 	}
 	@Override
 	public void onSuccess(Void v) {
 		activity.nearbySubscribed=true;
 		String msg="subscribe.onSuccess";
- 		activity.updateAppState(msg,21);
+ 		activity.updateAppState(msg,LocSelectedActivity.APP_STATE_NEARBY_SUBSCRIBE);
  		activity.updateProgressDefault(msg,100);
  		activity.validityTimerTask=new LocationCountdownTask(activity);
  		
