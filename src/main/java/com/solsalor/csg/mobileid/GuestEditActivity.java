@@ -411,21 +411,21 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     private void setupConfirmButton() {
         confirmButton = findViewById(R.id.guestConfirmButton);
-        confirmButton.setOnClickListener(new GuestEditClickListener(this));
+        confirmButton.setOnClickListener(new GuestConfirmClickListener(this));
     }
 
     private void setupDateTimeClickListeners() {
-        startDateEdit.setOnClickListener(new GuestEditSubmitClickListener(this));
-        startTimeEdit.setOnClickListener(new GuestEditClickListener3(this));
-        expireDateEdit.setOnClickListener(new GuestEditClickListener4(this));
-        expireTimeEdit.setOnClickListener(new GuestEditCheckListener(this));
+        startDateEdit.setOnClickListener(new GuestStartDateClickListener(this));
+        startTimeEdit.setOnClickListener(new GuestStartTimeClickListener(this));
+        expireDateEdit.setOnClickListener(new GuestEndDateClickListener(this));
+        expireTimeEdit.setOnClickListener(new GuestEndTimeClickListener(this));
     }
 
     private void setupDoorAccessButton() {
         doorAccessButton = findViewById(R.id.guestDoorAccessButton);
         doorAccessButton.setText("Door Access");
         doorAccessButton.setVisibility(View.GONE);
-        doorAccessButton.setOnClickListener(new GuestEditClickListener2(this));
+        doorAccessButton.setOnClickListener(new GuestDoorAccessClickListener(this));
     }
 
     private void setupEditView() {

@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class GuestEditClickListener4 implements View.OnClickListener {
+class GuestEndDateClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditClickListener4(GuestEditActivity guestEditActivity) {
+    GuestEndDateClickListener(GuestEditActivity guestEditActivity) {
         this.activity = guestEditActivity;
     }
 

@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class GuestEditSubmitClickListener implements View.OnClickListener {
+class GuestStartDateClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditSubmitClickListener(GuestEditActivity activity) {
+    GuestStartDateClickListener(GuestEditActivity activity) {
         this.activity = activity;
     }
 

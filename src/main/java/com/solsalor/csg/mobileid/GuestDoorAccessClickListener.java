@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to openDoorAccess.
  */
-class GuestEditClickListener2 implements View.OnClickListener {
+class GuestDoorAccessClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditClickListener2(GuestEditActivity activity) {
+    GuestDoorAccessClickListener(GuestEditActivity activity) {
         this.activity = activity;
     }
 

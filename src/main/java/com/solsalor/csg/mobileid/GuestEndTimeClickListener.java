@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class GuestEditCheckListener implements View.OnClickListener {
+class GuestEndTimeClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditCheckListener(GuestEditActivity activity) { this.activity = activity; }
+    GuestEndTimeClickListener(GuestEditActivity activity) { this.activity = activity; }
 
     public void onClick(View view) {
         // Only when no-expire is unchecked does a click open the time picker, and it targets the

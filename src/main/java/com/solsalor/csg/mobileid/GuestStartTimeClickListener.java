@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class GuestEditClickListener3 implements View.OnClickListener {
+class GuestStartTimeClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditClickListener3(GuestEditActivity owner) {
+    GuestStartTimeClickListener(GuestEditActivity owner) {
         activity = owner;
     }
 

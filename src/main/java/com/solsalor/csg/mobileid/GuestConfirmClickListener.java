@@ -2,10 +2,10 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class GuestEditClickListener implements View.OnClickListener {
+class GuestConfirmClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditClickListener(GuestEditActivity activity) { this.activity = activity; }
+    GuestConfirmClickListener(GuestEditActivity activity) { this.activity = activity; }
 
     public void onClick(View v) {
         // Forwards the confirm button click to the activity.
