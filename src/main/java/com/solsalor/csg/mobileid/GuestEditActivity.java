@@ -631,22 +631,22 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     }
 
     private void addFirstNameWatcher() {
-        firstNameEdit.addTextChangedListener(new GuestNameWatcher(this));
+        firstNameEdit.addTextChangedListener(new GuestFirstNameWatcher(this));
     }
 
     private void addLastNameWatcher() {
-        lastNameEdit.addTextChangedListener(new GuestEditNameWatcher(this));
+        lastNameEdit.addTextChangedListener(new GuestLastNameWatcher(this));
     }
 
     private void addPhoneWatcher() {
-        phoneEdit.addTextChangedListener(new GuestEditTextWatcher(this));
+        phoneEdit.addTextChangedListener(new GuestPhoneWatcher(this));
     }
 
     private void showDeleteDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getResources().getString(R.string.guest_edit_delete_dialog_title));
         alertDialogBuilder.setMessage(getResources().getString(R.string.guest_edit_delete_dialog_message));
-        alertDialogBuilder.setPositiveButton("YES", new GuestEditDialogClickListener(this));
+        alertDialogBuilder.setPositiveButton("YES", new GuestDeleteClickListener(this));
         alertDialogBuilder.setNegativeButton("NO", new DismissClickListener(this));
         alertDialogBuilder.create().show();
     }

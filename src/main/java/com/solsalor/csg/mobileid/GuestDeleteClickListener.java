@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirm button of a dialog. It deletes the guest first, then closes the dialog.
  */
-class GuestEditDialogClickListener implements DialogInterface.OnClickListener {
+class GuestDeleteClickListener implements DialogInterface.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditDialogClickListener(GuestEditActivity activity) {
+    GuestDeleteClickListener(GuestEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.text.TextWatcher;
  * Keeps the activity's phoneNumber in step with every edit and re-evaluates the confirm button
  * each time.
  */
-class GuestEditTextWatcher implements TextWatcher {
+class GuestPhoneWatcher implements TextWatcher {
     final GuestEditActivity activity;
 
-    GuestEditTextWatcher(GuestEditActivity activity) {
+    GuestPhoneWatcher(GuestEditActivity activity) {
         this.activity = activity;
     }
 

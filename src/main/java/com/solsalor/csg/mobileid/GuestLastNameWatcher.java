@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Update guest first name as it is changed.
-*
+ * Update guest last name as it is changed.
+ *
  */
-class GuestNameWatcher implements TextWatcher
+class GuestLastNameWatcher implements TextWatcher
 {
     final GuestEditActivity activity;
 
-    GuestNameWatcher(GuestEditActivity activity)
+    GuestLastNameWatcher(GuestEditActivity activity)
     {
         this.activity = activity;
     }
@@ -27,13 +27,13 @@ class GuestNameWatcher implements TextWatcher
     }
 
     /**
-     * Updates the first name on every keystroke but, unlike the last-name watcher, does not
-     * re-check the confirm button.
+     * Each keystroke updates the last name and re-evaluates whether the confirm button is enabled.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        activity.firstName = s.toString();
+        activity.lastName = s.toString();
+        activity.checkConfirmButtonEnabled();
     }
 
 }

@@ -4,14 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Update guest last name as it is changed.
- *
+ * Update guest first name as it is changed.
+*
  */
-class GuestEditNameWatcher implements TextWatcher
+class GuestFirstNameWatcher implements TextWatcher
 {
     final GuestEditActivity activity;
 
-    GuestEditNameWatcher(GuestEditActivity activity)
+    GuestFirstNameWatcher(GuestEditActivity activity)
     {
         this.activity = activity;
     }
@@ -27,13 +27,13 @@ class GuestEditNameWatcher implements TextWatcher
     }
 
     /**
-     * Each keystroke updates the last name and re-evaluates whether the confirm button is enabled.
+     * Updates the first name on every keystroke but, unlike the last-name watcher, does not
+     * re-check the confirm button.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        activity.lastName = s.toString();
-        activity.checkConfirmButtonEnabled();
+        activity.firstName = s.toString();
     }
 
 }
