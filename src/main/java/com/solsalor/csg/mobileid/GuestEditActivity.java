@@ -219,7 +219,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         goldAppRequest.addParameter(PARAM_ACTION, ACTION_GUEST_DELETE);
         goldAppRequest.addParameter(PARAM_GUEST_PATRON_ID, guestPatronId);
         goldAppRequest.addParameter(PARAM_HOST_PATRON_ID, hostId);
-        goldAppRequest.send(new GetUrlCallback(this));
+        goldAppRequest.send(new GuestDeleteCallback(this));
     }
 
     private String buildGuestName() {
@@ -345,7 +345,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     private void loadScheduleList() {
         GoldAppRequest goldAppRequest = new GoldAppRequest(this, DEFAULT_REQUEST_CSG, Verb.GET, true);
         goldAppRequest.addParameter(PARAM_ACTION, ACTION_GUEST_SCHEDULE_LIST);
-        goldAppRequest.send(new GuestEditResponseListener(this));
+        goldAppRequest.send(new GuestScheduleListCallback(this));
     }
 
     private void setupAddView() {

@@ -3,11 +3,11 @@ package com.solsalor.csg.mobileid;
 import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.JsonCommResponse;
 
-class ResponseDispatchTask implements Runnable {
-    final GuestEditResponseListener holder;
+class GuestScheduleListTask implements Runnable {
+    final GuestScheduleListCallback holder;
     final CommResponse response;
 
-    ResponseDispatchTask(GuestEditResponseListener owner, CommResponse r) {
+    GuestScheduleListTask(GuestScheduleListCallback owner, CommResponse r) {
         holder = owner;
         response = r;
     }

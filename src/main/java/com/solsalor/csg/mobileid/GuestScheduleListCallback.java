@@ -3,10 +3,10 @@ package com.solsalor.csg.mobileid;
 import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
-class GuestEditResponseListener implements ResponseListener {
+class GuestScheduleListCallback implements ResponseListener {
     final GuestEditActivity guestEditActivity;
 
-    GuestEditResponseListener(GuestEditActivity guestEditActivity) {
+    GuestScheduleListCallback(GuestEditActivity guestEditActivity) {
         this.guestEditActivity = guestEditActivity;
     }
 
@@ -16,7 +16,7 @@ class GuestEditResponseListener implements ResponseListener {
 
         // runOnUiThread moves the dispatch onto the UI thread, because view updates must happen
         // there.
-        guestEditActivity.runOnUiThread(new ResponseDispatchTask(this, response));
+        guestEditActivity.runOnUiThread(new GuestScheduleListTask(this, response));
     }
 
     /**

@@ -6,11 +6,11 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
 import org.json.JSONObject;
 
-class GetUrlCallback implements ResponseListener {
+class GuestDeleteCallback implements ResponseListener {
 
     final GuestEditActivity activity;
 
-    GetUrlCallback(GuestEditActivity guestEditActivity) {
+    GuestDeleteCallback(GuestEditActivity guestEditActivity) {
         this.activity = guestEditActivity;
     }
 
@@ -18,9 +18,9 @@ class GetUrlCallback implements ResponseListener {
     public void onResponse(CommResponse commResponse) {
         String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // Any CommResponse that is not a JsonCommResponse throws here. The JSON is taken on the
-        // calling thread; the view work runs later in GuestSaveTask on the UI thread.
+        // calling thread; the view work runs later in GuestDeleteResultTask on the UI thread.
         JSONObject c = ((JsonCommResponse) commResponse).getJsonObject();
-        this.activity.runOnUiThread(new GuestSaveTask(this, c));
+        this.activity.runOnUiThread(new GuestDeleteResultTask(this, c));
     }
 
     /**

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 /**
  * Runnable that closes the guest editor on success or shows the response error
  */
-class GuestSaveTask implements Runnable {
+class GuestDeleteResultTask implements Runnable {
 
-    final GetUrlCallback owner;
+    final GuestDeleteCallback owner;
     final JSONObject guestJson;
 
-    GuestSaveTask(GetUrlCallback owner, JSONObject guestJson) {
+    GuestDeleteResultTask(GuestDeleteCallback owner, JSONObject guestJson) {
         this.owner = owner;
         this.guestJson = guestJson;
     }
