@@ -94,7 +94,7 @@ public class SettingsFragment extends PreferenceFragment {
         serverUrlPref = (ServerURLPref)this.getPreferenceScreen().findPreference("ServerBaseURL");
         serverUrlPref.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 
-        serverUrlPref.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
+        serverUrlPref.setOnPreferenceClickListener(new ServerUrlPreferenceClickListener(this));
 
         // With no default server value stored, the user is asked to pick a server first.
         if ( activity.getSessionManager().getDefaultValue().isEmpty()) {
@@ -102,7 +102,7 @@ public class SettingsFragment extends PreferenceFragment {
         }
 
         Preference privacyPreference = findPreference("privacyPolicy");
-        privacyPreference.setOnPreferenceClickListener(new SettingsUrlClickListener(this));
+        privacyPreference.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
     }
 
     @Override
@@ -122,10 +122,10 @@ public class SettingsFragment extends PreferenceFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         revokeButton = (Button) view.findViewById(R.id.revoke_auth_btn);
-        revokeButton.setOnClickListener(new LocationRefreshClickListener(this));
+        revokeButton.setOnClickListener(new RevokeAuthClickListener(this));
 
         authButton = (Button) view.findViewById(R.id.auth_btn);
-        authButton.setOnClickListener(new SettingsClickListener(this));
+        authButton.setOnClickListener(new AuthClickListener(this));
         updateAuthButtons();
 
         // The counter restarts at 0 each time the view is created.

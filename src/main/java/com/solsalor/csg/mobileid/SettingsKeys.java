@@ -544,7 +544,7 @@ public class SettingsKeys extends PreferenceStore
         request.addParam("action", "updatePatronNotificationToken");
         request.addParam("notification_token", pushToken);
 
-        RunnableResponseAdapter callback = new RunnableResponseAdapter(this, completionRunnable);
+        PushTokenCallback callback = new PushTokenCallback(this, completionRunnable);
         request.send(callback);
     }
 }

@@ -1,9 +1,9 @@
 package com.solsalor.csg.mobileid;
 
-class ListRefreshRunnable implements Runnable {
-    final LocationRefreshClickListener owner;
+class AuthButtonsRefreshRunnable implements Runnable {
+    final RevokeAuthClickListener owner;
 
-    ListRefreshRunnable(LocationRefreshClickListener owner) {
+    AuthButtonsRefreshRunnable(RevokeAuthClickListener owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 
-class SettingsUrlClickListener implements Preference.OnPreferenceClickListener {
+class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener {
     final SettingsFragment activity;
 
-    SettingsUrlClickListener(SettingsFragment activity) {
+    PrivacyPolicyClickListener(SettingsFragment activity) {
         this.activity = activity;
     }
 

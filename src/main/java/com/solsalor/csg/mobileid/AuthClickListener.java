@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts authentication on the owning SettingsFragment.
  */
-class SettingsClickListener implements View.OnClickListener {
+class AuthClickListener implements View.OnClickListener {
     final SettingsFragment settings;
 
-    SettingsClickListener(SettingsFragment owner) {
+    AuthClickListener(SettingsFragment owner) {
         settings = owner;
     }
 

@@ -2,16 +2,16 @@ package com.solsalor.csg.mobileid;
 
 import android.view.View;
 
-class LocationRefreshClickListener implements View.OnClickListener {
+class RevokeAuthClickListener implements View.OnClickListener {
     final SettingsFragment owner;
 
-    LocationRefreshClickListener(SettingsFragment owner) {
+    RevokeAuthClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         // The refresh runs only after authentication. No second callback is given.
-        this.owner.runAfterAuth(new ListRefreshRunnable(this), null);
+        this.owner.runAfterAuth(new AuthButtonsRefreshRunnable(this), null);
     }
 }

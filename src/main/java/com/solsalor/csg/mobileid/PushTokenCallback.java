@@ -7,11 +7,11 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
  * Runs onComplete once for every outcome: a response, a status error or a failure. A null
  * onComplete makes all three do nothing.
  */
-class RunnableResponseAdapter implements ResponseListener {
+class PushTokenCallback implements ResponseListener {
     final SettingsKeys store;
     final Runnable onComplete;
 
-    RunnableResponseAdapter(SettingsKeys store, Runnable onComplete) {
+    PushTokenCallback(SettingsKeys store, Runnable onComplete) {
         this.store = store;
         this.onComplete = onComplete;
     }

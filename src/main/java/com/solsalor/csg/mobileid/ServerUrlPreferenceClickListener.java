@@ -5,11 +5,11 @@ import android.preference.Preference;
 /**
  * Listener for handling clicks for the server selection button.
 */
-class SettingsPreferenceClickListener implements Preference.OnPreferenceClickListener
+class ServerUrlPreferenceClickListener implements Preference.OnPreferenceClickListener
 {
     final SettingsFragment settings;
 
-    SettingsPreferenceClickListener(SettingsFragment settings)
+    ServerUrlPreferenceClickListener(SettingsFragment settings)
     {
         this.settings = settings;
     }
