@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.preference.Preference;
 
 class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener {
-    final SettingsFragment activity;
+    final SettingsFragment fragment;
 
-    PrivacyPolicyClickListener(SettingsFragment activity) {
-        this.activity = activity;
+    PrivacyPolicyClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -16,7 +16,7 @@ class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener
         String tag = SettingsFragment.TAG;
         // Opens the privacy URL in whatever app handles ACTION_VIEW.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsFragment.PRIVACY_URL));
-        this.activity.startActivity(intent);
+        this.fragment.startActivity(intent);
         // Returning false reports the click as not handled.
         return false;
     }

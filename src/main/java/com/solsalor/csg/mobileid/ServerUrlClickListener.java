@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class ServerUrlClickListener implements DialogInterface.OnClickListener {
-    final SettingsFragment activity;
+    final SettingsFragment fragment;
 
-    ServerUrlClickListener(SettingsFragment activity) {
-        this.activity = activity;
+    ServerUrlClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Any button opens ServerURLActivity. The result comes back to SettingsFragment under
-        // REQUEST_SERVER_URL, and activity.shared serves as the Intent context.
-        activity.startActivityForResult(
+        // REQUEST_SERVER_URL, and fragment.shared serves as the Intent context.
+        fragment.startActivityForResult(
             new Intent(
-                activity.shared,
+                fragment.shared,
                 ServerURLActivity.class),
             SettingsFragment.REQUEST_SERVER_URL);
     }

@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragment {
     Shared shared;
     Button authButton;
     Button revokeButton;
-    int counter;
+    int versionPressCounter;
     ServerURLPref serverUrlPref;
 
     @Override
@@ -129,7 +129,7 @@ public class SettingsFragment extends PreferenceFragment {
         updateAuthButtons();
 
         // The counter restarts at 0 each time the view is created.
-        counter = 0;
+        versionPressCounter = 0;
     }
 
     final void launchAuthentication() {

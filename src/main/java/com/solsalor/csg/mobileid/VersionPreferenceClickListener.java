@@ -19,14 +19,14 @@ class VersionPreferenceClickListener implements Preference.OnPreferenceClickList
     {
         // The fifth press sends the log; resetting to 0 means five more presses are needed to send
         // again.
-        settings.counter++;
-        String logMessage = "version onPreferenceClick - versionPressCounter " + settings.counter;
+        settings.versionPressCounter++;
+        String logMessage = "version onPreferenceClick - versionPressCounter " + settings.versionPressCounter;
 
         // send the connection log after enough presses
-        if (settings.counter > 4)
+        if (settings.versionPressCounter > 4)
         {
             settings.sendConnectionLog();
-            settings.counter = 0;
+            settings.versionPressCounter = 0;
         }
 
         // Returning false leaves the click unconsumed, so default preference handling still runs.

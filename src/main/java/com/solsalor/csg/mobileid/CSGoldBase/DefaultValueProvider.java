@@ -1,14 +1,14 @@
 package com.solsalor.csg.mobileid.CSGoldBase;
 
 class DefaultValueProvider implements ValueProvider {
-    final PreferenceEntry factory;
-    final PreferenceStore sessionManager;
+    final PreferenceEntry entry;
+    final PreferenceStore store;
     final Object value;
 
-    DefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
-        this.factory = preferenceEntry;
-        this.sessionManager = preferenceStore;
-        this.value = storedValue;
+    DefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object defaultValue) {
+        this.entry = preferenceEntry;
+        this.store = preferenceStore;
+        this.value = defaultValue;
     }
 
     /**

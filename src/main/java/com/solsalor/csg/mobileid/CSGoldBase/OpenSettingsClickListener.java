@@ -3,24 +3,20 @@ package com.solsalor.csg.mobileid.CSGoldBase;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-/**
- * The field named activity holds the SettingsPromptRunnable. Its own activity field gives the base
- * activity.
- */
 class OpenSettingsClickListener implements DialogInterface.OnClickListener {
-    final SettingsPromptRunnable activity;
+    final SettingsPromptRunnable prompt;
 
-    OpenSettingsClickListener(SettingsPromptRunnable runnable) {
-        this.activity = runnable;
+    OpenSettingsClickListener(SettingsPromptRunnable prompt) {
+        this.prompt = prompt;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CSGBaseActivity baseActivity = this.activity.activity;
+        CSGBaseActivity baseActivity = this.prompt.activity;
         Intent intent = new Intent(baseActivity, baseActivity.getBaseApplication().getMainActivityClass());
         // The main activity is opened with EXTRA_SHOW_SETTINGS set to true.
         intent.putExtra(CSGBasePreferenceActivity.EXTRA_SHOW_SETTINGS, true);
-        intent.setFlags(268435456);
-        this.activity.activity.startActivity(intent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.prompt.activity.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ package com.solsalor.csg.mobileid.CSGoldBase;
  */
 class PreppedDefaultValueProvider extends DefaultValueProvider {
 
-    PreppedDefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object storedValue) {
-        super(preferenceEntry, preferenceStore, storedValue);
+    PreppedDefaultValueProvider(PreferenceEntry preferenceEntry, PreferenceStore preferenceStore, Object defaultValue) {
+        super(preferenceEntry, preferenceStore, defaultValue);
     }
 }
