@@ -220,22 +220,22 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     }
 
     /**
-     * The key is getChannelDescription(). Lookups through getNotificationChannel must pass that
+     * The key is getChannelId(). Lookups through getNotificationChannel must pass that
      * same value.
      */
     protected void registerNotificationChannel(ChannelConfig channelConfig) {
         // A duplicate key throws before anything is created on the platform.
-        if (this.notificationChannels.get(channelConfig.getChannelDescription()) != null) {
+        if (this.notificationChannels.get(channelConfig.getChannelId()) != null) {
             throw new IllegalArgumentException("Notification channel IDs must be unique.");
         } else {
-            this.notificationChannels.put(channelConfig.getChannelDescription(), channelConfig);
+            this.notificationChannels.put(channelConfig.getChannelId(), channelConfig);
             // The platform keeps channels only from API 26. On older versions only the local map
             // entry exists.
             if (Build.VERSION.SDK_INT >= 26) {
                 // NotificationChannel takes id, name and importance in that order, so the map key
                 // also becomes the platform channel id.
-                NotificationChannel notificationChannel = new NotificationChannel(channelConfig.getChannelDescription(), channelConfig.getChannelId(), channelConfig.getImportanceLevel());
-                notificationChannel.setDescription(channelConfig.getChannelName());
+                NotificationChannel notificationChannel = new NotificationChannel(channelConfig.getChannelId(), channelConfig.getChannelName(), channelConfig.getImportanceLevel());
+                notificationChannel.setDescription(channelConfig.getChannelDescription());
                 NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(notificationChannel);
             }

@@ -144,7 +144,7 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
     private NotificationCompat.Builder buildNotification(String title, String message, PendingIntent pendingIntent) {
         ChannelConfig channelConfig = this.application.getNotificationChannel(this.application.getChannelId());
         // With a null message the ticker reads "Title - null", since concatenation prints null.
-        return (new NotificationCompat.Builder(this, channelConfig.getChannelDescription())).setSmallIcon(this.application.getSmallIconRes()).setContentTitle(title).setContentText(message).setTicker(title + " - " + message).setContentIntent(pendingIntent).setPriority(channelConfig.getPriority()).setAutoCancel(true);
+        return (new NotificationCompat.Builder(this, channelConfig.getChannelId())).setSmallIcon(this.application.getSmallIconRes()).setContentTitle(title).setContentText(message).setTicker(title + " - " + message).setContentIntent(pendingIntent).setPriority(channelConfig.getPriority()).setAutoCancel(true);
     }
 
     private PendingIntent createActivityPendingIntent(Class targetActivity) {

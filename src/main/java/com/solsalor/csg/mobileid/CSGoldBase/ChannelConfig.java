@@ -10,31 +10,31 @@ import androidx.core.app.NotificationCompat;
  */
 public class ChannelConfig {
 
-    private String channelId;
     private String channelName;
     private String channelDescription;
+    private String channelId;
     private Importance importance;
 
-    public ChannelConfig(String channelId, String channelName, String channelDescription, Importance importance) {
-        this.channelId = channelId;
+    public ChannelConfig(String channelName, String channelDescription, String channelId, Importance importance) {
         this.channelName = channelName;
         this.channelDescription = channelDescription;
+        this.channelId = channelId;
         this.importance = importance;
     }
 
-    public ChannelConfig(String channelId, String channelName, String channelDescription) {
-        this.channelId = channelId;
+    public ChannelConfig(String channelName, String channelDescription, String channelId) {
         this.channelName = channelName;
         this.channelDescription = channelDescription;
+        this.channelId = channelId;
         this.importance = Importance.IMPORTANCE_DEFAULT;
-    }
-
-    public String getChannelName() {
-        return channelName;
     }
 
     public String getChannelDescription() {
         return channelDescription;
+    }
+
+    public String getChannelId() {
+        return channelId;
     }
 
     public int getImportanceLevel() {
@@ -66,8 +66,8 @@ public class ChannelConfig {
         }
     }
 
-    public String getChannelId() {
-        return channelId;
+    public String getChannelName() {
+        return channelName;
     }
 
     /**
