@@ -371,19 +371,18 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         setupDateTimeClickListeners();
 
         final Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. setYear receives the full
-        // calendar year here, and getYear later returns that same number. So the views and the
-        // date picker show the four-digit year, and every setYear and getYear on these objects
-        // must stay paired this way.
-        startDate.setYear(calendar.get(1));
-        startDate.setMonth(calendar.get(2));
-        startDate.setDate(calendar.get(5));
+        // setYear receives the full calendar year here, and getYear later returns that same
+        // number. So the views and the date picker show the four-digit year, and every setYear and
+        // getYear on these objects must stay paired this way.
+        startDate.setYear(calendar.get(Calendar.YEAR));
+        startDate.setMonth(calendar.get(Calendar.MONTH));
+        startDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
         startDate.setHours(0);
         startDate.setMinutes(0);
 
-        endDate.setYear(calendar.get(1));
-        endDate.setMonth(calendar.get(2));
-        endDate.setDate(calendar.get(5));
+        endDate.setYear(calendar.get(Calendar.YEAR));
+        endDate.setMonth(calendar.get(Calendar.MONTH));
+        endDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
         endDate.setHours(23);
         endDate.setMinutes(59);
 
@@ -447,9 +446,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
         if (effective == null || effective.compareTo("null") == 0 || effective.compareTo("") == 0 || effective.compareTo("null") == 0) {
             final Calendar calendar = Calendar.getInstance();
-            startDate.setYear(calendar.get(1));
-            startDate.setMonth(calendar.get(2));
-            startDate.setDate(calendar.get(5));
+            startDate.setYear(calendar.get(Calendar.YEAR));
+            startDate.setMonth(calendar.get(Calendar.MONTH));
+            startDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
             startDate.setHours(0);
             startDate.setMinutes(0);
         } else {
@@ -521,9 +520,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         // add view.
         if (expiration == null || expiration.compareTo("null") == 0 || expiration.compareTo("") == 0 || expiration.compareTo("null") == 0) {
             final Calendar calendar = Calendar.getInstance();
-            endDate.setYear(calendar.get(1));
-            endDate.setMonth(calendar.get(2));
-            endDate.setDate(calendar.get(5));
+            endDate.setYear(calendar.get(Calendar.YEAR));
+            endDate.setMonth(calendar.get(Calendar.MONTH));
+            endDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
             endDate.setHours(23);
             endDate.setMinutes(59);
         } else {
@@ -748,9 +747,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
      * EasyPermissions calls this method again once request code 3 is granted, so the annotation
      * and requestPermission must use the same code.
      */
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(Shared.CONTACTS_REQUEST_CODE)
     private void showContactList() {
-        if (hasPermissions(3)) {
+        if (hasPermissions(Shared.CONTACTS_REQUEST_CODE)) {
             contactPhoneSpinner = findViewById(R.id.guestContactAddPhoneList);
             // A fresh list and cleared fields keep numbers and names from an earlier pick from
             // mixing with the new one.
@@ -763,7 +762,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             findViewById(R.id.guestContactAddPhoneListLayout).setVisibility(View.GONE);
             startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
         } else {
-            requestPermissionsForCode(3);
+            requestPermissionsForCode(Shared.CONTACTS_REQUEST_CODE);
         }
     }
 
@@ -771,8 +770,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     @SuppressLint({"Range"})
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK and 1001 is REQUEST_PICK_CONTACT, so a cancelled pick changes nothing.
-        if (resultCode == -1 && requestCode == 1001) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_CONTACT) {
             String contactId = data.getData().getLastPathSegment();
             Cursor contactPhoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id=?", new String[]{contactId}, null);
             if (contactPhoneCursor.moveToFirst()) {
@@ -840,9 +839,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         super.onCreate(savedInstanceState);
         String webVersion = (String) getSettings().getValue(SettingsKeys.KEY_WEB_VERSION);
         String logWebVersion = "onCreate VDS webVersion is " + webVersion;
-        // The door access button is shown only for server versions at or above 6.0.9, the same
-        // value as MIN_DOOR_ACCESS_VERSION.
-        doorAccessSupported = isVersionAtLeast(webVersion, "6.0.9");
+        // The door access button is shown only for server versions at or above 6.0.9.
+        doorAccessSupported = isVersionAtLeast(webVersion, MIN_DOOR_ACCESS_VERSION);
         String logDoorAccess = "onCreate serverVersionAllowsDoorAccess is " + doorAccessSupported;
         // Extras must be read first, because addMode picks the layout and the ids feed the
         // requests.

@@ -37,8 +37,8 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     public void onPermissionsDenied(int requestCode, @NonNull List list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             (new AppSettingsDialog.Builder(this)).build().show();
-        } else if (requestCode == 1) {
-            this.requestPermissionsForCode(1);
+        } else if (requestCode == CSGBaseApplication.PHONE_STATE_REQUEST_CODE) {
+            this.requestPermissionsForCode(CSGBaseApplication.PHONE_STATE_REQUEST_CODE);
         }
 
     }
@@ -98,7 +98,7 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
         try {
             return this.getBaseApplication().obtainCommunicator();
         } catch (CommunicatorErrors.SetupException | CommunicatorErrors.StateException commExc) {
-            this.requestPermissionsForCode(1);
+            this.requestPermissionsForCode(CSGBaseApplication.PHONE_STATE_REQUEST_CODE);
             return null;
         }
     }

@@ -212,7 +212,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     @CallSuper
     public void initPermissionRequests() {
         this.permissionRequests = new SparseArray();
-        this.registerPermissionRequest(new PermissionRequest(1, new String[]{"android.permission.READ_PHONE_STATE"}, this.getPermissionRationale()));
+        this.registerPermissionRequest(new PermissionRequest(PHONE_STATE_REQUEST_CODE, new String[]{"android.permission.READ_PHONE_STATE"}, this.getPermissionRationale()));
     }
 
     public ChannelConfig getNotificationChannel(String channelId) {

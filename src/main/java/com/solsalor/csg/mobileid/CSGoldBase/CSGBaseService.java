@@ -67,7 +67,7 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
         try {
             return this.application.obtainCommunicator();
         } catch (CommunicatorErrors.SetupException | CommunicatorErrors.StateException commExc) {
-            this.requestPermissionsForCode(1);
+            this.requestPermissionsForCode(CSGBaseApplication.PHONE_STATE_REQUEST_CODE);
             return null;
         }
     }

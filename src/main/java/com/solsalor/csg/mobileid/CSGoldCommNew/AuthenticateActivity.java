@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.solsalor.csg.mobileid.CSGoldBase.CSGBaseActivity;
+import com.solsalor.csg.mobileid.CSGoldBase.CSGBaseApplication;
 import com.solsalor.csg.mobileid.CSGoldBase.CommonUtils;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -103,7 +104,7 @@ public class AuthenticateActivity extends CSGBaseActivity {
     /**
      * Forwards the user to the authentication page.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(CSGBaseApplication.PHONE_STATE_REQUEST_CODE)
     public void connect() {
         // EasyPermissions calls this again once permission request 1 is granted. With no session
         // it returns quietly and sets no result.
