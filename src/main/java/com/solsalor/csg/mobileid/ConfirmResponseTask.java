@@ -26,9 +26,8 @@ class ConfirmResponseTask implements Runnable {
     @Override
     public void run() {
         if (this.callback.activity.isValidResponse(this.response)) {
-            String b = this.callback.activity.extractMessage(this.response);
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.callback.activity.getApplicationContext(), b, 1).show();
+            String message = this.callback.activity.extractMessage(this.response);
+            Toast.makeText(this.callback.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             String logString = "OnConfirmButtonClick mIsAdd is: " + this.callback.activity.addMode;
             if (this.callback.activity.addMode) {
                 try {
@@ -50,7 +49,7 @@ class ConfirmResponseTask implements Runnable {
                     // take the add path again.
                     bundle.putBoolean("isAdd", false);
                     intent.putExtras(bundle);
-                    intent.setFlags(872415232);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // This instance is finished and replaced by a new GuestEditActivity carrying
                     // the saved values.
                     this.callback.activity.finish();
@@ -61,20 +60,17 @@ class ConfirmResponseTask implements Runnable {
                 }
             }
             GuestEditActivity guestEditActivity = this.callback.activity;
-            // Copying the current dates, schedule and no-expire state into the mOriginal fields
+            // Copying the current dates, schedule and no-expire state into the original fields
             // makes them the baseline for later edits.
             guestEditActivity.originalStartDate = (Date) guestEditActivity.startDate.clone();
-            guestEditActivity = this.callback.activity;
             guestEditActivity.originalEndDate = (Date) guestEditActivity.endDate.clone();
-            guestEditActivity = this.callback.activity;
             guestEditActivity.originalScheduleNumber = guestEditActivity.scheduleNumber;
-            guestEditActivity = this.callback.activity;
             guestEditActivity.originalNoExpire = guestEditActivity.noExpireCheckBox.isChecked();
             this.callback.activity.confirmButton.setEnabled(false);
             return;
         }
         // On a non-success response, only the error toast is shown and no fields change.
-        String b = this.callback.activity.extractError(this.response);
-        Toast.makeText(this.callback.activity.getApplicationContext(), b, 1).show();
+        String error = this.callback.activity.extractError(this.response);
+        Toast.makeText(this.callback.activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
     }
 }
