@@ -103,7 +103,7 @@ public abstract class HomeActivity extends LocationManagerActivity {
         if (locationRepository != null && locationRepository.getClosest() == null && isSignedIn()) {
             try {
                 locationRepository.requestLocations();
-            } catch (TransferFailureException | WrappedException e) {
+            } catch (TransferFailureException | RefreshInProgressException e) {
                 // no fix yet, or a request or scan is already running
             }
         }

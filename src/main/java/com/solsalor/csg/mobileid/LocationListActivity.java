@@ -164,7 +164,7 @@ public class LocationListActivity extends HomeActivity {
                 locationRepository.requestLocations();
             } catch (TransferFailureException nle) {
                 runOnUiThread(new NoLocationToast(LocationListActivity.this));
-            } catch (WrappedException tfe) {
+            } catch (RefreshInProgressException tfe) {
                 runOnUiThread(new RefreshInProgressToast(LocationListActivity.this));
             }
             updateUi();
@@ -181,7 +181,7 @@ public class LocationListActivity extends HomeActivity {
             }
             catch (TransferFailureException nle) {
                 runOnUiThread(new NoLocationToastRunnable(LocationListActivity.this));
-            } catch (WrappedException tfe) {
+            } catch (RefreshInProgressException tfe) {
                 runOnUiThread(new LocationListToastRunnable(LocationListActivity.this));
             }
             Shared.setBarcodeMode(false);
@@ -372,7 +372,7 @@ public void onBackPressed() {
                 catch (TransferFailureException nle) {
                     runOnUiThread(new LocationListNoLocationToast(LocationListActivity.this));
                 }
-                catch (WrappedException tfe) {
+                catch (RefreshInProgressException tfe) {
                     runOnUiThread(new RefreshToastTask(LocationListActivity.this));
                 }
                 return true;

@@ -135,12 +135,12 @@ public class LocationListManager
     }
 
     /**
-     * Throws TransferFailureException without a last known location, and WrappedException while a
+     * Throws TransferFailureException without a last known location, and RefreshInProgressException while a
      * list request or BLE scan is running. Accuracy and altitude are sent only when the fix has
      * them.
      */
     public void requestLocations()
-            throws WrappedException, TransferFailureException
+            throws RefreshInProgressException, TransferFailureException
     {
         Location localLocation = Shared.getLastLocation();
         if (localLocation == null) {
@@ -163,7 +163,7 @@ public class LocationListManager
             localGoldAppRequest.sendRequest(new LockListCallback(this));
             return;
         }
-        throw new WrappedException(this);
+        throw new RefreshInProgressException(this);
     }
 
     public void stopScan()
