@@ -5,8 +5,8 @@ import android.widget.DatePicker;
 
 class GuestDateSetListener implements DatePickerDialog.OnDateSetListener{
 	final GuestEditActivity activity;
-	GuestDateSetListener(GuestEditActivity select){
-		activity=select;
+	GuestDateSetListener(GuestEditActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,

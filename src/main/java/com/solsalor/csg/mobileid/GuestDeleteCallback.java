@@ -19,8 +19,8 @@ class GuestDeleteCallback implements ResponseListener {
         String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // Any CommResponse that is not a JsonCommResponse throws here. The JSON is taken on the
         // calling thread; the view work runs later in GuestDeleteResultTask on the UI thread.
-        JSONObject c = ((JsonCommResponse) commResponse).getJsonObject();
-        this.activity.runOnUiThread(new GuestDeleteResultTask(this, c));
+        JSONObject json = ((JsonCommResponse) commResponse).getJsonObject();
+        this.activity.runOnUiThread(new GuestDeleteResultTask(this, json));
     }
 
     /**

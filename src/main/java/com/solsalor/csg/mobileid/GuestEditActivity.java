@@ -1117,12 +1117,12 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         String[] minimumVersion = requiredVersion.split("\\.");
         int i = 0;
         while (i < splitVersion.length && i < minimumVersion.length) {
-            int n = Integer.parseInt(splitVersion[i]);
-            int c = Integer.parseInt(minimumVersion[i]);
-            if (n > c) {
+            int serverPart = Integer.parseInt(splitVersion[i]);
+            int minimumPart = Integer.parseInt(minimumVersion[i]);
+            if (serverPart > minimumPart) {
                 return true;
             }
-            if (n < c) {
+            if (serverPart < minimumPart) {
                 return false;
             }
             ++i;

@@ -11,30 +11,30 @@ class GuestEditTimeSetListener implements TimePickerDialog.OnTimeSetListener
 {
     final GuestEditActivity activity;
 
-    GuestEditTimeSetListener(GuestEditActivity paramGuestEditActivity)
+    GuestEditTimeSetListener(GuestEditActivity activity)
     {
-        this.activity = paramGuestEditActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onTimeSet(TimePicker paramTimePicker, int paramInt1, int paramInt2)
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
         String str = "OnTimeSetListener:mUpdatingStartDate=[" + this.activity.updatingStartDate + "]";
         str = "OnTimeSetListener:mUpdatingEndDate=[" + this.activity.updatingEndDate + "]";
-        str = "OnTimeSetListener:selectedHour=[" + paramInt1 + "]";
-        str = "OnTimeSetListener:selectedMinute=[" + paramInt2 + "]";
+        str = "OnTimeSetListener:selectedHour=[" + hourOfDay + "]";
+        str = "OnTimeSetListener:selectedMinute=[" + minute + "]";
         if (this.activity.updatingStartDate)
         {
-            this.activity.startDate.setHours(paramInt1);
-            this.activity.startDate.setMinutes(paramInt2);
+            this.activity.startDate.setHours(hourOfDay);
+            this.activity.startDate.setMinutes(minute);
             // The flag is cleared so the next pick is not applied to the start date again.
             this.activity.updatingStartDate = false;
             this.activity.updateStartTimeText();
         }
         else if (this.activity.updatingEndDate)
         {
-            this.activity.endDate.setHours(paramInt1);
-            this.activity.endDate.setMinutes(paramInt2);
+            this.activity.endDate.setHours(hourOfDay);
+            this.activity.endDate.setMinutes(minute);
             this.activity.updatingEndDate = false;
             this.activity.updateEndTimeView();
         }

@@ -11,11 +11,11 @@ class GuestListCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(CommResponse u) {
-        String logMessage = "GetURL  handleResponse:[" + u.toString() + "]";
+    public void onResponse(CommResponse response) {
+        String logMessage = "GetURL  handleResponse:[" + response.toString() + "]";
 
         // Success work runs on the UI thread through GuestListResponseTask.
-        activity.runOnUiThread(new GuestListResponseTask(this, u));
+        activity.runOnUiThread(new GuestListResponseTask(this, response));
     }
 
     @Override

@@ -13,9 +13,9 @@ class GuestListResponseTask implements Runnable {
     final GuestListCallback holder;
     final CommResponse response;
 
-    GuestListResponseTask(GuestListCallback owner, CommResponse u) {
+    GuestListResponseTask(GuestListCallback owner, CommResponse response) {
         holder = owner;
-        response = u;
+        this.response = response;
     }
 
     /**

@@ -7,9 +7,9 @@ class GuestScheduleListTask implements Runnable {
     final GuestScheduleListCallback holder;
     final CommResponse response;
 
-    GuestScheduleListTask(GuestScheduleListCallback owner, CommResponse r) {
+    GuestScheduleListTask(GuestScheduleListCallback owner, CommResponse response) {
         holder = owner;
-        response = r;
+        this.response = response;
     }
 
     /**

@@ -5,15 +5,15 @@ import android.widget.Toast;
 
 class ServerUpdateRunnable implements Runnable {
 	final CardActivity activity;
-	final String message; 
-	ServerUpdateRunnable(CardActivity select,String msg){
-		activity=select;
-		message=msg;
+	final String serverUrl;
+	ServerUpdateRunnable(CardActivity activity,String serverUrl){
+		this.activity=activity;
+		this.serverUrl=serverUrl;
 	}
 	@Override
 	public void run() {
-		activity.getSettings().setValue(SettingsKeys.KEY_SERVER_BASE_URL, message);
-		if(!TextUtils.isEmpty(message))
+		activity.getSettings().setValue(SettingsKeys.KEY_SERVER_BASE_URL, serverUrl);
+		if(!TextUtils.isEmpty(serverUrl))
 		      Toast.makeText(activity.getApplicationContext(), "Server Updated", Toast.LENGTH_SHORT).show();
 	}
 

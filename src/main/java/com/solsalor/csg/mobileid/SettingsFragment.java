@@ -139,9 +139,9 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     protected void updateAuthButtons() {
-        boolean auth = activity.isSignedIn();
+        boolean signedIn = activity.isSignedIn();
         // The sign-in state is read here; the button update is posted to the UI thread.
-        activity.runOnUiThread(new UpdateButtonsTask(this, auth));
+        activity.runOnUiThread(new UpdateButtonsTask(this, signedIn));
     }
 
     void sendConnectionLog() {

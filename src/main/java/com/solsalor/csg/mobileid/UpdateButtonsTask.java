@@ -5,29 +5,29 @@ import android.view.View;
 
 class UpdateButtonsTask implements Runnable {
     final SettingsFragment settings;
-    final boolean enabled;
+    final boolean signedIn;
 
-    UpdateButtonsTask(SettingsFragment owner, boolean enb) {
+    UpdateButtonsTask(SettingsFragment owner, boolean signedIn) {
         settings = owner;
-        enabled = enb;
+        this.signedIn = signedIn;
     }
 
     /**
-     * The buttons may be null before their views exist. When enabled, revoke is shown, auth is
+     * The buttons may be null before their views exist. When signed in, revoke is shown, auth is
      * hidden, and the server URL preference is locked.
      */
     @Override
     public void run() {
         if (settings.revokeButton != null) {
-            settings.revokeButton.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+            settings.revokeButton.setVisibility(signedIn ? View.VISIBLE : View.INVISIBLE);
         }
         if (settings.authButton != null) {
-            settings.authButton.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+            settings.authButton.setVisibility(signedIn ? View.INVISIBLE : View.VISIBLE);
         }
 
         Preference preference = settings.findPreference(SettingsKeys.KEY_SERVER_BASE_URL);
         if (preference != null) {
-            preference.setEnabled(! enabled);
+            preference.setEnabled(! signedIn);
         }
     }
 }

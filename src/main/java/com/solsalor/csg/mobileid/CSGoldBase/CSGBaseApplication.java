@@ -168,8 +168,8 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
      */
     public boolean isSignedIn() {
         try {
-            AuthSession com = this.obtainCommunicator();
-            return com.isAuthenticated();
+            AuthSession communicator = this.obtainCommunicator();
+            return communicator.isAuthenticated();
         } catch (CommunicatorErrors.SetupException | CommunicatorErrors.StateException commExc) {
             return false;
         }
