@@ -1,7 +1,6 @@
 package com.solsalor.csg.mobileid;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 class GuestCheckBoxClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
@@ -12,7 +11,6 @@ class GuestCheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((CheckBox) v).isChecked();
         // Runs after the box has toggled. It refreshes the expiry controls first, then the confirm
         // button state.
         this.activity.updateExpireEnabledState();

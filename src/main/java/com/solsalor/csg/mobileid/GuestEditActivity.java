@@ -284,11 +284,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 changed = true;
             return changed;
         } else {
-            boolean startUnchanged = isSameDateTime(originalStartDate, startDate);
-            boolean endUnchanged = isSameDateTime(originalEndDate, endDate);
-            boolean scheduleUnchanged = originalScheduleNumber.equals(selectedScheduleNumber);
-            boolean wasNoExpire = originalNoExpire;
-            boolean isNoExpire = noExpireCheckBox.isChecked();
 
             boolean result = false;
             if (!isSameDateTime(originalStartDate, startDate) ||
@@ -609,9 +604,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     private void setupNoExpireCheckBox() {
         if (addMode) {
-            noExpireCheckBox = (CheckBox) findViewById(R.id.guestAddNoExpireCheckBox);
+            noExpireCheckBox = findViewById(R.id.guestAddNoExpireCheckBox);
         } else {
-            noExpireCheckBox = (CheckBox) findViewById(R.id.guestEditNoExpireCheckBox);
+            noExpireCheckBox = findViewById(R.id.guestEditNoExpireCheckBox);
         }
         if (!addMode) {
             // Only the literal "null" checks the box in edit mode. Add mode always starts with no
@@ -980,9 +975,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     final void onScheduleListLoaded(JSONObject response) {
         if (addMode) {
-            scheduleSpinner = (Spinner) findViewById(R.id.guestAddScheduleList);
+            scheduleSpinner = findViewById(R.id.guestAddScheduleList);
         } else {
-            scheduleSpinner = (Spinner) findViewById(R.id.guestEditScheduleList);
+            scheduleSpinner = findViewById(R.id.guestEditScheduleList);
         }
         scheduleSpinner.setOnItemSelectedListener(new GuestSpinnerListener(this));
         scheduleNames = new ArrayList<>();

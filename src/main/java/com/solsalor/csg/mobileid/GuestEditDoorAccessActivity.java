@@ -44,7 +44,7 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
         guestNameView = findViewById(R.id.guestEditTitleName);
         loadGuestInfo();
 
-        accessWebView = (WebView)findViewById(R.id.guestEditAccessWebView);
+        accessWebView = findViewById(R.id.guestEditAccessWebView);
         // A WebViewClient keeps link navigation inside this view instead of handing it to a
         // browser. JavaScript is enabled for the loaded page.
         accessWebView.setWebViewClient(new WebViewClient());

@@ -121,10 +121,10 @@ public class SettingsFragment extends PreferenceFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        revokeButton = (Button) view.findViewById(R.id.revoke_auth_btn);
+        revokeButton = view.findViewById(R.id.revoke_auth_btn);
         revokeButton.setOnClickListener(new RevokeAuthClickListener(this));
 
-        authButton = (Button) view.findViewById(R.id.auth_btn);
+        authButton = view.findViewById(R.id.auth_btn);
         authButton.setOnClickListener(new AuthClickListener(this));
         updateAuthButtons();
 

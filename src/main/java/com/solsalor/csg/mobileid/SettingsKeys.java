@@ -243,7 +243,6 @@ public class SettingsKeys extends PreferenceStore
         byte[] decodedString = Base64.decode(imageData, Base64.DEFAULT);
 
         File dir = ContextCompat.getExternalFilesDirs(getContext(), "Images")[0];
-        dir.getAbsolutePath();
         File file;
         try
         {

@@ -50,7 +50,7 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     public void requestPermissionsForCode(int requestCode) {
         PermissionRequest request = this.getBaseApplication().getPermissionRequest(requestCode);
         if (request == null) {
-            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", new Object[]{requestCode}));
+            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", requestCode));
         } else {
             EasyPermissions.requestPermissions(this, request.getRationale(), request.getRequestCode(), request.getPermissions());
         }

@@ -63,7 +63,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     public boolean hasPermissions(int requestCode) {
         PermissionRequest request = this.getPermissionRequest(requestCode);
         if (request == null) {
-            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", new Object[]{requestCode}));
+            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", requestCode));
         } else {
             return EasyPermissions.hasPermissions(this, request.getPermissions());
         }
@@ -216,7 +216,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     }
 
     public ChannelConfig getNotificationChannel(String channelId) {
-        return (ChannelConfig)this.notificationChannels.get(channelId);
+        return this.notificationChannels.get(channelId);
     }
 
     /**

@@ -27,12 +27,8 @@ class UserAgentInterceptor implements Interceptor {
         // The User-Agent is read from the session on every request, so changes to it apply to
         // later calls.
         Request request = chain.request().newBuilder()
-                .header("User-Agent", session.userAgent.toString())
+                .header("User-Agent", session.userAgent)
                 .build();
-
-        // Results are unused; only the calls themselves remain.
-        request.toString();
-        request.headers().toString();
 
         return chain.proceed(request);
     }
