@@ -755,7 +755,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             lastNameEdit.setText("");
             phoneEdit.setText("");
             findViewById(R.id.guestContactAddPhoneListLayout).setVisibility(View.GONE);
-            startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
         } else {
             requestPermissionsForCode(Shared.CONTACTS_REQUEST_CODE);
         }

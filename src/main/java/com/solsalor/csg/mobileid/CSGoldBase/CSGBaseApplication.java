@@ -231,7 +231,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
             this.notificationChannels.put(channelConfig.getChannelId(), channelConfig);
             // The platform keeps channels only from API 26. On older versions only the local map
             // entry exists.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // NotificationChannel takes id, name and importance in that order, so the map key
                 // also becomes the platform channel id.
                 NotificationChannel notificationChannel = new NotificationChannel(channelConfig.getChannelId(), channelConfig.getChannelName(), channelConfig.getImportanceLevel());

@@ -78,12 +78,12 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
      */
     @Override
     public void showBrowserPrompt() {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.google.com"));
-        intent.setFlags(268435456);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent;
         // Before API 23, no flags are passed.
-        if (Build.VERSION.SDK_INT >= 23) {
-            pendingIntent = PendingIntent.getActivity(this, 1, intent, 335544320);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 1, intent, 0);
         }
@@ -163,7 +163,7 @@ public abstract class CSGBaseService extends Service implements PermissionHost {
         }
 
         // Different flag sets are used on API 31 and above and below it.
-        return Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 335544320) : PendingIntent.getActivity(this, 0, intent, 268435456);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Override
