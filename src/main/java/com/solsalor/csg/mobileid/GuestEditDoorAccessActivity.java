@@ -50,10 +50,10 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
         accessWebView.setWebViewClient(new WebViewClient());
         accessWebView.getSettings().setJavaScriptEnabled(true);
 
-        GoldAppRequest r = new GoldAppRequest(this, "/common/guest_management_door_access.php", Verb.GET, true);
-        r.addParam("host", hostId);
-        r.addParam("guest", guestId);
-        r.loadIntoWebView(accessWebView);
+        GoldAppRequest request = new GoldAppRequest(this, "/common/guest_management_door_access.php", Verb.GET, true);
+        request.addParam("host", hostId);
+        request.addParam("guest", guestId);
+        request.loadIntoWebView(accessWebView);
 
         accessWebView.setVisibility(View.VISIBLE);
     }

@@ -10,10 +10,10 @@ class GuestEditFinishDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface di, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Dismissing before finish keeps the dialog window from leaking when the activity is
         // destroyed.
-        di.dismiss();
+        dialog.dismiss();
         guestEditActivity.finish();
     }
 }
