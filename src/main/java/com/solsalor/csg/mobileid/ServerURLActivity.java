@@ -14,10 +14,10 @@ import android.widget.Toast;
 public class ServerURLActivity extends Activity {
 	
 	
-	private static final int MAX_TIMEOUT_SECONDS = 45;
+	static final int MAX_TIMEOUT_SECONDS = 45;
 	private static final int FEATURE_PROGRESS = 2;
-	private static final String CONFIG_SCHEME = "goldapp://config";
-	private static final String SERVER_BASE_URL_KEY = "ServerBaseURL";
+	static final String CONFIG_SCHEME = "goldapp://config";
+	static final String SERVER_BASE_URL_KEY = "ServerBaseURL";
 	public static final String TOKEN_EXTRA = "token";
 	public static final int RESULT_CODE = 500;
 	private WebView webView;

@@ -39,7 +39,7 @@ class ServerUrlWebViewClient extends WebViewClient {
         }
 
         // start the timer
-        handler.postDelayed(timeoutRunnable, 45000L);
+        handler.postDelayed(timeoutRunnable, ServerURLActivity.MAX_TIMEOUT_SECONDS * 1000L);
         return;
     }
 
@@ -47,18 +47,18 @@ class ServerUrlWebViewClient extends WebViewClient {
         String logMsg = "checkServerURL - shouldOverrideUrlLoading url=[" + url + "]";
 
         // Parse the url
-        if (!url.startsWith("goldapp://config")) {
+        if (!url.startsWith(ServerURLActivity.CONFIG_SCHEME)) {
             // Call system functionality
             return super.shouldOverrideUrlLoading(view, url);
         } else {
             Uri dest = Uri.parse(url);
-            String baseUrl = dest.getQueryParameter("ServerBaseURL");
+            String baseUrl = dest.getQueryParameter(ServerURLActivity.SERVER_BASE_URL_KEY);
 
             // Build response packet
             Intent result = new Intent();
             // The ServerBaseURL query value is returned under the "token" extra; it is null when
             // the parameter is absent.
-            result.putExtra("token", baseUrl);
+            result.putExtra(ServerURLActivity.TOKEN_EXTRA, baseUrl);
 
             serverUrlActivity.setResult(Activity.RESULT_OK, result);
             serverUrlActivity.finish();

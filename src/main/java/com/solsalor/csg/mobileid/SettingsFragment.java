@@ -55,11 +55,11 @@ public class SettingsFragment extends PreferenceFragment {
 
                 // The server URL comes back in the "token" extra. A result without it changes
                 // nothing.
-                String str = data.getStringExtra("token");
+                String str = data.getStringExtra(ServerURLActivity.TOKEN_EXTRA);
                 if ( str != null) {
                     str = String.format("Server URL Retrieved: %s", str);
-                    activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, data.getStringExtra("token"));
-                    serverUrlPref.setText(data.getStringExtra("token"));
+                    activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, data.getStringExtra(ServerURLActivity.TOKEN_EXTRA));
+                    serverUrlPref.setText(data.getStringExtra(ServerURLActivity.TOKEN_EXTRA));
                 }
             } else if (resultCode == AuthenticateActivity.RESULT_FAILURE) {
                 showError(getString(R.string.serverURLProblem));
@@ -91,7 +91,7 @@ public class SettingsFragment extends PreferenceFragment {
 
 
         version.setOnPreferenceClickListener(new VersionPreferenceClickListener(this));
-        serverUrlPref = (ServerURLPref)this.getPreferenceScreen().findPreference("ServerBaseURL");
+        serverUrlPref = (ServerURLPref)this.getPreferenceScreen().findPreference(SettingsKeys.KEY_SERVER_BASE_URL);
         serverUrlPref.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 
         serverUrlPref.setOnPreferenceClickListener(new ServerUrlPreferenceClickListener(this));
