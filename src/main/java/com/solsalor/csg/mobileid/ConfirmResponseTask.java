@@ -36,18 +36,18 @@ class ConfirmResponseTask implements Runnable {
                     this.callback.activity.guestPatronId = this.response.getString("GuestPatronId");
                     Intent intent = new Intent(this.callback.activity, GuestEditActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("first_name", this.callback.activity.firstName);
-                    bundle.putString("last_name", this.callback.activity.lastName);
-                    bundle.putString("phone_number", this.callback.activity.phoneNumber);
-                    bundle.putString("guest_patron_id", this.callback.activity.guestPatronId);
-                    bundle.putString("expiration", this.callback.activity.expiration);
-                    bundle.putString("effective", this.callback.activity.effective);
-                    bundle.putString("schedule_number", this.callback.activity.scheduleNumber);
-                    bundle.putString("schedule_name", this.callback.activity.scheduleName);
-                    bundle.putString("host_id", this.callback.activity.hostId);
+                    bundle.putString(GuestEditActivity.EXTRA_FIRST_NAME, this.callback.activity.firstName);
+                    bundle.putString(GuestEditActivity.EXTRA_LAST_NAME, this.callback.activity.lastName);
+                    bundle.putString(GuestEditActivity.EXTRA_PHONE_NUMBER, this.callback.activity.phoneNumber);
+                    bundle.putString(GuestEditActivity.EXTRA_GUEST_PATRON_ID, this.callback.activity.guestPatronId);
+                    bundle.putString(GuestEditActivity.EXTRA_EXPIRATION, this.callback.activity.expiration);
+                    bundle.putString(GuestEditActivity.EXTRA_EFFECTIVE, this.callback.activity.effective);
+                    bundle.putString(GuestEditActivity.EXTRA_SCHEDULE_NUMBER, this.callback.activity.scheduleNumber);
+                    bundle.putString(GuestEditActivity.EXTRA_SCHEDULE_NAME, this.callback.activity.scheduleName);
+                    bundle.putString(GuestEditActivity.EXTRA_HOST_ID, this.callback.activity.hostId);
                     // The reopened screen is told this is not an add, so confirming there does not
                     // take the add path again.
-                    bundle.putBoolean("isAdd", false);
+                    bundle.putBoolean(GuestEditActivity.EXTRA_IS_ADD, false);
                     intent.putExtras(bundle);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // This instance is finished and replaced by a new GuestEditActivity carrying
