@@ -4,8 +4,8 @@ import android.view.View;
 
 class ClickForwardListener implements View.OnClickListener {
 	final EditTextDialogFragment owner;
-	ClickForwardListener(EditTextDialogFragment own){
-		owner=own;
+	ClickForwardListener(EditTextDialogFragment owner){
+		this.owner=owner;
 	}
 	@Override
 	public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 class DoneActionListener implements TextView.OnEditorActionListener {
     final EditTextDialogFragment host;
 
-    DoneActionListener(EditTextDialogFragment activity) {
-        host = activity;
+    DoneActionListener(EditTextDialogFragment fragment) {
+        host = fragment;
     }
 
     /**
