@@ -9,7 +9,7 @@ class ClickForwardListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		owner.initViews();
+		owner.onOkPressed();
 	}
 
 }

@@ -20,7 +20,7 @@ class DoneActionListener implements TextView.OnEditorActionListener {
         switch (actionId) {
             case EditorInfo.IME_ACTION_NEXT:
             case EditorInfo.IME_ACTION_DONE:
-                host.initViews();
+                host.onOkPressed();
                 return true;
         }
         return false;

@@ -47,8 +47,8 @@ public abstract class EditTextDialogFragment extends DialogFragment {
 	 */
 	protected abstract Dialog createDialog(AlertDialog.Builder builder, View view);
 
-	/** To be implemented by subclasses. */
-	protected abstract void initViews();
+	/** To be implemented by subclasses: called when OK, or Next or Done on the keyboard, is pressed. */
+	protected abstract void onOkPressed();
 
 	/**
 	 * @return true if the Dialog of this fragment exists, is showing and the fragment is not being removed, false otherwise.

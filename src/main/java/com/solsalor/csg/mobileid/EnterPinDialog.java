@@ -24,7 +24,7 @@ public class EnterPinDialog extends EditTextDialogFragment {
     private EditText pinField;
 
     /**
-     * Read from the arguments in onCreate(). A missing value makes the switch in initViews throw
+     * Read from the arguments in onCreate(). A missing value makes the switch in onOkPressed throw
      * NullPointerException.
      */
     private PinAction pinAction;
@@ -59,7 +59,7 @@ public class EnterPinDialog extends EditTextDialogFragment {
      * If a correct pin was entered, dismiss the dialog and perform the action.
      */
     @Override
-    protected void initViews() {
+    protected void onOkPressed() {
 
         // Get the current pin value
         String pinText = pinField.getText().toString();

@@ -14,7 +14,7 @@ public class PinChangeDialog extends EditTextDialogFragment {
     EditText confirmPinField;
 
     @Override
-    protected void initViews() {
+    protected void onOkPressed() {
         // Validates the entered PIN. Length is checked before matching, so a short PIN whose two
         // fields differ shows only the too-short message.
         String newPin = newPinField.getText().toString();
