@@ -227,7 +227,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         String guestName = "";
         // An empty value or the literal string "null" counts as no first name. First "Ann" and
         // last "Lee" give "Ann Lee", while first "null" gives "Lee".
-        isValidFirstName = firstName != null && firstName.compareTo("") != 0 && firstName.compareTo("null") != 0;
+        isValidFirstName = firstName != null && firstName.compareTo("") != 0 && firstName.compareTo(NULL_VALUE) != 0;
 
         if (isValidFirstName)
             guestName += (firstName + " ");
@@ -275,7 +275,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             if (!isSameDateTime(originalStartDate, startDate)) changed = true;
             // originalScheduleNumber is only assigned in setupEditView. In add mode this test
             // never fires, so the schedule alone cannot mark the form as changed.
-            if (!TextUtils.isEmpty(originalScheduleNumber) && !originalScheduleNumber.equals("null") && !originalScheduleNumber.equals(selectedScheduleNumber))
+            if (!TextUtils.isEmpty(originalScheduleNumber) && !originalScheduleNumber.equals(NULL_VALUE) && !originalScheduleNumber.equals(selectedScheduleNumber))
                 changed = true;
             if (originalNoExpire != noExpireCheckBox.isChecked()) changed = true;
             // The end date only counts when the no-expire box was unchecked at load and still is.
@@ -316,7 +316,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         } else {   //edit mode
             // In edit mode a guest without a start shows placeholder text instead of the default
             // date set in setupEditView.
-            if (TextUtils.isEmpty(effective) || effective.equals("null")) {
+            if (TextUtils.isEmpty(effective) || effective.equals(NULL_VALUE)) {
                 startDateEdit.setText(getResources().getString(R.string.guest_edit_no_start_date));
             } else {
                 startDateEdit.setText((startDate.getMonth() + 1) + "/"
@@ -329,7 +329,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (addMode) {
             startTimeEdit.setText(formatTime(startDate.getHours(), startDate.getMinutes()));
         } else {
-            if (TextUtils.isEmpty(effective) || effective.equals("null")) {
+            if (TextUtils.isEmpty(effective) || effective.equals(NULL_VALUE)) {
                 startTimeEdit.setText(getResources().getString(R.string.guest_edit_no_start_time));
             } else {
                 startTimeEdit.setText(formatTime(startDate.getHours(), startDate.getMinutes()));
@@ -439,7 +439,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
         setupDateTimeClickListeners();
 
-        if (effective == null || effective.compareTo("null") == 0 || effective.compareTo("") == 0 || effective.compareTo("null") == 0) {
+        if (effective == null || effective.compareTo(NULL_VALUE) == 0 || effective.compareTo("") == 0 || effective.compareTo(NULL_VALUE) == 0) {
             final Calendar calendar = Calendar.getInstance();
             startDate.setYear(calendar.get(Calendar.YEAR));
             startDate.setMonth(calendar.get(Calendar.MONTH));
@@ -513,7 +513,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         updateStartTimeView();
         // A missing, empty or "null" expiration gives a default end of today at 23:59, as in the
         // add view.
-        if (expiration == null || expiration.compareTo("null") == 0 || expiration.compareTo("") == 0 || expiration.compareTo("null") == 0) {
+        if (expiration == null || expiration.compareTo(NULL_VALUE) == 0 || expiration.compareTo("") == 0 || expiration.compareTo(NULL_VALUE) == 0) {
             final Calendar calendar = Calendar.getInstance();
             endDate.setYear(calendar.get(Calendar.YEAR));
             endDate.setMonth(calendar.get(Calendar.MONTH));
@@ -611,7 +611,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (!addMode) {
             // Only the literal "null" checks the box in edit mode. Add mode always starts with no
             // expiry.
-            if (expiration.equals("null")) {
+            if (expiration.equals(NULL_VALUE)) {
                 noExpireCheckBox.setChecked(true);
             } else {
                 noExpireCheckBox.setChecked(false);
@@ -913,15 +913,15 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (noExpireCheckBox.isChecked()) {
             // The literal string "null" is the value sent for no expiry. setupEditView and
             // setupNoExpireCheckBox read it back the same way.
-            expiration = "null";
+            expiration = NULL_VALUE;
         } else {
-            boolean isExpireDateValid = !TextUtils.isEmpty(expireDateEdit.getText().toString()) && !expireDateEdit.getText().toString().equals("null");
+            boolean isExpireDateValid = !TextUtils.isEmpty(expireDateEdit.getText().toString()) && !expireDateEdit.getText().toString().equals(NULL_VALUE);
             if (isExpireDateValid) {
                 // Sent as "M/D/YYYY H:M" with unpadded hours and minutes, e.g. "3/15/2024 9:5".
                 // setupEditView reads it back with Integer.parseInt, so the round trip holds.
                 expiration = expireDateEdit.getText().toString() + " " + endDate.getHours() + ":" + endDate.getMinutes();
             } else {
-                expiration = "null";
+                expiration = NULL_VALUE;
             }
         }
 
@@ -949,7 +949,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         // A new guest has no id yet, so the text "null" is sent in its place.
         String guestPatronIdValue = guestPatronId;
         if (guestPatronIdValue == null) {
-            guestPatronIdValue = "null";
+            guestPatronIdValue = NULL_VALUE;
         }
         goldAppRequest.addParameter(PARAM_GUEST_PATRON_ID, guestPatronIdValue);
         goldAppRequest.addParameter(PARAM_HOST_PATRON_ID, hostId);
