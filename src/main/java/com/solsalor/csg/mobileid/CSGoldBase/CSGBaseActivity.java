@@ -150,28 +150,28 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     @Override
     public void onStart() {
         super.onStart();
-        boolean accountActivity = true;
-        Class destClazz = this.getBaseApplication().getMainActivityClass();
+        boolean showPrompt = true;
+        Class mainActivityClass = this.getBaseApplication().getMainActivityClass();
         // Prompt for settings unless signed in, already on the main activity, or directly below it
-        if (!this.isSignedIn() && this.getClass() != destClazz) {
+        if (!this.isSignedIn() && this.getClass() != mainActivityClass) {
             Intent parentIntent = this.getParentActivityIntent();
-            // With no parent, or a parent class that cannot be loaded, accountActivity stays true
+            // With no parent, or a parent class that cannot be loaded, showPrompt stays true
             // and the prompt is shown.
             if (parentIntent != null) {
                 ComponentName comp = parentIntent.getComponent();
                 if (comp != null) {
                     try {
-                        Class clazz = Class.forName(comp.getClassName());
-                        accountActivity = clazz != destClazz;
+                        Class parentClass = Class.forName(comp.getClassName());
+                        showPrompt = parentClass != mainActivityClass;
                     } catch (ClassNotFoundException ignored) {
                     }
                 }
             }
         } else {
-            accountActivity = false;
+            showPrompt = false;
         }
 
-        if (accountActivity) {
+        if (showPrompt) {
             this.showSettingsPrompt();
         }
 
