@@ -161,7 +161,7 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     final void runAfterAuth(Runnable target, AuthErrorHandler errHandler) {
-        ((SettingsKeys) activity.getSessionManager()).resetSettings(new ExecuteRequestTask(this, target, errHandler));
+        ((SettingsKeys) activity.getSessionManager()).resetSettings(new RunWhenReadyTask(this, target, errHandler));
     }
 
     private void showError(String message) {

@@ -2,15 +2,15 @@ package com.solsalor.csg.mobileid;
 
 import com.solsalor.csg.mobileid.CSGoldCommNew.AuthErrorHandler;
 
-class ExecuteRequestTask implements Runnable {
+class RunWhenReadyTask implements Runnable {
     final SettingsFragment settings;
     final Runnable action;
     final AuthErrorHandler callback;
 
-    ExecuteRequestTask(SettingsFragment owner, Runnable act, AuthErrorHandler cb) {
-        settings = owner;
-        action = act;
-        callback = cb;
+    RunWhenReadyTask(SettingsFragment settings, Runnable action, AuthErrorHandler callback) {
+        this.settings = settings;
+        this.action = action;
+        this.callback = callback;
     }
 
     @Override
