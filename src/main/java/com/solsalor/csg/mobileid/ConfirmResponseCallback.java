@@ -21,14 +21,14 @@ class ConfirmResponseCallback implements ResponseListener {
     }
 
     @Override
-    public void onErrorCode(int i, String str) {
+    public void onErrorCode(int statusCode, String message) {
         // Error codes and failures are shown, and the screen keeps the unsaved values.
-        String logString = "OnConfirmButtonClick  handleResponseErrorCode:[" + i + " - " + str + "]";
-        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
+        String logString = "OnConfirmButtonClick  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }

@@ -27,13 +27,13 @@ class GuestDeleteCallback implements ResponseListener {
      * Error codes and failures are shown, and the editor stays open.
      */
     @Override
-    public void onErrorCode(int i, String str) {
-        String logString = "GetURL  handleResponseErrorCode:[" + i + " - " + str + "]";
-        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
+    public void onErrorCode(int statusCode, String message) {
+        String logString = "GetURL  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }
