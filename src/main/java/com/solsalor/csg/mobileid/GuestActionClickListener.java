@@ -18,7 +18,7 @@ class GuestActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (adapter.activity.isSignedIn()) {
             // Set before the null check, so the tapped row is highlighted on the adapter's next
             // redraw even if its item is null.

@@ -18,7 +18,7 @@ class ResultDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Report cancellation to the target fragment, or else to the hosting activity
         Fragment target = fragment.getTargetFragment();
         if (target != null) {

@@ -12,7 +12,7 @@ class ServerDialogEnterListener implements DialogInterface.OnClickListener {
     /**
      * The Enter choice opens the server URL preference's own edit dialog.
      */
-    public void onClick(DialogInterface d, int id) {
+    public void onClick(DialogInterface dialog, int which) {
         owner.serverUrlPref.requestShowDialog();
     }
 }
