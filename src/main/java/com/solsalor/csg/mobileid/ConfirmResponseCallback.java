@@ -14,7 +14,6 @@ class ConfirmResponseCallback implements ResponseListener {
 
     @Override
     public void onResponse(CommResponse commResponse) {
-        String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // The JSON is taken on the callback thread; the toast and screen changes run in
         // ConfirmResponseTask on the UI thread.
         this.activity.runOnUiThread(new ConfirmResponseTask(this, ((JsonCommResponse) commResponse).getJsonObject()));
@@ -23,7 +22,6 @@ class ConfirmResponseCallback implements ResponseListener {
     @Override
     public void onErrorCode(int statusCode, String message) {
         // Error codes and failures are shown, and the screen keeps the unsaved values.
-        String logString = "OnConfirmButtonClick  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 

@@ -28,7 +28,6 @@ class ConfirmResponseTask implements Runnable {
         if (this.callback.activity.isValidResponse(this.response)) {
             String message = this.callback.activity.extractMessage(this.response);
             Toast.makeText(this.callback.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
-            String logString = "OnConfirmButtonClick mIsAdd is: " + this.callback.activity.addMode;
             if (this.callback.activity.addMode) {
                 try {
                     // Throws JSONException if "GuestPatronId" is absent. The catch then returns

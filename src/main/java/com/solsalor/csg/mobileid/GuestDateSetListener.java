@@ -11,18 +11,6 @@ class GuestDateSetListener implements DatePickerDialog.OnDateSetListener{
 	@Override
 	public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
 			int selectedDay) {
-		
-		String msg="OnDateSetListener:mUpdatingStartDate="+
-                "["+activity.updatingStartDate+"]";
-		 msg="OnDateSetListener:mUpdatingEndDate="+
-                "["+activity.updatingEndDate+"]";
-          msg="OnDateSetListener:selectedYear="+
-                "["+selectedYear+"]";
-          msg="OnDateSetListener:selectedMonth="+
-                "["+selectedMonth+"]";
-          msg="OnDateSetListener:selectedDay="+
-                "["+selectedDay+"]";
-             
         if(activity.updatingStartDate){
 			// Day 1 first, so the old day cannot roll the picked month into the next one.
 			activity.startDate.setDate(1);

@@ -16,7 +16,6 @@ class GuestDeleteCallback implements ResponseListener {
 
     @Override
     public void onResponse(CommResponse commResponse) {
-        String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // Any CommResponse that is not a JsonCommResponse throws here. The JSON is taken on the
         // calling thread; the view work runs later in GuestDeleteResultTask on the UI thread.
         JSONObject json = ((JsonCommResponse) commResponse).getJsonObject();
@@ -28,7 +27,6 @@ class GuestDeleteCallback implements ResponseListener {
      */
     @Override
     public void onErrorCode(int statusCode, String message) {
-        String logString = "GetURL  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 

@@ -32,9 +32,6 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
         guestId = extras.getString("GUEST_ID");
         hostId = extras.getString("HOST_ID");
         guestNameView.setText(extras.getString("GUEST_NAME"));
-
-        String logMessage = "checkIntent mHostPatronId: " + hostId;
-        logMessage = "checkIntent mGuestPatronId: " + guestId;
     }
 
     @Override

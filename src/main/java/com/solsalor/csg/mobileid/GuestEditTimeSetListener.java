@@ -19,10 +19,6 @@ class GuestEditTimeSetListener implements TimePickerDialog.OnTimeSetListener
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
-        String str = "OnTimeSetListener:mUpdatingStartDate=[" + this.activity.updatingStartDate + "]";
-        str = "OnTimeSetListener:mUpdatingEndDate=[" + this.activity.updatingEndDate + "]";
-        str = "OnTimeSetListener:selectedHour=[" + hourOfDay + "]";
-        str = "OnTimeSetListener:selectedMinute=[" + minute + "]";
         if (this.activity.updatingStartDate)
         {
             this.activity.startDate.setHours(hourOfDay);

@@ -12,16 +12,12 @@ class GuestListCallback implements ResponseListener {
 
     @Override
     public void onResponse(CommResponse response) {
-        String logMessage = "GetURL  handleResponse:[" + response.toString() + "]";
-
         // Success work runs on the UI thread through GuestListResponseTask.
         activity.runOnUiThread(new GuestListResponseTask(this, response));
     }
 
     @Override
     public void onErrorCode(int code, String msg) {
-        String logMessage = "requestGuestList  handleResponseErrorCode:[" + code + " " + msg + "]";
-
         // Error codes and failures only hide the progress indicator. No message is shown.
         activity.dismissProgress();
     }

@@ -12,8 +12,6 @@ class GuestScheduleListCallback implements ResponseListener {
 
     @Override
     public void onResponse(final CommResponse response) {
-        String logMsg = "requestGuestListSchedule  handleResponse:[" + response.toString() + "]";
-
         // runOnUiThread moves the dispatch onto the UI thread, because view updates must happen
         // there.
         guestEditActivity.runOnUiThread(new GuestScheduleListTask(this, response));
@@ -24,7 +22,6 @@ class GuestScheduleListCallback implements ResponseListener {
      */
     @Override
     public void onStatusError(int statusCode, String message) {
-        String logMsg = "requestGuestListSchedule  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
         guestEditActivity.runOnUiThread(new GuestEditErrorToast(guestEditActivity, "Error: " + statusCode + " " + message));
     }
 

@@ -13,7 +13,6 @@ class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        String tag = SettingsFragment.TAG;
         // Opens the privacy URL in whatever app handles ACTION_VIEW.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsFragment.PRIVACY_URL));
         this.fragment.startActivity(intent);

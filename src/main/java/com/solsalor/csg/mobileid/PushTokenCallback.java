@@ -25,8 +25,6 @@ class PushTokenCallback implements ResponseListener {
 
     @Override
     public void onStatusError(int statusCode, String message) {
-        // The message is only built here; nothing else in this method uses it.
-        String logMessage = "sendUpdateFirebaseToken - handleStatusError:[" + ("Error: " + statusCode + " " + message) + "]";
         if (onComplete != null) {
             onComplete.run();
         }

@@ -44,8 +44,6 @@ class ServerUrlWebViewClient extends WebViewClient {
     }
 
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String logMsg = "checkServerURL - shouldOverrideUrlLoading url=[" + url + "]";
-
         // Parse the url
         if (!url.startsWith(ServerURLActivity.CONFIG_SCHEME)) {
             // Call system functionality

@@ -20,7 +20,6 @@ class VersionPreferenceClickListener implements Preference.OnPreferenceClickList
         // The fifth press sends the log; resetting to 0 means five more presses are needed to send
         // again.
         settings.versionPressCounter++;
-        String logMessage = "version onPreferenceClick - versionPressCounter " + settings.versionPressCounter;
 
         // send the connection log after enough presses
         if (settings.versionPressCounter > 4)

@@ -27,17 +27,14 @@ class WebActivityViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        String beforeMessage = "onPageFinished - url [" + url + "]";
         this.activity.webView.clearHistory();
         if (this.progressDialog != null && this.progressDialog.isShowing())
             this.progressDialog.dismiss();
         super.onPageFinished(view, url);
-        String afterMessage = "after super.onPageFinished - url [" + url + "]";
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        String beforeMessage = "onPageStarted - url [" + url + "]";
         if (!this.activity.destroyed) {
             try {
                 this.progressDialog.setTitle("Loading...");
@@ -50,12 +47,10 @@ class WebActivityViewClient extends WebViewClient {
             }
         }
         super.onPageStarted(view, url, favicon);
-        String afterMessage = "after super.onPageStarted - url [" + url + "]";
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        String beforeMessage = "shouldOverrideUrlLoading url [" + url + "]";
         if (url.startsWith("goldapp://")) {
             try {
                 Context context = view.getContext();
@@ -90,7 +85,6 @@ class WebActivityViewClient extends WebViewClient {
 
         }
         this.activity.webView.loadUrl("about:blank");
-        String afterMessage = "loading [" + url + "]";
         new GoldAppRequest(this.activity, url, Verb.GET, false).loadInto(this.activity.webView);
         return true;
 
