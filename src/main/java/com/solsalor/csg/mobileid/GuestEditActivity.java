@@ -159,8 +159,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (addMode) {
             boolean hasLastName;
             boolean hasPhoneNumber;
-            final String logLastName = "checkConfirmButtonEnabled mLastName[" + lastName + "]";
-            final String logPhone = "checkConfirmButtonEnabled mPhoneNumber[" + phoneNumber + "]";
 
             hasLastName = lastName != null && lastName.length() > 0;
 
@@ -169,9 +167,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             // the edit boxes.
             hasPhoneNumber = phoneNumber != null && phoneNumber.length() >= 10
                     || contactPhones.size() > 0;
-
-            final String logHasLastName = "checkConfirmButtonEnabled hasLastName[" + hasLastName + "]";
-            final String logHasPhone = "checkConfirmButtonEnabled hasPhoneNumber[" + hasPhoneNumber + "]";
 
             if (hasLastName && hasPhoneNumber) {
                 confirmButton.setEnabled(true);
@@ -197,18 +192,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         guestPatronId = extras.getString(EXTRA_GUEST_PATRON_ID);
         hostId = extras.getString(EXTRA_HOST_ID);
         addMode = extras.getBoolean(EXTRA_IS_ADD);
-
-        final String logFirstName = "mFirstName=[" + firstName + "]";
-        final String logLastName = "mLastName=[" + lastName + "]";
-        final String logPhone = "mPhoneNumber=[" + phoneNumber + "]";
-        final String logScheduleNumber = "mScheduleNumber=[" + scheduleNumber + "]";
-        final String logSchedule = "mScheduleName=[" + scheduleName + "]";
-        final String logExpiration = "mExpiration=[" + expiration + "]";
-        final String logEffective = "mEffective=[" + effective + "]";
-        final String logGuestId = "mGuestPatronId=[" + guestPatronId + "]";
-        final String logHostId = "mHostPatronId=[" + hostId + "]";
-        final String logMode = "mIsAdd=[" + addMode + "]";
-        final String logPref = "checkIntent pref hostid: " + getSettings().getValue(SettingsKeys.KEY_HOST_ID);
     }
 
     /**
@@ -253,17 +236,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (scheduleSpinner != null && scheduleSpinner.getSelectedItemPosition() >= 0) {
             selectedScheduleNumber = (String) scheduleNumbers.get(scheduleSpinner.getSelectedItemPosition());
         }
-
-        String logOldStart = "hasInformationChanged mBeginningStartDate[" + originalStartDate + "]";
-        String logStart = "hasInformationChanged mStartDate[" + startDate + "]";
-        String logOldEnd = "hasInformationChanged mBeginningEndDate[" + originalEndDate + "]";
-        String logEnd = "hasInformationChanged mEndDate[" + endDate + "]";
-        String logSchedule = "hasInformationChanged mScheduleNumber[" + scheduleNumber + "]";
-        String logOldSchedule = "hasInformationChanged mBeginningScheduleNumber[" + originalScheduleNumber + "]";
-        String logOldOpen = "hasInformationChanged mBeginningExpirationChecked[" + originalNoExpire + "]";
-        String logNewOpen = "hasInformationChanged guestNoExpireCheckBox.isChecked()[" + this.noExpireCheckBox.isChecked() + "]";
-        String logOldSchedule2 = "hasInformationChanged mBeginningScheduleNumber[" + originalScheduleNumber + "]";
-        String logNewSchedule = "hasInformationChanged mValueScheduleList.get(guestScheduleList.getSelectedItemPosition())[" + selectedScheduleNumber + "]";
 
         // In add mode any typed name or phone counts as a change, so leaving asks for
         // confirmation.
@@ -487,19 +459,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 index++;
             }
 
-            final String logMonthStart = "mEffective monthStart is: " + 0;
-            final String logMonthEnd = "mEffective monthEnd is: " + monthEnd;
-            final String logYearStart = "mEffective yearStart is: " + yearStart;
-            final String logYearEnd = "mEffective yearEnd is: " + yearEnd;
-            final String logDateStart = "mEffective dateStart is: " + dateStart;
-            final String logDateEnd = "mEffective dateEnd is: " + dateEnd;
-            final String logHoursStart = "mEffective hoursStart is: " + hoursStart;
-            final String logHoursEnd = "mEffective hoursEnd is: " + index;
-            final String logMinutesStart = "mEffective minutesStart is: " + minutesStart;
-            final String logMinutesEnd = "mEffective minutesEnd is: " + length;
             // The month is one-based in the text and zero-based in Date, hence the minus one.
             final int month = Integer.parseInt(effective.substring(0, monthEnd)) - 1;
-            final String logMonth = "setupEditView:month=[" + month + "]";
             // Day 1 first, so today's day cannot roll the new month into the next one.
             startDate.setDate(1);
             startDate.setYear(Integer.parseInt(effective.substring(yearStart, yearEnd)));
@@ -521,7 +482,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             endDate.setHours(23);
             endDate.setMinutes(59);
         } else {
-            String logExpiration = "mExpiration not emtpy " + expiration;
             final int length = expiration.length();
             int monthEnd = 0;
             int yearStart = 0;
@@ -555,18 +515,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 }
                 index++;
             }
-            final String logMonthStart = "mExpiration monthStart is: " + 0;
-            final String logMonthEnd = "mExpiration monthEnd is: " + monthEnd;
-            final String logYearStart = "mExpiration yearStart is: " + yearStart;
-            final String logYearEnd = "mExpiration yearEnd is: " + yearEnd;
-            final String logDateStart = "mExpiration dateStart is: " + dateStart;
-            final String logDateEnd = "mExpiration dateEnd is: " + dateEnd;
-            final String logHoursStart = "mExpiration hoursStart is: " + hoursStart;
-            final String logHoursEnd = "mExpiration hoursEnd is: " + index;
-            final String logMinutesStart = "mExpiration minutesStart is: " + minutesStart;
-            final String logMinutesEnd = "mExpiration minutesEnd is: " + length;
             final int month = Integer.parseInt(expiration.substring(0, monthEnd)) - 1;
-            final String logMonth = "setupEditView:month=[" + month + "]";
             endDate.setDate(1);
             endDate.setYear(Integer.parseInt(expiration.substring(yearStart, yearEnd)));
             endDate.setMonth(month);
@@ -672,11 +621,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             selectedDay = endDate.getDate();
         }
 
-        final String logDateStart = "showDatePickerDialog:mUpdatingStartDate=[" + updatingStartDate + "]";
-        final String logDateEnd = "showDatePickerDialog:mUpdatingEndDate=[" + updatingEndDate + "]";
-        final String logYear = "showDatePickerDialog:year=[" + selectedYear + "]";
-        final String logMonth = "showDatePickerDialog:month=[" + selectedMonth + "]";
-        final String logDay = "showDatePickerDialog:selectedDay=[" + selectedDay + "]";
         new DatePickerDialog(this, dateSetListener, selectedYear, selectedMonth, selectedDay).show();
     }
 
@@ -690,10 +634,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             selectedHour = endDate.getHours();
             selectedMinute = endDate.getMinutes();
         }
-        final String logStart = "showTimePickerDialog:mUpdatingStartDate=[" + updatingStartDate + "]";
-        final String logEnd = "showTimePickerDialog:mUpdatingEndDate=[" + updatingEndDate + "]";
-        final String logHour = "showTimePickerDialog:hour=[" + selectedHour + "]";
-        final String logMinute = "showTimePickerDialog:minute=[" + selectedMinute + "]";
         // false opens the picker in 12-hour mode, matching formatTime.
         new TimePickerDialog(this, timeSetListener, selectedHour, selectedMinute, false).show();
     }
@@ -705,7 +645,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     final void updateExpireEnabledState() {
         boolean isNoExpiredChecked = noExpireCheckBox.isChecked();
-        String logNoExpiredChecked = "updateEndDateTimeView - isNoExpiredChecked: " + isNoExpiredChecked;
         // Posted to the UI thread with the checkbox state read here.
         runOnUiThread(new GuestEditEndDateUpdater(this, isNoExpiredChecked));
     }
@@ -833,10 +772,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String webVersion = (String) getSettings().getValue(SettingsKeys.KEY_WEB_VERSION);
-        String logWebVersion = "onCreate VDS webVersion is " + webVersion;
         // The door access button is shown only for server versions at or above 6.0.9.
         doorAccessSupported = isVersionAtLeast(webVersion, MIN_DOOR_ACCESS_VERSION);
-        String logDoorAccess = "onCreate serverVersionAllowsDoorAccess is " + doorAccessSupported;
         // Extras must be read first, because addMode picks the layout and the ids feed the
         // requests.
         readIntentExtras();
@@ -929,8 +866,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         // sends the default date set in setupEditView, not the box's placeholder.
         effective = (startDate.getMonth() + 1) + "/" + startDate.getDate() + "/" + startDate.getYear()
                 + " " + startDate.getHours() + ":" + startDate.getMinutes();
-        String logExpiration = "OnConfirmButtonClick:mExpiration=[" + expiration + "]";
-        String logEffective = "OnConfirmButtonClick:mEffective=[" + effective + "]";
 
         String action = ACTION_GUEST_UPDATE;
         if (addMode) {
@@ -986,7 +921,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             // The value is read as text and parsed again into an array. A parse failure leaves
             // both lists empty and shows the server's error.
             JSONArray scheduleList = new JSONArray(response.getString("ScheduleList"));
-            String logSchedule = "scheduleList=[" + scheduleList.toString() + "]";
             populateScheduleList(scheduleList);
         } catch (JSONException e) {
             String error = extractError(response);
@@ -1006,14 +940,12 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         for (int itemNumber = 0; itemNumber < scheduleList.length(); itemNumber++) {
             try {
                 JSONObject newScheduleItem = scheduleList.getJSONObject(itemNumber);
-                String logItem = "newScheduleItem=[" + newScheduleItem.toString() + "]";
                 if (newScheduleItem != null) {
                     scheduleNames.add(newScheduleItem.getString(JSON_DESCRIPTION));
                     scheduleNumbers.add(newScheduleItem.getString(JSON_SCHEDULE_NUMBER));
 
                 }
             } catch (JSONException jne) {
-                String logError = " - Error Extracting data from mGustList record number " + itemNumber;
             }
         }
         ArrayAdapter scheduleArrayAdaptor = new ArrayAdapter(this, R.layout.guest_edit_spinner_dropdown_item, scheduleNames);
