@@ -27,6 +27,6 @@ public class BleEnableDialogFragment extends DialogFragment
         // its own.
         return new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
                 .setPositiveButton("OK", new ResultDialogClickListener2(this))
-                .setNegativeButton("Cancel", new BleEnableCancelClickListener(this)).create();
+                .setNegativeButton("Cancel", new ResultDialogCancelClickListener(this)).create();
     }
 }

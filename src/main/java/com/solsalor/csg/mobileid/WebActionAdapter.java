@@ -32,34 +32,34 @@ public class WebActionAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         String mobileIdMsg = "getView position " + position + " currentWebActionID " + currentWebActionId;
-        MenuItem2 webAction = (MenuItem2) getItem(position);
+        MenuItem2 o = (MenuItem2) getItem(position);
 
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so layout params from the row XML root are not applied.
-            convertView = inflater.inflate(R.layout.webaction_layout, null);
+            convertView = vi.inflate(R.layout.webaction_layout, null);
         }
-        if (webAction != null) {
+        if (o != null) {
             TextView textView = convertView.findViewById(R.id.webaction_text_view);
             // getUrl() supplies the row's displayed title.
-            textView.setText(webAction.getUrl());
+            textView.setText(o.getUrl());
             // A recycled row drops the icon and action of the item it showed before.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             convertView.setOnClickListener(null);
             convertView.setClickable(false);
 
-            mobileIdMsg = "getView position " + position + " o != null - title " + webAction.getUrl()
-                    + " actionType " + webAction.getLevel();
+            mobileIdMsg = "getView position " + position + " o != null - title " + o.getUrl()
+                    + " actionType " + o.getLevel();
 
             if (currentWebActionId == position) {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.dim_foreground_disabled_material_dark));
             } else {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.background_material_light));
             }
-            if (webAction.getLevel() == 0) {
-                mobileIdMsg = "getView - normal web activity - " + webAction.getUrl();
+            if (o.getLevel() == 0) {
+                mobileIdMsg = "getView - normal web activity - " + o.getUrl();
                 // Matching is case-insensitive. Other titles get no icon set here.
-                String title = webAction.getUrl().toLowerCase();
+                String title = o.getUrl().toLowerCase();
                 switch (title) {
                     case "attendance":
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_assignment_ind_24px, 0, 0, 0);
@@ -69,20 +69,20 @@ public class WebActionAdapter extends ArrayAdapter {
                         break;
                 }
                 convertView.setOnClickListener(new MenuItemClickListener(this, position));
-            } else if (webAction.getLevel() == 1) {
-                mobileIdMsg = "getView - local activity actionType " + webAction.getUrl();
+            } else if (o.getLevel() == 1) {
+                mobileIdMsg = "getView - local activity actionType " + o.getUrl();
                 // Position 0 of a level 1 item opens the card screen whatever its name.
                 if (position == 0) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_credit_card_24px, 0, 0, 0);
                     convertView.setOnClickListener(new CardOpenClickListener(this, position));
-                } else if (webAction.getName() != null && webAction.getName().equals("*GUEST*")) {
+                } else if (o.getName() != null && o.getName().equals("*GUEST*")) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_group_24px, 0, 0, 0);
                     convertView.setOnClickListener(new GuestActionClickListener(this, position));
                 } else {
-                    mobileIdMsg = "getView - Error - Unhandled appaction [" + webAction.getName() + "] - should disable or hide";
+                    mobileIdMsg = "getView - Error - Unhandled appaction [" + o.getName() + "] - should disable or hide";
                 }
             } else {
-                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + webAction.getLevel()
+                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + o.getLevel()
                         + "- should disable or hide";
             }
         } else {

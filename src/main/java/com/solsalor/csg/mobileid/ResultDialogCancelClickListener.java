@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
  * The button index is ignored, so any click reports RESULT_CANCELED. Without a target, the object
  * from getActivity() must implement StatusCallback or the cast throws.
  */
-class BleEnableCancelClickListener implements DialogInterface.OnClickListener {
+class ResultDialogCancelClickListener implements DialogInterface.OnClickListener {
 
     final BleEnableDialogFragment fragment;
 
-    BleEnableCancelClickListener(BleEnableDialogFragment fragment) {
+    ResultDialogCancelClickListener(BleEnableDialogFragment fragment) {
         this.fragment = fragment;
     }
 
