@@ -27,6 +27,6 @@ public class BleEnableDialogFragment extends DialogFragment
         // its own.
         return new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(message)
                 .setPositiveButton("OK", new ResultDialogOkClickListener(this))
-                .setNegativeButton("Cancel", new ResultDialogClickListener(this)).create();
+                .setNegativeButton("Cancel", new ResultDialogCancelClickListener(this)).create();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 class ClickForwardListener implements View.OnClickListener {
 	final EditTextDialogFragment owner;
-	ClickForwardListener(EditTextDialogFragment own){
-		owner=own;
+	ClickForwardListener(EditTextDialogFragment owner){
+		this.owner=owner;
 	}
 	@Override
 	public void onClick(View v) {
-		owner.initViews();
+		owner.onOkPressed();
 	}
 
 }

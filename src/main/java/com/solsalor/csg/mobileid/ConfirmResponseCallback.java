@@ -14,21 +14,19 @@ class ConfirmResponseCallback implements ResponseListener {
 
     @Override
     public void onResponse(CommResponse commResponse) {
-        String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // The JSON is taken on the callback thread; the toast and screen changes run in
         // ConfirmResponseTask on the UI thread.
         this.activity.runOnUiThread(new ConfirmResponseTask(this, ((JsonCommResponse) commResponse).getJsonObject()));
     }
 
     @Override
-    public void onErrorCode(int i, String str) {
+    public void onErrorCode(int statusCode, String message) {
         // Error codes and failures are shown, and the screen keeps the unsaved values.
-        String logString = "OnConfirmButtonClick  handleResponseErrorCode:[" + i + " - " + str + "]";
-        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }

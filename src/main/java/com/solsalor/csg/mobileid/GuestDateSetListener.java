@@ -5,24 +5,12 @@ import android.widget.DatePicker;
 
 class GuestDateSetListener implements DatePickerDialog.OnDateSetListener{
 	final GuestEditActivity activity;
-	GuestDateSetListener(GuestEditActivity select){
-		activity=select;
+	GuestDateSetListener(GuestEditActivity activity){
+		this.activity=activity;
 	}
 	@Override
 	public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,
 			int selectedDay) {
-		
-		String msg="OnDateSetListener:mUpdatingStartDate="+
-                "["+activity.updatingStartDate+"]";
-		 msg="OnDateSetListener:mUpdatingEndDate="+
-                "["+activity.updatingEndDate+"]";
-          msg="OnDateSetListener:selectedYear="+
-                "["+selectedYear+"]";
-          msg="OnDateSetListener:selectedMonth="+
-                "["+selectedMonth+"]";
-          msg="OnDateSetListener:selectedDay="+
-                "["+selectedDay+"]";
-             
         if(activity.updatingStartDate){
 			// Day 1 first, so the old day cannot roll the picked month into the next one.
 			activity.startDate.setDate(1);

@@ -159,8 +159,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (addMode) {
             boolean hasLastName;
             boolean hasPhoneNumber;
-            final String logLastName = "checkConfirmButtonEnabled mLastName[" + lastName + "]";
-            final String logPhone = "checkConfirmButtonEnabled mPhoneNumber[" + phoneNumber + "]";
 
             hasLastName = lastName != null && lastName.length() > 0;
 
@@ -169,9 +167,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             // the edit boxes.
             hasPhoneNumber = phoneNumber != null && phoneNumber.length() >= 10
                     || contactPhones.size() > 0;
-
-            final String logHasLastName = "checkConfirmButtonEnabled hasLastName[" + hasLastName + "]";
-            final String logHasPhone = "checkConfirmButtonEnabled hasPhoneNumber[" + hasPhoneNumber + "]";
 
             if (hasLastName && hasPhoneNumber) {
                 confirmButton.setEnabled(true);
@@ -197,18 +192,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         guestPatronId = extras.getString(EXTRA_GUEST_PATRON_ID);
         hostId = extras.getString(EXTRA_HOST_ID);
         addMode = extras.getBoolean(EXTRA_IS_ADD);
-
-        final String logFirstName = "mFirstName=[" + firstName + "]";
-        final String logLastName = "mLastName=[" + lastName + "]";
-        final String logPhone = "mPhoneNumber=[" + phoneNumber + "]";
-        final String logScheduleNumber = "mScheduleNumber=[" + scheduleNumber + "]";
-        final String logSchedule = "mScheduleName=[" + scheduleName + "]";
-        final String logExpiration = "mExpiration=[" + expiration + "]";
-        final String logEffective = "mEffective=[" + effective + "]";
-        final String logGuestId = "mGuestPatronId=[" + guestPatronId + "]";
-        final String logHostId = "mHostPatronId=[" + hostId + "]";
-        final String logMode = "mIsAdd=[" + addMode + "]";
-        final String logPref = "checkIntent pref hostid: " + getSettings().getValue(SettingsKeys.KEY_HOST_ID);
     }
 
     /**
@@ -219,7 +202,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         goldAppRequest.addParameter(PARAM_ACTION, ACTION_GUEST_DELETE);
         goldAppRequest.addParameter(PARAM_GUEST_PATRON_ID, guestPatronId);
         goldAppRequest.addParameter(PARAM_HOST_PATRON_ID, hostId);
-        goldAppRequest.send(new GetUrlCallback(this));
+        goldAppRequest.send(new GuestDeleteCallback(this));
     }
 
     private String buildGuestName() {
@@ -227,7 +210,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         String guestName = "";
         // An empty value or the literal string "null" counts as no first name. First "Ann" and
         // last "Lee" give "Ann Lee", while first "null" gives "Lee".
-        isValidFirstName = firstName != null && firstName.compareTo("") != 0 && firstName.compareTo("null") != 0;
+        isValidFirstName = firstName != null && firstName.compareTo("") != 0 && firstName.compareTo(NULL_VALUE) != 0;
 
         if (isValidFirstName)
             guestName += (firstName + " ");
@@ -254,17 +237,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             selectedScheduleNumber = (String) scheduleNumbers.get(scheduleSpinner.getSelectedItemPosition());
         }
 
-        String logOldStart = "hasInformationChanged mBeginningStartDate[" + originalStartDate + "]";
-        String logStart = "hasInformationChanged mStartDate[" + startDate + "]";
-        String logOldEnd = "hasInformationChanged mBeginningEndDate[" + originalEndDate + "]";
-        String logEnd = "hasInformationChanged mEndDate[" + endDate + "]";
-        String logSchedule = "hasInformationChanged mScheduleNumber[" + scheduleNumber + "]";
-        String logOldSchedule = "hasInformationChanged mBeginningScheduleNumber[" + originalScheduleNumber + "]";
-        String logOldOpen = "hasInformationChanged mBeginningExpirationChecked[" + originalNoExpire + "]";
-        String logNewOpen = "hasInformationChanged guestNoExpireCheckBox.isChecked()[" + this.noExpireCheckBox.isChecked() + "]";
-        String logOldSchedule2 = "hasInformationChanged mBeginningScheduleNumber[" + originalScheduleNumber + "]";
-        String logNewSchedule = "hasInformationChanged mValueScheduleList.get(guestScheduleList.getSelectedItemPosition())[" + selectedScheduleNumber + "]";
-
         // In add mode any typed name or phone counts as a change, so leaving asks for
         // confirmation.
         if (addMode) {
@@ -275,7 +247,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             if (!isSameDateTime(originalStartDate, startDate)) changed = true;
             // originalScheduleNumber is only assigned in setupEditView. In add mode this test
             // never fires, so the schedule alone cannot mark the form as changed.
-            if (!TextUtils.isEmpty(originalScheduleNumber) && !originalScheduleNumber.equals("null") && !originalScheduleNumber.equals(selectedScheduleNumber))
+            if (!TextUtils.isEmpty(originalScheduleNumber) && !originalScheduleNumber.equals(NULL_VALUE) && !originalScheduleNumber.equals(selectedScheduleNumber))
                 changed = true;
             if (originalNoExpire != noExpireCheckBox.isChecked()) changed = true;
             // The end date only counts when the no-expire box was unchecked at load and still is.
@@ -284,11 +256,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 changed = true;
             return changed;
         } else {
-            boolean startUnchanged = isSameDateTime(originalStartDate, startDate);
-            boolean endUnchanged = isSameDateTime(originalEndDate, endDate);
-            boolean scheduleUnchanged = originalScheduleNumber.equals(selectedScheduleNumber);
-            boolean wasNoExpire = originalNoExpire;
-            boolean isNoExpire = noExpireCheckBox.isChecked();
 
             boolean result = false;
             if (!isSameDateTime(originalStartDate, startDate) ||
@@ -321,7 +288,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         } else {   //edit mode
             // In edit mode a guest without a start shows placeholder text instead of the default
             // date set in setupEditView.
-            if (TextUtils.isEmpty(effective) || effective.equals("null")) {
+            if (TextUtils.isEmpty(effective) || effective.equals(NULL_VALUE)) {
                 startDateEdit.setText(getResources().getString(R.string.guest_edit_no_start_date));
             } else {
                 startDateEdit.setText((startDate.getMonth() + 1) + "/"
@@ -334,7 +301,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (addMode) {
             startTimeEdit.setText(formatTime(startDate.getHours(), startDate.getMinutes()));
         } else {
-            if (TextUtils.isEmpty(effective) || effective.equals("null")) {
+            if (TextUtils.isEmpty(effective) || effective.equals(NULL_VALUE)) {
                 startTimeEdit.setText(getResources().getString(R.string.guest_edit_no_start_time));
             } else {
                 startTimeEdit.setText(formatTime(startDate.getHours(), startDate.getMinutes()));
@@ -345,7 +312,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     private void loadScheduleList() {
         GoldAppRequest goldAppRequest = new GoldAppRequest(this, DEFAULT_REQUEST_CSG, Verb.GET, true);
         goldAppRequest.addParameter(PARAM_ACTION, ACTION_GUEST_SCHEDULE_LIST);
-        goldAppRequest.send(new GuestEditResponseListener(this));
+        goldAppRequest.send(new GuestScheduleListCallback(this));
     }
 
     private void setupAddView() {
@@ -371,19 +338,18 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         setupDateTimeClickListeners();
 
         final Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. setYear receives the full
-        // calendar year here, and getYear later returns that same number. So the views and the
-        // date picker show the four-digit year, and every setYear and getYear on these objects
-        // must stay paired this way.
-        startDate.setYear(calendar.get(1));
-        startDate.setMonth(calendar.get(2));
-        startDate.setDate(calendar.get(5));
+        // setYear receives the full calendar year here, and getYear later returns that same
+        // number. So the views and the date picker show the four-digit year, and every setYear and
+        // getYear on these objects must stay paired this way.
+        startDate.setYear(calendar.get(Calendar.YEAR));
+        startDate.setMonth(calendar.get(Calendar.MONTH));
+        startDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
         startDate.setHours(0);
         startDate.setMinutes(0);
 
-        endDate.setYear(calendar.get(1));
-        endDate.setMonth(calendar.get(2));
-        endDate.setDate(calendar.get(5));
+        endDate.setYear(calendar.get(Calendar.YEAR));
+        endDate.setMonth(calendar.get(Calendar.MONTH));
+        endDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
         endDate.setHours(23);
         endDate.setMinutes(59);
 
@@ -411,21 +377,21 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     private void setupConfirmButton() {
         confirmButton = findViewById(R.id.guestConfirmButton);
-        confirmButton.setOnClickListener(new GuestEditClickListener(this));
+        confirmButton.setOnClickListener(new GuestConfirmClickListener(this));
     }
 
     private void setupDateTimeClickListeners() {
-        startDateEdit.setOnClickListener(new GuestEditSubmitClickListener(this));
-        startTimeEdit.setOnClickListener(new GuestEditClickListener3(this));
-        expireDateEdit.setOnClickListener(new GuestEditClickListener4(this));
-        expireTimeEdit.setOnClickListener(new GuestEditCheckListener(this));
+        startDateEdit.setOnClickListener(new GuestStartDateClickListener(this));
+        startTimeEdit.setOnClickListener(new GuestStartTimeClickListener(this));
+        expireDateEdit.setOnClickListener(new GuestEndDateClickListener(this));
+        expireTimeEdit.setOnClickListener(new GuestEndTimeClickListener(this));
     }
 
     private void setupDoorAccessButton() {
         doorAccessButton = findViewById(R.id.guestDoorAccessButton);
         doorAccessButton.setText("Door Access");
         doorAccessButton.setVisibility(View.GONE);
-        doorAccessButton.setOnClickListener(new GuestEditClickListener2(this));
+        doorAccessButton.setOnClickListener(new GuestDoorAccessClickListener(this));
     }
 
     private void setupEditView() {
@@ -445,11 +411,11 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
         setupDateTimeClickListeners();
 
-        if (effective == null || effective.compareTo("null") == 0 || effective.compareTo("") == 0 || effective.compareTo("null") == 0) {
+        if (effective == null || effective.compareTo(NULL_VALUE) == 0 || effective.compareTo("") == 0 || effective.compareTo(NULL_VALUE) == 0) {
             final Calendar calendar = Calendar.getInstance();
-            startDate.setYear(calendar.get(1));
-            startDate.setMonth(calendar.get(2));
-            startDate.setDate(calendar.get(5));
+            startDate.setYear(calendar.get(Calendar.YEAR));
+            startDate.setMonth(calendar.get(Calendar.MONTH));
+            startDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
             startDate.setHours(0);
             startDate.setMinutes(0);
         } else {
@@ -493,19 +459,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 index++;
             }
 
-            final String logMonthStart = "mEffective monthStart is: " + 0;
-            final String logMonthEnd = "mEffective monthEnd is: " + monthEnd;
-            final String logYearStart = "mEffective yearStart is: " + yearStart;
-            final String logYearEnd = "mEffective yearEnd is: " + yearEnd;
-            final String logDateStart = "mEffective dateStart is: " + dateStart;
-            final String logDateEnd = "mEffective dateEnd is: " + dateEnd;
-            final String logHoursStart = "mEffective hoursStart is: " + hoursStart;
-            final String logHoursEnd = "mEffective hoursEnd is: " + index;
-            final String logMinutesStart = "mEffective minutesStart is: " + minutesStart;
-            final String logMinutesEnd = "mEffective minutesEnd is: " + length;
             // The month is one-based in the text and zero-based in Date, hence the minus one.
             final int month = Integer.parseInt(effective.substring(0, monthEnd)) - 1;
-            final String logMonth = "setupEditView:month=[" + month + "]";
             // Day 1 first, so today's day cannot roll the new month into the next one.
             startDate.setDate(1);
             startDate.setYear(Integer.parseInt(effective.substring(yearStart, yearEnd)));
@@ -519,15 +474,14 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         updateStartTimeView();
         // A missing, empty or "null" expiration gives a default end of today at 23:59, as in the
         // add view.
-        if (expiration == null || expiration.compareTo("null") == 0 || expiration.compareTo("") == 0 || expiration.compareTo("null") == 0) {
+        if (expiration == null || expiration.compareTo(NULL_VALUE) == 0 || expiration.compareTo("") == 0 || expiration.compareTo(NULL_VALUE) == 0) {
             final Calendar calendar = Calendar.getInstance();
-            endDate.setYear(calendar.get(1));
-            endDate.setMonth(calendar.get(2));
-            endDate.setDate(calendar.get(5));
+            endDate.setYear(calendar.get(Calendar.YEAR));
+            endDate.setMonth(calendar.get(Calendar.MONTH));
+            endDate.setDate(calendar.get(Calendar.DAY_OF_MONTH));
             endDate.setHours(23);
             endDate.setMinutes(59);
         } else {
-            String logExpiration = "mExpiration not emtpy " + expiration;
             final int length = expiration.length();
             int monthEnd = 0;
             int yearStart = 0;
@@ -561,18 +515,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
                 }
                 index++;
             }
-            final String logMonthStart = "mExpiration monthStart is: " + 0;
-            final String logMonthEnd = "mExpiration monthEnd is: " + monthEnd;
-            final String logYearStart = "mExpiration yearStart is: " + yearStart;
-            final String logYearEnd = "mExpiration yearEnd is: " + yearEnd;
-            final String logDateStart = "mExpiration dateStart is: " + dateStart;
-            final String logDateEnd = "mExpiration dateEnd is: " + dateEnd;
-            final String logHoursStart = "mExpiration hoursStart is: " + hoursStart;
-            final String logHoursEnd = "mExpiration hoursEnd is: " + index;
-            final String logMinutesStart = "mExpiration minutesStart is: " + minutesStart;
-            final String logMinutesEnd = "mExpiration minutesEnd is: " + length;
             final int month = Integer.parseInt(expiration.substring(0, monthEnd)) - 1;
-            final String logMonth = "setupEditView:month=[" + month + "]";
             endDate.setDate(1);
             endDate.setYear(Integer.parseInt(expiration.substring(yearStart, yearEnd)));
             endDate.setMonth(month);
@@ -610,14 +553,14 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     private void setupNoExpireCheckBox() {
         if (addMode) {
-            noExpireCheckBox = (CheckBox) findViewById(R.id.guestAddNoExpireCheckBox);
+            noExpireCheckBox = findViewById(R.id.guestAddNoExpireCheckBox);
         } else {
-            noExpireCheckBox = (CheckBox) findViewById(R.id.guestEditNoExpireCheckBox);
+            noExpireCheckBox = findViewById(R.id.guestEditNoExpireCheckBox);
         }
         if (!addMode) {
             // Only the literal "null" checks the box in edit mode. Add mode always starts with no
             // expiry.
-            if (expiration.equals("null")) {
+            if (expiration.equals(NULL_VALUE)) {
                 noExpireCheckBox.setChecked(true);
             } else {
                 noExpireCheckBox.setChecked(false);
@@ -631,22 +574,22 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     }
 
     private void addFirstNameWatcher() {
-        firstNameEdit.addTextChangedListener(new GuestNameWatcher(this));
+        firstNameEdit.addTextChangedListener(new GuestFirstNameWatcher(this));
     }
 
     private void addLastNameWatcher() {
-        lastNameEdit.addTextChangedListener(new GuestEditNameWatcher(this));
+        lastNameEdit.addTextChangedListener(new GuestLastNameWatcher(this));
     }
 
     private void addPhoneWatcher() {
-        phoneEdit.addTextChangedListener(new GuestEditTextWatcher(this));
+        phoneEdit.addTextChangedListener(new GuestPhoneWatcher(this));
     }
 
     private void showDeleteDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getResources().getString(R.string.guest_edit_delete_dialog_title));
         alertDialogBuilder.setMessage(getResources().getString(R.string.guest_edit_delete_dialog_message));
-        alertDialogBuilder.setPositiveButton("YES", new GuestEditDialogClickListener(this));
+        alertDialogBuilder.setPositiveButton("YES", new GuestDeleteClickListener(this));
         alertDialogBuilder.setNegativeButton("NO", new DismissClickListener(this));
         alertDialogBuilder.create().show();
     }
@@ -678,11 +621,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             selectedDay = endDate.getDate();
         }
 
-        final String logDateStart = "showDatePickerDialog:mUpdatingStartDate=[" + updatingStartDate + "]";
-        final String logDateEnd = "showDatePickerDialog:mUpdatingEndDate=[" + updatingEndDate + "]";
-        final String logYear = "showDatePickerDialog:year=[" + selectedYear + "]";
-        final String logMonth = "showDatePickerDialog:month=[" + selectedMonth + "]";
-        final String logDay = "showDatePickerDialog:selectedDay=[" + selectedDay + "]";
         new DatePickerDialog(this, dateSetListener, selectedYear, selectedMonth, selectedDay).show();
     }
 
@@ -696,10 +634,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             selectedHour = endDate.getHours();
             selectedMinute = endDate.getMinutes();
         }
-        final String logStart = "showTimePickerDialog:mUpdatingStartDate=[" + updatingStartDate + "]";
-        final String logEnd = "showTimePickerDialog:mUpdatingEndDate=[" + updatingEndDate + "]";
-        final String logHour = "showTimePickerDialog:hour=[" + selectedHour + "]";
-        final String logMinute = "showTimePickerDialog:minute=[" + selectedMinute + "]";
         // false opens the picker in 12-hour mode, matching formatTime.
         new TimePickerDialog(this, timeSetListener, selectedHour, selectedMinute, false).show();
     }
@@ -711,7 +645,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     final void updateExpireEnabledState() {
         boolean isNoExpiredChecked = noExpireCheckBox.isChecked();
-        String logNoExpiredChecked = "updateEndDateTimeView - isNoExpiredChecked: " + isNoExpiredChecked;
         // Posted to the UI thread with the checkbox state read here.
         runOnUiThread(new GuestEditEndDateUpdater(this, isNoExpiredChecked));
     }
@@ -748,9 +681,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
      * EasyPermissions calls this method again once request code 3 is granted, so the annotation
      * and requestPermission must use the same code.
      */
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(Shared.CONTACTS_REQUEST_CODE)
     private void showContactList() {
-        if (hasPermissions(3)) {
+        if (hasPermissions(Shared.CONTACTS_REQUEST_CODE)) {
             contactPhoneSpinner = findViewById(R.id.guestContactAddPhoneList);
             // A fresh list and cleared fields keep numbers and names from an earlier pick from
             // mixing with the new one.
@@ -761,9 +694,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             lastNameEdit.setText("");
             phoneEdit.setText("");
             findViewById(R.id.guestContactAddPhoneListLayout).setVisibility(View.GONE);
-            startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), REQUEST_PICK_CONTACT);
         } else {
-            requestPermissionsForCode(3);
+            requestPermissionsForCode(Shared.CONTACTS_REQUEST_CODE);
         }
     }
 
@@ -771,8 +704,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     @SuppressLint({"Range"})
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK and 1001 is REQUEST_PICK_CONTACT, so a cancelled pick changes nothing.
-        if (resultCode == -1 && requestCode == 1001) {
+        // A cancelled pick changes nothing.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_PICK_CONTACT) {
             String contactId = data.getData().getLastPathSegment();
             Cursor contactPhoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id=?", new String[]{contactId}, null);
             if (contactPhoneCursor.moveToFirst()) {
@@ -839,11 +772,8 @@ public class GuestEditActivity extends MobileIDBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String webVersion = (String) getSettings().getValue(SettingsKeys.KEY_WEB_VERSION);
-        String logWebVersion = "onCreate VDS webVersion is " + webVersion;
-        // The door access button is shown only for server versions at or above 6.0.9, the same
-        // value as MIN_DOOR_ACCESS_VERSION.
-        doorAccessSupported = isVersionAtLeast(webVersion, "6.0.9");
-        String logDoorAccess = "onCreate serverVersionAllowsDoorAccess is " + doorAccessSupported;
+        // The door access button is shown only for server versions at or above 6.0.9.
+        doorAccessSupported = isVersionAtLeast(webVersion, MIN_DOOR_ACCESS_VERSION);
         // Extras must be read first, because addMode picks the layout and the ids feed the
         // requests.
         readIntentExtras();
@@ -920,15 +850,15 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         if (noExpireCheckBox.isChecked()) {
             // The literal string "null" is the value sent for no expiry. setupEditView and
             // setupNoExpireCheckBox read it back the same way.
-            expiration = "null";
+            expiration = NULL_VALUE;
         } else {
-            boolean isExpireDateValid = !TextUtils.isEmpty(expireDateEdit.getText().toString()) && !expireDateEdit.getText().toString().equals("null");
+            boolean isExpireDateValid = !TextUtils.isEmpty(expireDateEdit.getText().toString()) && !expireDateEdit.getText().toString().equals(NULL_VALUE);
             if (isExpireDateValid) {
                 // Sent as "M/D/YYYY H:M" with unpadded hours and minutes, e.g. "3/15/2024 9:5".
                 // setupEditView reads it back with Integer.parseInt, so the round trip holds.
                 expiration = expireDateEdit.getText().toString() + " " + endDate.getHours() + ":" + endDate.getMinutes();
             } else {
-                expiration = "null";
+                expiration = NULL_VALUE;
             }
         }
 
@@ -936,8 +866,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         // sends the default date set in setupEditView, not the box's placeholder.
         effective = (startDate.getMonth() + 1) + "/" + startDate.getDate() + "/" + startDate.getYear()
                 + " " + startDate.getHours() + ":" + startDate.getMinutes();
-        String logExpiration = "OnConfirmButtonClick:mExpiration=[" + expiration + "]";
-        String logEffective = "OnConfirmButtonClick:mEffective=[" + effective + "]";
 
         String action = ACTION_GUEST_UPDATE;
         if (addMode) {
@@ -956,7 +884,7 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         // A new guest has no id yet, so the text "null" is sent in its place.
         String guestPatronIdValue = guestPatronId;
         if (guestPatronIdValue == null) {
-            guestPatronIdValue = "null";
+            guestPatronIdValue = NULL_VALUE;
         }
         goldAppRequest.addParameter(PARAM_GUEST_PATRON_ID, guestPatronIdValue);
         goldAppRequest.addParameter(PARAM_HOST_PATRON_ID, hostId);
@@ -982,9 +910,9 @@ public class GuestEditActivity extends MobileIDBaseActivity {
 
     final void onScheduleListLoaded(JSONObject response) {
         if (addMode) {
-            scheduleSpinner = (Spinner) findViewById(R.id.guestAddScheduleList);
+            scheduleSpinner = findViewById(R.id.guestAddScheduleList);
         } else {
-            scheduleSpinner = (Spinner) findViewById(R.id.guestEditScheduleList);
+            scheduleSpinner = findViewById(R.id.guestEditScheduleList);
         }
         scheduleSpinner.setOnItemSelectedListener(new GuestSpinnerListener(this));
         scheduleNames = new ArrayList<>();
@@ -993,7 +921,6 @@ public class GuestEditActivity extends MobileIDBaseActivity {
             // The value is read as text and parsed again into an array. A parse failure leaves
             // both lists empty and shows the server's error.
             JSONArray scheduleList = new JSONArray(response.getString("ScheduleList"));
-            String logSchedule = "scheduleList=[" + scheduleList.toString() + "]";
             populateScheduleList(scheduleList);
         } catch (JSONException e) {
             String error = extractError(response);
@@ -1013,14 +940,12 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         for (int itemNumber = 0; itemNumber < scheduleList.length(); itemNumber++) {
             try {
                 JSONObject newScheduleItem = scheduleList.getJSONObject(itemNumber);
-                String logItem = "newScheduleItem=[" + newScheduleItem.toString() + "]";
                 if (newScheduleItem != null) {
                     scheduleNames.add(newScheduleItem.getString(JSON_DESCRIPTION));
                     scheduleNumbers.add(newScheduleItem.getString(JSON_SCHEDULE_NUMBER));
 
                 }
             } catch (JSONException jne) {
-                String logError = " - Error Extracting data from mGustList record number " + itemNumber;
             }
         }
         ArrayAdapter scheduleArrayAdaptor = new ArrayAdapter(this, R.layout.guest_edit_spinner_dropdown_item, scheduleNames);
@@ -1119,12 +1044,12 @@ public class GuestEditActivity extends MobileIDBaseActivity {
         String[] minimumVersion = requiredVersion.split("\\.");
         int i = 0;
         while (i < splitVersion.length && i < minimumVersion.length) {
-            int n = Integer.parseInt(splitVersion[i]);
-            int c = Integer.parseInt(minimumVersion[i]);
-            if (n > c) {
+            int serverPart = Integer.parseInt(splitVersion[i]);
+            int minimumPart = Integer.parseInt(minimumVersion[i]);
+            if (serverPart > minimumPart) {
                 return true;
             }
-            if (n < c) {
+            if (serverPart < minimumPart) {
                 return false;
             }
             ++i;

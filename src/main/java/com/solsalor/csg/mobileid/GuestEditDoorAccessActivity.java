@@ -32,9 +32,6 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
         guestId = extras.getString("GUEST_ID");
         hostId = extras.getString("HOST_ID");
         guestNameView.setText(extras.getString("GUEST_NAME"));
-
-        String logMessage = "checkIntent mHostPatronId: " + hostId;
-        logMessage = "checkIntent mGuestPatronId: " + guestId;
     }
 
     @Override
@@ -44,16 +41,16 @@ public class GuestEditDoorAccessActivity extends MobileIDBaseActivity {
         guestNameView = findViewById(R.id.guestEditTitleName);
         loadGuestInfo();
 
-        accessWebView = (WebView)findViewById(R.id.guestEditAccessWebView);
+        accessWebView = findViewById(R.id.guestEditAccessWebView);
         // A WebViewClient keeps link navigation inside this view instead of handing it to a
         // browser. JavaScript is enabled for the loaded page.
         accessWebView.setWebViewClient(new WebViewClient());
         accessWebView.getSettings().setJavaScriptEnabled(true);
 
-        GoldAppRequest r = new GoldAppRequest(this, "/common/guest_management_door_access.php", Verb.GET, true);
-        r.addParam("host", hostId);
-        r.addParam("guest", guestId);
-        r.loadIntoWebView(accessWebView);
+        GoldAppRequest request = new GoldAppRequest(this, "/common/guest_management_door_access.php", Verb.GET, true);
+        request.addParam("host", hostId);
+        request.addParam("guest", guestId);
+        request.loadIntoWebView(accessWebView);
 
         accessWebView.setVisibility(View.VISIBLE);
     }

@@ -11,17 +11,13 @@ class GuestListCallback implements ResponseListener {
     }
 
     @Override
-    public void onResponse(CommResponse u) {
-        String logMessage = "GetURL  handleResponse:[" + u.toString() + "]";
-
+    public void onResponse(CommResponse response) {
         // Success work runs on the UI thread through GuestListResponseTask.
-        activity.runOnUiThread(new GuestListResponseTask(this, u));
+        activity.runOnUiThread(new GuestListResponseTask(this, response));
     }
 
     @Override
     public void onErrorCode(int code, String msg) {
-        String logMessage = "requestGuestList  handleResponseErrorCode:[" + code + " " + msg + "]";
-
         // Error codes and failures only hide the progress indicator. No message is shown.
         activity.dismissProgress();
     }

@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragment {
     Shared shared;
     Button authButton;
     Button revokeButton;
-    int counter;
+    int versionPressCounter;
     ServerURLPref serverUrlPref;
 
     @Override
@@ -55,11 +55,11 @@ public class SettingsFragment extends PreferenceFragment {
 
                 // The server URL comes back in the "token" extra. A result without it changes
                 // nothing.
-                String str = data.getStringExtra("token");
+                String str = data.getStringExtra(ServerURLActivity.TOKEN_EXTRA);
                 if ( str != null) {
                     str = String.format("Server URL Retrieved: %s", str);
-                    activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, data.getStringExtra("token"));
-                    serverUrlPref.setText(data.getStringExtra("token"));
+                    activity.getSessionManager().setValue(SettingsKeys.KEY_SERVER_BASE_URL, data.getStringExtra(ServerURLActivity.TOKEN_EXTRA));
+                    serverUrlPref.setText(data.getStringExtra(ServerURLActivity.TOKEN_EXTRA));
                 }
             } else if (resultCode == AuthenticateActivity.RESULT_FAILURE) {
                 showError(getString(R.string.serverURLProblem));
@@ -91,10 +91,10 @@ public class SettingsFragment extends PreferenceFragment {
 
 
         version.setOnPreferenceClickListener(new VersionPreferenceClickListener(this));
-        serverUrlPref = (ServerURLPref)this.getPreferenceScreen().findPreference("ServerBaseURL");
+        serverUrlPref = (ServerURLPref)this.getPreferenceScreen().findPreference(SettingsKeys.KEY_SERVER_BASE_URL);
         serverUrlPref.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_URI);
 
-        serverUrlPref.setOnPreferenceClickListener(new SettingsPreferenceClickListener(this));
+        serverUrlPref.setOnPreferenceClickListener(new ServerUrlPreferenceClickListener(this));
 
         // With no default server value stored, the user is asked to pick a server first.
         if ( activity.getSessionManager().getDefaultValue().isEmpty()) {
@@ -102,7 +102,7 @@ public class SettingsFragment extends PreferenceFragment {
         }
 
         Preference privacyPreference = findPreference("privacyPolicy");
-        privacyPreference.setOnPreferenceClickListener(new SettingsUrlClickListener(this));
+        privacyPreference.setOnPreferenceClickListener(new PrivacyPolicyClickListener(this));
     }
 
     @Override
@@ -121,15 +121,15 @@ public class SettingsFragment extends PreferenceFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        revokeButton = (Button) view.findViewById(R.id.revoke_auth_btn);
-        revokeButton.setOnClickListener(new LocationRefreshClickListener(this));
+        revokeButton = view.findViewById(R.id.revoke_auth_btn);
+        revokeButton.setOnClickListener(new RevokeAuthClickListener(this));
 
-        authButton = (Button) view.findViewById(R.id.auth_btn);
-        authButton.setOnClickListener(new SettingsClickListener(this));
+        authButton = view.findViewById(R.id.auth_btn);
+        authButton.setOnClickListener(new AuthClickListener(this));
         updateAuthButtons();
 
         // The counter restarts at 0 each time the view is created.
-        counter = 0;
+        versionPressCounter = 0;
     }
 
     final void launchAuthentication() {
@@ -139,9 +139,9 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     protected void updateAuthButtons() {
-        boolean auth = activity.isSignedIn();
+        boolean signedIn = activity.isSignedIn();
         // The sign-in state is read here; the button update is posted to the UI thread.
-        activity.runOnUiThread(new UpdateButtonsTask(this, auth));
+        activity.runOnUiThread(new UpdateButtonsTask(this, signedIn));
     }
 
     void sendConnectionLog() {
@@ -161,7 +161,7 @@ public class SettingsFragment extends PreferenceFragment {
     }
 
     final void runAfterAuth(Runnable target, AuthErrorHandler errHandler) {
-        ((SettingsKeys) activity.getSessionManager()).resetSettings(new ExecuteRequestTask(this, target, errHandler));
+        ((SettingsKeys) activity.getSessionManager()).resetSettings(new RunWhenReadyTask(this, target, errHandler));
     }
 
     private void showError(String message) {

@@ -243,7 +243,6 @@ public class SettingsKeys extends PreferenceStore
         byte[] decodedString = Base64.decode(imageData, Base64.DEFAULT);
 
         File dir = ContextCompat.getExternalFilesDirs(getContext(), "Images")[0];
-        dir.getAbsolutePath();
         File file;
         try
         {
@@ -544,7 +543,7 @@ public class SettingsKeys extends PreferenceStore
         request.addParam("action", "updatePatronNotificationToken");
         request.addParam("notification_token", pushToken);
 
-        RunnableResponseAdapter callback = new RunnableResponseAdapter(this, completionRunnable);
+        PushTokenCallback callback = new PushTokenCallback(this, completionRunnable);
         request.send(callback);
     }
 }

@@ -37,8 +37,8 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     public void onPermissionsDenied(int requestCode, @NonNull List list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             (new AppSettingsDialog.Builder(this)).build().show();
-        } else if (requestCode == 1) {
-            this.requestPermissionsForCode(1);
+        } else if (requestCode == CSGBaseApplication.PHONE_STATE_REQUEST_CODE) {
+            this.requestPermissionsForCode(CSGBaseApplication.PHONE_STATE_REQUEST_CODE);
         }
 
     }
@@ -50,7 +50,7 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     public void requestPermissionsForCode(int requestCode) {
         PermissionRequest request = this.getBaseApplication().getPermissionRequest(requestCode);
         if (request == null) {
-            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", new Object[]{requestCode}));
+            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", requestCode));
         } else {
             EasyPermissions.requestPermissions(this, request.getRationale(), request.getRequestCode(), request.getPermissions());
         }
@@ -98,7 +98,7 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
         try {
             return this.getBaseApplication().obtainCommunicator();
         } catch (CommunicatorErrors.SetupException | CommunicatorErrors.StateException commExc) {
-            this.requestPermissionsForCode(1);
+            this.requestPermissionsForCode(CSGBaseApplication.PHONE_STATE_REQUEST_CODE);
             return null;
         }
     }
@@ -150,28 +150,28 @@ public abstract class CSGBaseActivity extends AppCompatActivity implements Permi
     @Override
     public void onStart() {
         super.onStart();
-        boolean accountActivity = true;
-        Class destClazz = this.getBaseApplication().getMainActivityClass();
+        boolean showPrompt = true;
+        Class mainActivityClass = this.getBaseApplication().getMainActivityClass();
         // Prompt for settings unless signed in, already on the main activity, or directly below it
-        if (!this.isSignedIn() && this.getClass() != destClazz) {
+        if (!this.isSignedIn() && this.getClass() != mainActivityClass) {
             Intent parentIntent = this.getParentActivityIntent();
-            // With no parent, or a parent class that cannot be loaded, accountActivity stays true
+            // With no parent, or a parent class that cannot be loaded, showPrompt stays true
             // and the prompt is shown.
             if (parentIntent != null) {
                 ComponentName comp = parentIntent.getComponent();
                 if (comp != null) {
                     try {
-                        Class clazz = Class.forName(comp.getClassName());
-                        accountActivity = clazz != destClazz;
+                        Class parentClass = Class.forName(comp.getClassName());
+                        showPrompt = parentClass != mainActivityClass;
                     } catch (ClassNotFoundException ignored) {
                     }
                 }
             }
         } else {
-            accountActivity = false;
+            showPrompt = false;
         }
 
-        if (accountActivity) {
+        if (showPrompt) {
             this.showSettingsPrompt();
         }
 

@@ -63,7 +63,7 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     public boolean hasPermissions(int requestCode) {
         PermissionRequest request = this.getPermissionRequest(requestCode);
         if (request == null) {
-            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", new Object[]{requestCode}));
+            throw new IllegalArgumentException(String.format("No PermissionRequest exists for code %s.", requestCode));
         } else {
             return EasyPermissions.hasPermissions(this, request.getPermissions());
         }
@@ -168,8 +168,8 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
      */
     public boolean isSignedIn() {
         try {
-            AuthSession com = this.obtainCommunicator();
-            return com.isAuthenticated();
+            AuthSession communicator = this.obtainCommunicator();
+            return communicator.isAuthenticated();
         } catch (CommunicatorErrors.SetupException | CommunicatorErrors.StateException commExc) {
             return false;
         }
@@ -212,30 +212,30 @@ public abstract class CSGBaseApplication extends MultiDexApplication implements 
     @CallSuper
     public void initPermissionRequests() {
         this.permissionRequests = new SparseArray();
-        this.registerPermissionRequest(new PermissionRequest(1, new String[]{"android.permission.READ_PHONE_STATE"}, this.getPermissionRationale()));
+        this.registerPermissionRequest(new PermissionRequest(PHONE_STATE_REQUEST_CODE, new String[]{"android.permission.READ_PHONE_STATE"}, this.getPermissionRationale()));
     }
 
     public ChannelConfig getNotificationChannel(String channelId) {
-        return (ChannelConfig)this.notificationChannels.get(channelId);
+        return this.notificationChannels.get(channelId);
     }
 
     /**
-     * The key is getChannelDescription(). Lookups through getNotificationChannel must pass that
+     * The key is getChannelId(). Lookups through getNotificationChannel must pass that
      * same value.
      */
     protected void registerNotificationChannel(ChannelConfig channelConfig) {
         // A duplicate key throws before anything is created on the platform.
-        if (this.notificationChannels.get(channelConfig.getChannelDescription()) != null) {
+        if (this.notificationChannels.get(channelConfig.getChannelId()) != null) {
             throw new IllegalArgumentException("Notification channel IDs must be unique.");
         } else {
-            this.notificationChannels.put(channelConfig.getChannelDescription(), channelConfig);
+            this.notificationChannels.put(channelConfig.getChannelId(), channelConfig);
             // The platform keeps channels only from API 26. On older versions only the local map
             // entry exists.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // NotificationChannel takes id, name and importance in that order, so the map key
                 // also becomes the platform channel id.
-                NotificationChannel notificationChannel = new NotificationChannel(channelConfig.getChannelDescription(), channelConfig.getChannelId(), channelConfig.getImportanceLevel());
-                notificationChannel.setDescription(channelConfig.getChannelName());
+                NotificationChannel notificationChannel = new NotificationChannel(channelConfig.getChannelId(), channelConfig.getChannelName(), channelConfig.getImportanceLevel());
+                notificationChannel.setDescription(channelConfig.getChannelDescription());
                 NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
                 notificationManager.createNotificationChannel(notificationChannel);
             }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Forwards any click to openDoorAccess.
  */
-class GuestEditClickListener2 implements View.OnClickListener {
+class GuestDoorAccessClickListener implements View.OnClickListener {
     final GuestEditActivity activity;
 
-    GuestEditClickListener2(GuestEditActivity activity) {
+    GuestDoorAccessClickListener(GuestEditActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         activity.openDoorAccess();
     }
 }

@@ -4,19 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 
-class SettingsUrlClickListener implements Preference.OnPreferenceClickListener {
-    final SettingsFragment activity;
+class PrivacyPolicyClickListener implements Preference.OnPreferenceClickListener {
+    final SettingsFragment fragment;
 
-    SettingsUrlClickListener(SettingsFragment activity) {
-        this.activity = activity;
+    PrivacyPolicyClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        String tag = SettingsFragment.TAG;
         // Opens the privacy URL in whatever app handles ACTION_VIEW.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsFragment.PRIVACY_URL));
-        this.activity.startActivity(intent);
+        this.fragment.startActivity(intent);
         // Returning false reports the click as not handled.
         return false;
     }

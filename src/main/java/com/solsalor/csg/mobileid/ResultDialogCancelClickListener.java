@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment;
  * The button index is ignored, so any click reports RESULT_CANCELED. Without a target, the object
  * from getActivity() must implement StatusCallback or the cast throws.
  */
-class ResultDialogClickListener implements DialogInterface.OnClickListener {
+class ResultDialogCancelClickListener implements DialogInterface.OnClickListener {
 
     final BleEnableDialogFragment fragment;
 
-    ResultDialogClickListener(BleEnableDialogFragment fragment) {
+    ResultDialogCancelClickListener(BleEnableDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Report cancellation to the target fragment, or else to the hosting activity
         Fragment target = fragment.getTargetFragment();
         if (target != null) {

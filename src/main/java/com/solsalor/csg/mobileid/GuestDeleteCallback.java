@@ -6,34 +6,32 @@ import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
 import org.json.JSONObject;
 
-class GetUrlCallback implements ResponseListener {
+class GuestDeleteCallback implements ResponseListener {
 
     final GuestEditActivity activity;
 
-    GetUrlCallback(GuestEditActivity guestEditActivity) {
+    GuestDeleteCallback(GuestEditActivity guestEditActivity) {
         this.activity = guestEditActivity;
     }
 
     @Override
     public void onResponse(CommResponse commResponse) {
-        String logString = "GetURL  handleResponse:[" + commResponse.toString() + "]";
         // Any CommResponse that is not a JsonCommResponse throws here. The JSON is taken on the
-        // calling thread; the view work runs later in GuestSaveTask on the UI thread.
-        JSONObject c = ((JsonCommResponse) commResponse).getJsonObject();
-        this.activity.runOnUiThread(new GuestSaveTask(this, c));
+        // calling thread; the view work runs later in GuestDeleteResultTask on the UI thread.
+        JSONObject json = ((JsonCommResponse) commResponse).getJsonObject();
+        this.activity.runOnUiThread(new GuestDeleteResultTask(this, json));
     }
 
     /**
      * Error codes and failures are shown, and the editor stays open.
      */
     @Override
-    public void onErrorCode(int i, String str) {
-        String logString = "GetURL  handleResponseErrorCode:[" + i + " - " + str + "]";
-        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + i + " " + str));
+    public void onErrorCode(int statusCode, String message) {
+        this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error: " + statusCode + " " + message));
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.runOnUiThread(new GuestEditErrorToast(this.activity, "Error Communicating with server"));
     }
 }

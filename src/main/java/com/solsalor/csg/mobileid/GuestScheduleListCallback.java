@@ -3,20 +3,18 @@ package com.solsalor.csg.mobileid;
 import com.solsalor.csg.mobileid.CSGoldCommNew.CommResponse;
 import com.solsalor.csg.mobileid.CSGoldCommNew.ResponseListener;
 
-class GuestEditResponseListener implements ResponseListener {
+class GuestScheduleListCallback implements ResponseListener {
     final GuestEditActivity guestEditActivity;
 
-    GuestEditResponseListener(GuestEditActivity guestEditActivity) {
+    GuestScheduleListCallback(GuestEditActivity guestEditActivity) {
         this.guestEditActivity = guestEditActivity;
     }
 
     @Override
     public void onResponse(final CommResponse response) {
-        String logMsg = "requestGuestListSchedule  handleResponse:[" + response.toString() + "]";
-
         // runOnUiThread moves the dispatch onto the UI thread, because view updates must happen
         // there.
-        guestEditActivity.runOnUiThread(new ResponseDispatchTask(this, response));
+        guestEditActivity.runOnUiThread(new GuestScheduleListTask(this, response));
     }
 
     /**
@@ -24,7 +22,6 @@ class GuestEditResponseListener implements ResponseListener {
      */
     @Override
     public void onStatusError(int statusCode, String message) {
-        String logMsg = "requestGuestListSchedule  handleResponseErrorCode:[" + statusCode + " - " + message + "]";
         guestEditActivity.runOnUiThread(new GuestEditErrorToast(guestEditActivity, "Error: " + statusCode + " " + message));
     }
 
