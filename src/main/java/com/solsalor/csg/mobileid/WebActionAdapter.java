@@ -32,33 +32,33 @@ public class WebActionAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         String mobileIdMsg = "getView position " + position + " currentWebActionID " + currentWebActionId;
-        WebAction o = (WebAction) getItem(position);
+        WebAction webAction = (WebAction) getItem(position);
 
         if (convertView == null) {
-            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so layout params from the row XML root are not applied.
-            convertView = vi.inflate(R.layout.webaction_layout, null);
+            convertView = inflater.inflate(R.layout.webaction_layout, null);
         }
-        if (o != null) {
+        if (webAction != null) {
             TextView textView = convertView.findViewById(R.id.webaction_text_view);
-            textView.setText(o.getTitle());
+            textView.setText(webAction.getTitle());
             // A recycled row drops the icon and action of the item it showed before.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             convertView.setOnClickListener(null);
             convertView.setClickable(false);
 
-            mobileIdMsg = "getView position " + position + " o != null - title " + o.getTitle()
-                    + " actionType " + o.getActionType();
+            mobileIdMsg = "getView position " + position + " o != null - title " + webAction.getTitle()
+                    + " actionType " + webAction.getActionType();
 
             if (currentWebActionId == position) {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.dim_foreground_disabled_material_dark));
             } else {
                 convertView.setBackgroundColor(activity.getResources().getColor(R.color.background_material_light));
             }
-            if (o.getActionType() == 0) {
-                mobileIdMsg = "getView - normal web activity - " + o.getTitle();
+            if (webAction.getActionType() == 0) {
+                mobileIdMsg = "getView - normal web activity - " + webAction.getTitle();
                 // Matching is case-insensitive. Other titles get no icon set here.
-                String title = o.getTitle().toLowerCase();
+                String title = webAction.getTitle().toLowerCase();
                 switch (title) {
                     case "attendance":
                         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_assignment_ind_24px, 0, 0, 0);
@@ -68,20 +68,20 @@ public class WebActionAdapter extends ArrayAdapter {
                         break;
                 }
                 convertView.setOnClickListener(new MenuItemClickListener(this, position));
-            } else if (o.getActionType() == 1) {
-                mobileIdMsg = "getView - local activity actionType " + o.getTitle();
+            } else if (webAction.getActionType() == 1) {
+                mobileIdMsg = "getView - local activity actionType " + webAction.getTitle();
                 // Position 0 of a level 1 item opens the card screen whatever its name.
                 if (position == 0) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_credit_card_24px, 0, 0, 0);
                     convertView.setOnClickListener(new CardOpenClickListener(this, position));
-                } else if (o.getUrl() != null && o.getUrl().equals("*GUEST*")) {
+                } else if (webAction.getUrl() != null && webAction.getUrl().equals("*GUEST*")) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_group_24px, 0, 0, 0);
                     convertView.setOnClickListener(new GuestActionClickListener(this, position));
                 } else {
-                    mobileIdMsg = "getView - Error - Unhandled appaction [" + o.getUrl() + "] - should disable or hide";
+                    mobileIdMsg = "getView - Error - Unhandled appaction [" + webAction.getUrl() + "] - should disable or hide";
                 }
             } else {
-                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + o.getActionType()
+                mobileIdMsg = "getView - Error - Unhandled appaction actionType " + webAction.getActionType()
                         + "- should disable or hide";
             }
         } else {
